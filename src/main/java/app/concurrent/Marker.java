@@ -1,0 +1,7 @@
+package app.concurrent;
+
+/**
+ * Marker interface with two type parameters.
+ */
+public interface Marker<T1, T2> {
+}

@@ -1,0 +1,34 @@
+package app.net;
+
+/** Growable byte buffer with read and write positions. */
+public abstract class ByteBuffer2 {
+
+    public ByteBuffer2(final int size) {
+    }
+
+    public byte[] buffer;
+    public int writePos;
+    public int readPos;
+    public boolean eof;
+    public int limit;
+
+    /* Grows the buffer when `n` more bytes do not fit */
+    public final void ensureCapacity(final int n) {
+        // If we have no buffer then create a new buffer of the default size and reset the positions
+        if (buffer == null || buffer.length < writePos + n) {
+            if (buffer == null) { // Re-init
+                buffer = new byte[8192];
+                // Only writePos and limit are reset; readPos and eof keep their values.
+                writePos = 0;
+                limit = 0;
+                return;
+            }
+            // Otherwise, create a new buffer 2x the size
+            final byte[] tmp = new byte[buffer.length << 1];
+            // Contents stay at the same offsets, so the positions remain valid. Each call doubles
+            // the size once, e.g. 8192 to 16384.
+            System.arraycopy(buffer, 0, tmp, 0, buffer.length);
+            buffer = tmp;
+        }
+    }
+}

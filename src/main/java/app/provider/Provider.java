@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * Supplies a value of type T on demand through get.
+ */
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,8 @@
+package app.util2;
+
+/**
+ * Holds one AppUtils instance, created together with the holder.
+ */
+public final class UtilsHolder {
+    public final AppUtils utils = new AppUtils();
+}

@@ -1,0 +1,55 @@
+package com.dorridex.horoscope.trans;
+
+import com.dorridex.horoscope.trans.Translator.TranslateListener;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+import json.JsonConverter;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import log.LogUtils;
+
+/**
+ * Callback for translateToTraditionalChinese. Unlike SentenceCallback, it reports "" on network
+ * failure.
+ */
+public final class FallbackCallback implements Callback {
+    public final TranslateListener listener;
+
+    @Override
+    public final void onFailure(Call call, IOException iOException) {
+        if (this.listener != null) {
+            TranslateListener translateListener = this.listener;
+            translateListener.onResult("");
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        // A null body produces no callback.
+        if (body != null) {
+            String string = body.string();
+            LogUtils.logRawResponse(string);
+            TranslateResponse translateResponse = (TranslateResponse) new JsonConverter().fromJson(string, TranslateResponse.class);
+            StringBuilder stringBuilder = new StringBuilder();
+            // The translated sentences are joined with no separator.
+            Iterator it = translateResponse.getSentences().iterator();
+            while (it.hasNext()) {
+                stringBuilder.append(((TranslateResponse.Sentence) it.next()).getTrans());
+            }
+            if (this.listener != null) {
+                this.listener.onResult(stringBuilder.toString());
+            }
+        }
+    }
+
+    public FallbackCallback(TranslateListener translateListener) {
+        this.listener = translateListener;
+    }
+}

@@ -1,0 +1,143 @@
+package com.dorridex.horoscope.ui.lookalike;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.Chronometer;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.evvemex.analyse.view.FaceView;
+import com.dorridex.faceart.R;
+import com.safedk.android.utils.Logger;
+
+import image.ImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import lookalike.CelebrityTickListener;
+import lookalike.FaceUploadTask;
+import lookalike.RetryCameraListener;
+import lookalike.RotationUpdateListener;
+
+import concurrent.AppExecutors;
+
+import util.ViewUtil;
+
+import common.AppUtils;
+
+import base.BaseActivity;
+
+import dialog.ErrorDialog;
+
+/**
+ * Shows the chosen photo under a spinning frame, runs a chronometer and uploads the primary face
+ * image on a background executor.
+ */
+public class CelebrityTestActivity extends BaseActivity {
+    // 旋转动画
+    public ValueAnimator rotateAnimator;
+    public CircleImageView avatarView;
+    public ProgressBar progressBar;
+    public Chronometer chronometer;
+    public int retryCount;
+    public int tickCount;
+    public ErrorDialog errorDialog;
+
+    // 显示错误框
+    public static void showErrorDialog(CelebrityTestActivity activity, String errorMsg) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        if (activity.errorDialog == null) {
+            ErrorDialog errorDialog = new ErrorDialog();
+            Bundle bundle = new Bundle();
+            bundle.putString("msg", errorMsg);
+            errorDialog.setArguments(bundle);
+            activity.errorDialog = errorDialog;
+        }
+        ErrorDialog errorDialog1 = activity.errorDialog;
+        errorDialog1.listener = new RetryCameraListener(activity);
+        errorDialog1.show(activity.getSupportFragmentManager(), "errorDialog");
+    }
+
+    /**
+     * The path is stored under the key from a string resource; initViews reads it back with the
+     * same key.
+     */
+    public static void startCelebrityTest(Activity activity, String path) {
+        Intent intent = new Intent(activity, CelebrityTestActivity.class);
+        intent.putExtra(activity.getResources().getString(R.string.extra_key_path), path);
+        startActivitySafely(activity, intent);
+    }
+
+    // Logs the call and skips a null intent before starting the activity
+    public static void startActivitySafely(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_face_detect;
+    }
+
+    @Override
+    public final void initViews() {
+        View space = findViewById(R.id.space);
+        ViewUtil.setHeight(space, ViewUtil.getStatusBarHeight());
+        View ivBack = findViewById(R.id.iv_back);
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        avatarView = (CircleImageView) findViewById(R.id.circle_view);
+        String filePath = getIntent().getStringExtra(getResources().getString(R.string.extra_key_path));
+        ImageLoader.loadImage(this, avatarView, filePath);
+
+        TextView tvHint = findViewById(R.id.tv_hint);
+        tvHint.setText(R.string.celebrity_look_alike_testing);
+
+        FaceView faceView = findViewById(R.id.face_view);
+        ImageLoader.loadFace(this, faceView, AppUtils.primaryImagePath(this));
+
+        // 旋转
+        View[] arrayOfView = {findViewById(R.id.iv_circle_frame)};
+        // The animator is created only once, but its duration, interpolator and listener are set
+        // on every call.
+        if (rotateAnimator == null) {
+            // 环绕旋转
+            rotateAnimator = ValueAnimator.ofInt(0, 360);
+        }
+        // 时长(1秒)
+        rotateAnimator.setDuration(1000);
+        // -1 is ValueAnimator.INFINITE; with the linear interpolator the frame turns at a steady
+        // 360 degrees per second until cancelled.
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.addUpdateListener(new RotationUpdateListener(arrayOfView));
+        rotateAnimator.start();
+
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        chronometer = (Chronometer) findViewById(androidx.media.R.id.chronometer);
+        chronometer.start();
+        chronometer.setOnChronometerTickListener(new CelebrityTickListener(this));
+        // decodeFile returns null when the file is missing or cannot be decoded, and the task then
+        // receives null.
+        Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.primaryImagePath(this));
+        FaceUploadTask faceDectectTask = new FaceUploadTask(this, bitmap);
+        // The file is decoded on the calling thread; only the upload runs on the executor.
+        AppExecutors.executor.execute(faceDectectTask);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorridex.horoscope.ui.lookalike;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import p0.c_2;
+
+/**
+ * Receives the loaded celebrity bitmap. Both views are used without null checks, so both must be
+ * non-null.
+ */
+public final class ResultImageTarget extends c_2<Bitmap> {
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+
+    public ResultImageTarget(ImageView imageView, ProgressBar progressBar) {
+        super();
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Leaves the image and the progress bar as they are.
+     */
+    @Override
+    public final void h(@Nullable Drawable placeholder) {
+    }
+
+    // Shows the loaded bitmap and hides the loading indicator
+    @Override
+    public final void a(@NonNull Object bitmapObj) {
+        Bitmap bmp = (Bitmap) bitmapObj;
+        imageView.setImageBitmap(bmp);
+        progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,151 @@
+package com.dorridex.horoscope.ui.lookalike;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.evvemex.analyse.view.BlurringView;
+import com.dorridex.faceart.R;
+
+import app.billing.BillingManager;
+
+import ka.c_2;
+import ka.j_2;
+
+import purchase.ImCallbacks;
+
+import app.ads2.HoroscopeApp;
+
+import util.ViewUtil;
+
+import event.UnlockCancelEvent;
+
+import ads.ActivityTracker;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import adevents.AdRewardEvent;
+
+import analytics.EventLogger;
+
+import base.BaseActivity;
+
+/**
+ * Gate shown over the result screen. It closes after a purchase, on premium, or after a granted
+ * rewarded ad.
+ */
+public class UnlockCelebrityActivity extends BaseActivity implements ImCallbacks {
+    public boolean subscribed;
+    public boolean rewardGranted;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_unlock_celebrity;
+    }
+
+    @Override
+    public final void initViews() {
+        View space = findViewById(R.id.space);
+        ViewUtil.setHeight(space, ViewUtil.getStatusBarHeight());
+        View ivBack = findViewById(R.id.iv_back);
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                finish();
+                c_2.b().e(new UnlockCancelEvent()); // 同时关闭结果页
+            }
+        });
+        ImageView imageView = (ImageView) findViewById(R.id.background);
+
+        BlurringView blurringView = (BlurringView) findViewById(R.id.blurring_view);
+        blurringView.setBlurredView(imageView);
+        findViewById(R.id.ll_buy).setOnClickListener(this);
+        findViewById(R.id.btn_watch_ad).setOnClickListener(this);
+    }
+
+    @Override
+    public final void onViewClick(int id) {
+        if (id == R.id.ll_buy) {
+            BillingManager.getInstance().launchPurchase(this, "purchase_monthly", null);
+        } else if (id == R.id.btn_watch_ad) {
+            // Tries the first reward placement, then the second, and otherwise only shows a toast.
+            // rewardGranted holds what show returned.
+            if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                rewardGranted = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+            } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+                rewardGranted = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
+            } else {
+                Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with addPurchaseListener in onPostCreate.
+        BillingManager.getInstance().removePurchaseListener(this);
+        c_2.b().k(this);
+    }
+
+    @Override
+    public final void onAdClosed() {
+
+    }
+
+    @Override
+    public final void onAdLoaded() {
+
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(AdRewardEvent event) {
+        // This flag is set from the reward event, and onResume also needs rewardGranted before it
+        // closes the screen.
+        subscribed = true;
+    }
+
+    /**
+     * Back does nothing, so the user can leave only through the back arrow, which also closes the
+     * result screen, or by unlocking.
+     */
+    @Override
+    public final void onBackPressed() {
+
+    }
+
+    @Override
+    public final void onPurchaseFailed(@Nullable Bundle extraInfo) {
+        EventLogger.postBracketed(this.getClass().getSimpleName(), "purchase_monthly");
+    }
+
+    @Override
+    public final void onPurchaseSuccess(@Nullable Bundle extraInfo) {
+        EventLogger.postBracketedEvent(this.getClass().getSimpleName(), "purchase_monthly");
+        Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
+        // Only this screen finishes here; the result screen below stays open.
+        HoroscopeApp.instance.disableAds();
+        finish();
+    }
+
+    @Override
+    public final void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        BillingManager.getInstance().addPurchaseListener(this);
+        c_2.b().i(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Because && binds tighter than ||, this means premium, or both reward flags set. It is
+        // checked on resume so the screen closes after returning from the ad or the purchase flow.
+        if (HoroscopeApp.instance.isPremium() || rewardGranted && subscribed) {
+            finish();
+        }
+    }
+}

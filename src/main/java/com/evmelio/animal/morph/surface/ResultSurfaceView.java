@@ -1,0 +1,537 @@
+package com.evmelio.animal.morph.surface;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.ui.faceart.FaceAnimalActivity;
+
+import app.morph.ImageMorph;
+import surfaceview.BaseSurfaceView;
+import surfaceview.ResultCallback;
+import face.shape.FaceInfo;
+import face.shape.FaceShape;
+
+import java.util.Objects;
+
+public class ResultSurfaceView extends BaseSurfaceView {
+	// How long a finished frame is held before the animation turns around
+	public long holdDuration = 1000L;
+	public Bitmap bitmap = null;
+	public ResultCallback callback = null;
+	public Canvas frameCanvas = null;
+	public int state = 0;
+	public int morphType = 1;
+	public MorphTransform transform = null;
+	public boolean reverse = false;
+	public boolean holding = false;
+	public Matrix inverseMatrix = new Matrix();
+	public ImageMorph animalInfo = null;
+	public ImageMorph baseInfo = null;
+	public double morphDuration = 1900.0D;
+	public Paint animalPaint = null;
+	public Paint basePaint = null;
+	public Paint bitmapPaint = null;
+	public boolean touched = false;
+	public double progress = 0.0D;
+	public long holdStart = 0L;
+	public long startTime = 0L;
+
+	public ResultSurfaceView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	private void setDS(int state)
+	{
+		// Only state 1 restarts the morph clock and re-enables animation after a touch.
+		this.state = state;
+		if (state != 1) {
+			return;
+		}
+
+		touched = false;
+
+		startTime = System.currentTimeMillis();
+	}
+
+	@Override
+	public final void onDraw(Canvas canvas)
+	{
+		super.onDraw(canvas);
+		// Same lock as the setters, so the bitmap and matrix are not swapped mid-draw.
+		synchronized (displayMatrix)
+		{
+			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+
+			Bitmap current = this.bitmap;
+			if ((current != null) && (!current.isRecycled()))
+			{
+				canvas.save();
+
+				canvas.concat(displayMatrix);
+
+				canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
+
+				canvas.restore();
+			}
+		}
+	}
+
+	public void setMorphInfoAnimal(ImageMorph info)
+	{
+		synchronized (displayMatrix)
+		{
+			animalInfo = info;
+			// baseInfo must already be set, or this dereferences null.
+			transform = new MorphTransform(baseInfo.faceInfo, animalInfo.faceInfo);
+			animalPaint = null;
+			animalPaint = new Paint();
+			animalPaint.setShader(new BitmapShader(animalInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+			progress = 0.0D;
+			setDS(1);
+			touched = false;
+		}
+	}
+
+	public void setMorphInfoBase(ImageMorph info)
+	{
+		synchronized (displayMatrix)
+		{
+			baseInfo = info;
+			if (bitmap != null)
+			{
+				if (!bitmap.isRecycled()) {
+					// Recycle the old frame bitmap before allocating a new one sized to the base
+					// image.
+					bitmap.recycle();
+				}
+				bitmap = null;
+			}
+			bitmap = Bitmap.createBitmap(baseInfo.bitmap.getWidth(), baseInfo.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+			frameCanvas = null;
+			frameCanvas = new Canvas(bitmap);
+			basePaint = null;
+			basePaint = new Paint();
+			basePaint.setShader(new BitmapShader(baseInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+			setDS(0);
+			bitmapPaint = new Paint();
+			bitmapPaint.setFilterBitmap(true);
+			bitmapPaint.setDither(true);
+			fitBaseToView();
+		}
+	}
+
+	public void setMorphType(int morphType)
+	{
+		synchronized (displayMatrix)
+		{
+			this.morphType = morphType;
+		}
+	}
+
+	public void setCallback(ResultCallback callback)
+	{
+		this.callback = callback;
+	}
+
+	// Centers the base image in the view and scales it to fit
+	public final void fitBaseToView()
+	{
+		// Skip until the view is laid out and a base image exists; the matrix is left unchanged.
+		if ((getWidth() == 0) || (getHeight() == 0) || (baseInfo == null) || (baseInfo.bitmap == null)) {
+			return;
+		}
+		displayMatrix.reset();
+		// Centres the image first, then scales about the view centre. A 1000x800 view with a
+		// 500x500 image gives translate (250,150) and scale min(2, 1.6) = 1.6.
+		displayMatrix.postTranslate(getWidth() / 2 - baseInfo.bitmap.getWidth() / 2, getHeight() / 2 - baseInfo.bitmap.getHeight() / 2);
+		float f = Math.min((float) getWidth() / baseInfo.bitmap.getWidth(), (float) getHeight() / baseInfo.bitmap.getHeight());
+		displayMatrix.postScale(f, f, getWidth() / 2, getHeight() / 2);
+		displayMatrix.invert(inverseMatrix);
+		savedMatrix.set(displayMatrix);
+	}
+
+	public final void updateFrame()
+	{
+		if ((baseInfo == null) || (baseInfo.bitmap == null) || (bitmap == null) || (bitmap.isRecycled())) {
+			return;
+		}
+
+		frame:
+		{
+			if (this.state == 0)
+			{
+				frameCanvas.drawBitmap(baseInfo.bitmap, 0.0F, 0.0F, bitmapPaint);
+				break frame;
+			}
+			if (this.state != 1) {
+				break frame;
+			}
+
+			if (this.morphType != 0)
+			{
+				// Once touched is set, the frame stops advancing until setDS(1) clears it.
+				if ((this.animalInfo == null) || (this.animalInfo.bitmap == null) || (this.transform == null) || (this.touched)) {
+					break frame;
+				}
+
+				if (this.holding) {
+					if (System.currentTimeMillis() - this.holdStart <= this.holdDuration) {
+						drawFrame(this.frameCanvas, this.progress);
+						break frame;
+					}
+					this.holding = false;
+					this.holdStart = 0L;
+					// Restart the clock so the next pass, now in the flipped direction, starts
+					// from zero elapsed time.
+					this.startTime = System.currentTimeMillis();
+				}
+
+				// The assignment runs only when reverse is set, because && short-circuits.
+				if (this.reverse && (this.progress = 1.0D - (System.currentTimeMillis() - this.startTime) / this.morphDuration) <= 0.0D)
+				{
+					holdAt(0.0D);
+					break frame;
+				}
+
+				double d = (System.currentTimeMillis() - this.startTime) / this.morphDuration;
+				this.progress = d;
+
+				if (d >= 1.0D) {
+					holdAt(1.0D);
+					break frame;
+				}
+
+				Canvas localCanvas = this.frameCanvas;
+				Paint localPaint1 = this.basePaint;
+				Paint localPaint2 = this.animalPaint;
+				Matrix targetMatrix = new Matrix();
+				Matrix currentMatrix = new Matrix();
+				Matrix inverseCurrent = new Matrix();
+
+				this.transform.applyTo(targetMatrix, 1.0D);
+
+				this.transform.applyTo(currentMatrix, d);
+
+				currentMatrix.invert(inverseCurrent);
+
+				// Fill with black first, since the warped mesh may not cover the whole frame
+				// bitmap.
+				localCanvas.drawColor(-16777216);
+
+				localCanvas.save();
+
+				if (this.morphType == 1) {
+					localCanvas.concat(inverseCurrent);
+				}
+
+				float[] arrayOfFloat1 = this.baseInfo.calTriangleTransformedVertices(
+						this.animalInfo, targetMatrix, d);
+
+				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+						arrayOfFloat1.length, arrayOfFloat1, 0,
+						this.baseInfo.vertices, 0, null, 0, null, 0, 0,
+						localPaint1);
+
+				ImageMorph animal = this.animalInfo;
+				ImageMorph base = this.baseInfo;
+				double d1 = 1.0D - d;
+
+				Objects.requireNonNull(animal);
+				Matrix inverseTarget = new Matrix();
+				targetMatrix.invert(inverseTarget);
+
+				float[] arrayOfFloat2 = animal.vertices;
+				float[] morphed;
+
+				if ((arrayOfFloat2 != null) && (animal.shape != null))
+				{
+					FaceShape baseShape = base.shape;
+					morphed = arrayOfFloat2.clone();
+					float[] arrayOfFloat3 = new float[animal.shape.points.size() * 2];
+
+					for (int i = 0; i < animal.shape.points.size(); i++) {
+						PointF localPointF = animal.shape.points.get(i);
+						arrayOfFloat3[i * 2] = localPointF.x;
+						arrayOfFloat3[i * 2 + 1] = localPointF.y;
+					}
+					targetMatrix.mapPoints(arrayOfFloat3);
+					float[] arrayOfFloat4 = new float[2];
+
+					// Move each animal feature point back toward the base face, then into animal image space
+					for (int i = 0; i < baseShape.points.size(); i++) {
+						PointF localPointF = baseShape.getPoint(i + 1);
+
+						float x = arrayOfFloat3[i * 2];
+						float y = arrayOfFloat3[i * 2 + 1];
+
+						// At d = 0 (d1 = 1) the point sits on the base point; at d = 1 it stays on
+						// the transformed animal point.
+						arrayOfFloat4[0] = x + (float) ((localPointF.x - x) * d1);
+						arrayOfFloat4[1] = y + (float) ((localPointF.y - y) * d1);
+
+						// Mapped back through the inverse, because the canvas concatenates
+						// targetMatrix before these vertices are drawn.
+						inverseTarget.mapPoints(arrayOfFloat4);
+
+						// Each feature point moves every mesh vertex listed in its group, so
+						// vertexGroups needs at least as many entries as the base shape has
+						// points.
+						ImageMorph.VertexGroup group = animal.vertexGroups.get(i);
+						for (int k = 0; k < group.indices.size(); k++) {
+							int index = group.indices.get(k) * 2;
+							morphed[index] = arrayOfFloat4[0];
+							morphed[index + 1] = arrayOfFloat4[1];
+						}
+					}
+				}
+				else
+				{
+					morphed = null;
+				}
+
+				// Animal alpha ramps linearly from 0 at d = 0.05 to 255 at d = 0.95 and is clamped
+				// to 0..255; for example, d = 0.5 gives 0.45 / 0.9 * 255, which truncates to 127.
+				int j = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
+				if (j > 255)
+					j = 255;
+				if (j < 0)
+					j = 0;
+
+				localCanvas.concat(targetMatrix);
+
+				localPaint2.setAlpha(j);
+				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+						morphed.length,
+						morphed, 0,
+						this.animalInfo.vertices, 0, null, 0, null, 0, 0,
+						localPaint2);
+
+				localCanvas.restore();
+			}
+			else
+			{
+				if ((this.animalInfo == null) || (this.animalInfo.bitmap == null) || (this.touched)) {
+					break frame;
+				}
+
+				if (this.holding) {
+					if (System.currentTimeMillis() - this.holdStart <= this.holdDuration) {
+						drawFrame(this.frameCanvas, this.progress);
+						break frame;
+					}
+					this.holding = false;
+					this.holdStart = 0L;
+					this.startTime = System.currentTimeMillis();
+				}
+
+				if (this.reverse && (this.progress = 1.0D - (System.currentTimeMillis() - this.startTime) / this.morphDuration) <= 0.0D)
+				{
+					holdAt(0.0D);
+					break frame;
+				}
+
+				double d = (System.currentTimeMillis() - this.startTime) / this.morphDuration;
+				this.progress = d;
+
+				if (d >= 1.0D) {
+					holdAt(1.0D);
+					break frame;
+				}
+
+				Canvas localCanvas = this.frameCanvas;
+				ImageMorph base = this.baseInfo;
+				ImageMorph animal = this.animalInfo;
+				Paint localPaint1 = this.basePaint;
+				Paint localPaint2 = this.animalPaint;
+
+				float[] arrayOfFloat5 = base.translateVertices(animal, d);
+
+				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+						arrayOfFloat5.length, arrayOfFloat5, 0,
+						base.vertices, 0, null, 0, null, 0, 0,
+						localPaint1);
+
+				// Fade the animal in on top once the morph has started
+				if (d > 0.05D) {
+					float[] arrayOfFloat6 = animal.translateVertices(base, 1.0D - d);
+
+					// This branch only runs for d > 0.05, so j is never negative and only the
+					// upper clamp is needed.
+					int j = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
+
+					localPaint2.setAlpha(j > 255 ? 255 : j);
+
+					localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat6.length, arrayOfFloat6, 0, animal.vertices, 0, null, 0, null, 0, 0, localPaint2);
+				}
+			}
+		}
+
+		// Runs even when no new frame was drawn, so onDraw always repaints.
+		invalidate();
+	}
+
+	public final void drawFrame(Canvas canvas, double ratio)
+	{
+		// For types other than 2, a held frame shows the whole base or animal image unwarped.
+		if (this.morphType != 2)
+		{
+			if (ratio >= 1.0D) {
+				canvas.drawBitmap(this.animalInfo.bitmap, 0.0F, 0.0F, this.bitmapPaint);
+				return;
+			}
+			canvas.drawBitmap(this.baseInfo.bitmap, 0.0F, 0.0F, this.bitmapPaint);
+			return;
+		}
+		MorphTransform localTransform = this.transform;
+		if (localTransform == null) {
+			return;
+		}
+		if (ratio >= 1.0D) {
+			localTransform.applyTo(localTransform.matrix, 1.0D);
+			Matrix localMatrix = localTransform.matrix;
+			float[] arrayOfFloat = this.baseInfo.calTriangleTransformedVertices(this.animalInfo, localMatrix, 1.0D);
+
+			canvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat.length, arrayOfFloat, 0, this.baseInfo.vertices, 0, null, 0, null, 0, 0, this.basePaint);
+
+			canvas.save();
+
+			canvas.concat(localMatrix);
+
+			canvas.drawBitmap(this.animalInfo.bitmap, 0.0F, 0.0F, this.bitmapPaint);
+
+			canvas.restore();
+			return;
+		}
+		canvas.drawBitmap(this.baseInfo.bitmap, 0.0F, 0.0F, this.bitmapPaint);
+	}
+
+	// Freezes the animation at the given progress and flips its direction
+	public final void holdAt(double value)
+	{
+		this.reverse = (true ^ this.reverse);
+		this.holding = true;
+		this.holdStart = System.currentTimeMillis();
+		this.progress = value;
+		drawFrame(this.frameCanvas, value);
+	}
+
+	public Bitmap getCurrentScreenBitmap()
+	{
+		if (this.bitmap == null) {
+			return null;
+		}
+		this.displayMatrix.invert(this.inverseMatrix);
+
+		try
+		{
+			// 30 extra pixels at the bottom hold the app name. The text is right-aligned 10 px
+			// from the edge and vertically centred on y = height - 15.
+			Bitmap localBitmap = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
+			Canvas localCanvas = new Canvas(localBitmap);
+			localCanvas.drawColor(-16777216);
+			localCanvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
+			Paint localPaint = new Paint();
+			localPaint.setTextSize(22.0F);
+			localPaint.setColor(-1);
+			localPaint.setTextAlign(Paint.Align.RIGHT);
+			localPaint.setAntiAlias(true);
+			String str = getResources().getString(R.string.abc_app_name);
+			localCanvas.drawText(str, localBitmap.getWidth() - 10, localBitmap.getHeight() - 15 - (localPaint.descent() + localPaint.ascent()) / 2.0F, localPaint);
+			return localBitmap;
+		}
+		catch (OutOfMemoryError localOutOfMemoryError)
+		{
+			localOutOfMemoryError.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	public final boolean onTouchEvent(MotionEvent event) {
+
+		int MASK = 0xff;
+
+		// The low byte is the action without the pointer index.
+		int action = event.getAction() & MASK;
+
+		if (action == MotionEvent.ACTION_DOWN) {
+			notifyCallback();
+		}
+
+		// Returns true so the view keeps receiving the rest of the gesture.
+		return true;
+	}
+
+	public final void notifyCallback()
+	{
+		// Only the first tap after a morph starts reaches the callback.
+		if (!this.touched)
+		{
+			this.touched = true;
+			ResultCallback localCallback = this.callback;
+			if (localCallback != null) {
+				((FaceAnimalActivity) localCallback).setToolboxVisible(true);
+			}
+		}
+	}
+
+	// Aligns the animal face onto the base face, interpolated by a factor
+	public final class MorphTransform
+	{
+		public Matrix matrix = new Matrix();
+		public double scale;
+		public PointF p0;
+		public PointF p1;
+		public double rotation;
+
+		public MorphTransform(FaceInfo from, FaceInfo to) {
+
+			// Ratio of the distance between points 35 and 45 on each face; 100 on the base and 50
+			// on the animal gives 2.
+			this.scale = from.distance(35, 45) / to.distance(35, 45);
+
+			this.p0 = from.anchor;
+
+			this.p1 = to.anchor;
+
+			this.rotation = from.angle - to.angle;
+		}
+
+		/**
+		 * A factor of 0 leaves the matrix at identity, and a factor of 1 applies the full shift
+		 * from p1 to p0, the full scale and the full rotation. Scale and rotation pivot on p1's
+		 * shifted position, so p1 stays on that point.
+		 */
+		public final void applyTo(Matrix target, double factor) {
+
+			target.reset();
+
+			double d1 = (this.p0.x - this.p1.x) * factor;
+			double d2 = (this.p0.y - this.p1.y) * factor;
+			// Scale is interpolated from 1 toward the full value; with scale 2 and factor 0.5 this
+			// gives 1.5.
+			double d3 = (this.scale - 1.0D) * factor + 1.0D;
+
+			double d4 = this.rotation * factor;
+
+			target.postTranslate((float) d1, (float) d2);
+
+			float f = (float) d3;
+
+			target.postScale(f, f, (float) (this.p1.x + d1), (float) (this.p1.y + d2));
+
+			target.postRotate((float) d4, (float) (this.p1.x + d1), (float) (this.p1.y + d2));
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package com.facebook.shimmer;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import shimmer.ShimmerAnimatorHolder;
+
+public class ShimmerFrameLayout extends FrameLayout {
+    public final Paint b;
+    public final ShimmerAnimatorHolder c;
+    public boolean d;
+
+    public ShimmerFrameLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.b = new Paint();
+        this.c = new ShimmerAnimatorHolder();
+        this.d = true;
+        // ViewGroups are set to skip their own drawing by default, and this flag is cleared so the
+        // layout draws itself.
+        setWillNotDraw(false);
+        // The holder's invalidations reach this view only because verifyDrawable accepts it.
+        this.c.setCallback(this);
+        // With no XML attributes, the a_3 builder's default settings are used.
+        if (attributeSet == null) {
+            a(new Shimmer.a_3().a());
+            return;
+        }
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.a, 0, 0);
+        try {
+            // Index 4, when present and true, picks the c_2 builder; otherwise a_3 parses the
+            // attributes. The array is recycled even if parsing throws.
+            a((obtainStyledAttributes.hasValue(4) && obtainStyledAttributes.getBoolean(4, false) ? new Shimmer.c_2() : new Shimmer.a_3()).b(obtainStyledAttributes).a());
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    /**
+     * Swaps in a new shimmer, rebuilds shader and animator, and sets the layer type; returns this
+     * for chaining. A null shimmer keeps the old animator and uses no layer.
+     */
+    public final ShimmerFrameLayout a(@Nullable Shimmer shimmer) {
+        ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
+        shimmerAnimatorHolder.shimmer = shimmer;
+        if (shimmer != null) {
+            // Flag p selects DST_IN, otherwise SRC_IN, as the transfer mode.
+            shimmerAnimatorHolder.paint.setXfermode(new PorterDuffXfermode(shimmerAnimatorHolder.shimmer.p ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
+        }
+        shimmerAnimatorHolder.updateShader();
+        if (shimmerAnimatorHolder.shimmer != null) {
+            ValueAnimator valueAnimator = shimmerAnimatorHolder.animator;
+            // A running animator is restarted after being rebuilt, so changing settings does not
+            // stop the shimmer.
+            boolean started = false;
+            if (valueAnimator != null) {
+                started = valueAnimator.isStarted();
+                shimmerAnimatorHolder.animator.cancel();
+                shimmerAnimatorHolder.animator.removeAllUpdateListeners();
+            }
+            float[] animatorValues = new float[2];
+            animatorValues[0] = 0.0f;
+            Shimmer shimmer2 = shimmerAnimatorHolder.shimmer;
+            // For example, s = 1000 and t = 2000 give a range of 0 to 3 over 3000 ms.
+            animatorValues[1] = (shimmer2.t / shimmer2.s) + 1.0f;
+            shimmerAnimatorHolder.animator = ValueAnimator.ofFloat(animatorValues);
+            shimmerAnimatorHolder.animator.setRepeatMode(shimmerAnimatorHolder.shimmer.r);
+            shimmerAnimatorHolder.animator.setRepeatCount(shimmerAnimatorHolder.shimmer.q);
+            ValueAnimator valueAnimator2 = shimmerAnimatorHolder.animator;
+            Shimmer shimmer3 = shimmerAnimatorHolder.shimmer;
+            valueAnimator2.setDuration(shimmer3.t + shimmer3.s);
+            shimmerAnimatorHolder.animator.addUpdateListener(shimmerAnimatorHolder.updateListener);
+            if (started) {
+                shimmerAnimatorHolder.animator.start();
+            }
+        }
+        shimmerAnimatorHolder.invalidateSelf();
+        // Type 2 is a hardware layer using paint b; type 0 removes the layer.
+        if (shimmer == null || !shimmer.n) {
+            setLayerType(0, null);
+        } else {
+            setLayerType(2, this.b);
+        }
+        return this;
+    }
+
+    @Override
+    public final void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        // The overlay is drawn after the children, so it covers them while d is true.
+        if (this.d) {
+            this.c.draw(canvas);
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.c.maybeStartShimmer();
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
+        ValueAnimator valueAnimator = shimmerAnimatorHolder.animator;
+        // Only cancelled; the animator is kept so a later attach can start it again.
+        if (valueAnimator != null && valueAnimator.isStarted()) {
+            shimmerAnimatorHolder.animator.cancel();
+        }
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The overlay bounds cover the whole view in local coordinates.
+        this.c.setBounds(0, 0, getWidth(), getHeight());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (1 == 0) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public final boolean verifyDrawable(@NonNull Drawable drawable) {
+        // Without this, invalidateSelf calls from the holder would not redraw this view.
+        return super.verifyDrawable(drawable) || drawable == this.c;
+    }
+}

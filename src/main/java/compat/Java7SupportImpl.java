@@ -1,0 +1,32 @@
+package compat;
+
+import java.nio.file.Path;
+
+import binding.JsonDeserializer;
+import binding.JsonSerializer;
+
+public class Java7SupportImpl
+    extends Java7Support
+{
+    public final Class<?> pathType = Path.class;
+    
+    public Java7SupportImpl() { }
+    
+    @Override
+    public final JsonSerializer<?> findSerializer(Class<?> rawType) {
+        // Any Path implementation is serialized. Deserialization below matches only a request for
+        // Path itself.
+        if (pathType.isAssignableFrom(rawType)) {
+            return new PathSerializer();
+        }
+        return null;
+    }
+
+    @Override
+    public final JsonDeserializer<?> findDeserializer(Class<?> rawType) {
+        if (rawType == pathType) {
+            return new PathDeserializer();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package face.detect;
+
+import contract.FaceDetectView;
+
+/**
+ * Shared by the filter, success and error handlers for one detection.
+ */
+public final class FaceDetectState {
+  public FaceDetectView activity;
+  public n3.b_2 subscriptions;
+  /**
+   * Set by whichever handler acts first; later ones return early.
+   */
+  public boolean finished;
+
+  public FaceDetectState(FaceDetectView activity) {
+    this.activity = activity;
+    subscriptions = new n3.b_2();
+  }
+
+}

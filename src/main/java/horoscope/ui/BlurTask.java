@@ -1,0 +1,45 @@
+package horoscope.ui;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import net.qiujuer.genius.graphics.Blur;
+
+import app.util2.AppUtils;
+
+public final class BlurTask implements Runnable {
+    public final ImageView blurLayer;
+    public final Bitmap bitmap;
+    public final TextView contentView;
+    public final HoroscopeMonthFragment owner;
+
+
+    public BlurTask(HoroscopeMonthFragment panelFragment, Bitmap bitmap, TextView textView, ImageView imageView) {
+        owner = panelFragment;
+        this.bitmap = bitmap;
+        contentView = textView;
+        blurLayer = imageView;
+    }
+
+    @Override
+    public final void run() {
+        // This runs on whatever thread executes the task. Only the view changes are moved to the
+        // UI thread, and if the fragment has no activity by then, the text stays invisible and no
+        // image is set.
+        Blur.a(bitmap, AppUtils.dpToPx(15.0f));
+        if (owner.getActivity() != null) {
+            owner.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    // 0 is View.VISIBLE, undoing the INVISIBLE set in applyBlurLayer. The lock
+                    // state then decides what actually shows.
+                    contentView.setVisibility(0);
+                    blurLayer.setImageBitmap(bitmap);
+                    int defaultRate = HoroscopeMonthFragment.DEFAULT_RATE;
+                    owner.updateLockState();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package horoscope.ui;
+
+import android.widget.ProgressBar;
+
+import com.dorridex.horoscope.bean.ContentBean;
+import com.dorridex.horoscope.trans.Translator;
+
+public final class TodayItemCallback implements Translator.TranslateListener {
+    public final ContentBean item;
+    public final ProgressBar progressBar;
+    public final DailyHoroscopeFragment owner;
+
+    public TodayItemCallback(DailyHoroscopeFragment owner, ContentBean horoscopeItem, ProgressBar progressBar) {
+        this.owner = owner;
+        item = horoscopeItem;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void onResult(String text) {
+        item.setContent(text);
+        if (owner.pendingCount.incrementAndGet() == owner.items.size() - 1 && owner.getActivity() != null && !owner.getActivity().isFinishing()) {
+            owner.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    progressBar.setVisibility(8);
+                    owner.adapter.setItems(owner.items);
+                }
+            });
+        }
+
+    }
+}

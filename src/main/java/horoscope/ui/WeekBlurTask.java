@@ -1,0 +1,50 @@
+/*
+ * Runs on the background executor with the bitmap that captureAndBlur drew. It passes that bitmap
+ * to Blur.a, then returns to the UI thread to show it on the blur layer, unhide the snippet and
+ * refresh the lock.
+ */
+package horoscope.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util2.AppUtils;
+import net.qiujuer.genius.graphics.Blur;
+
+public final class WeekBlurTask implements Runnable {
+    public final WeekFragment fragment;
+    public final Bitmap bitmap;
+    public final TextView snippetView;
+    public final ImageView blurLayer;
+
+    public WeekBlurTask(WeekFragment weekFragment, Bitmap bitmap, TextView textView, ImageView imageView) {
+        this.fragment = weekFragment;
+        this.bitmap = bitmap;
+        this.snippetView = textView;
+        this.blurLayer = imageView;
+    }
+
+    @Override
+    public void run() {
+        Bitmap bitmap = this.bitmap;
+        // The call's return value is ignored, so the blur layer receives the same bitmap object
+        // this task was given.
+        Blur.a(bitmap, AppUtils.dpToPx(15.0f));
+        // Without an activity the UI step is dropped, and the snippet stays INVISIBLE as
+        // captureAndBlur left it.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    snippetView.setVisibility(View.VISIBLE);
+                    blurLayer.setImageBitmap(bitmap);
+                    WeekFragment weekFragment = fragment;
+                    int i = WeekFragment.defaultValue;
+                    weekFragment.refreshLock();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package horoscope.ui2;
+
+import android.text.Html;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import adapter.ItemAdapter;
+import adapter.ItemViewHolder;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.bean.CompatibilityResultBean;
+
+import java.util.List;
+
+public final class CompatibilityAdapter extends ItemAdapter {
+    @Override
+    public final void convert(ItemViewHolder holder, Object obj) {
+        // Every item must be a CompatibilityResultBean; any other type throws ClassCastException
+        // here.
+        CompatibilityResultBean com = (CompatibilityResultBean) obj;
+        TextView title = (TextView) holder.getView(R.id.text1);
+        TextView content = (TextView) holder.getView(androidx.media.R.id.text2);
+        // Title and content are parsed as HTML, so any markup in them is rendered rather than
+        // shown as text.
+        title.setText(Html.fromHtml(com.getTitle()));
+        content.setText(Html.fromHtml(com.getContent()));
+    }
+
+    public CompatibilityAdapter(@Nullable List<CompatibilityResultBean> list) {
+        super(R.layout.item_compatibility_description, list);
+    }
+}

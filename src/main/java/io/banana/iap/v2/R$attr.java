@@ -1,0 +1,4 @@
+package io.banana.iap.v2;
+
+/** Attr resources. */
+public final class R$attr {}

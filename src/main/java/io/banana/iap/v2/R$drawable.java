@@ -1,0 +1,4 @@
+package io.banana.iap.v2;
+
+/** Drawable resources. */
+public final class R$drawable {}

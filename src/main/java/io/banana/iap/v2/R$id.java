@@ -1,0 +1,4 @@
+package io.banana.iap.v2;
+
+/** Id resources. */
+public final class R$id {}

@@ -1,0 +1,4 @@
+package io.banana.iap.v2;
+
+/** Integer resources. */
+public final class R$integer {}

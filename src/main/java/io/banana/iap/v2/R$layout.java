@@ -1,0 +1,4 @@
+package io.banana.iap.v2;
+
+/** Layout resources. */
+public final class R$layout {}

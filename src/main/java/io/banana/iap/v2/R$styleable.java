@@ -1,0 +1,4 @@
+package io.banana.iap.v2;
+
+/** Styleable resources. */
+public final class R$styleable {}

@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Anim resources. */
+public final class R$anim {}

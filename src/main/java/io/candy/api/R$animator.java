@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Animator resources. */
+public final class R$animator {}

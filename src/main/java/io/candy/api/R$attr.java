@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Attr resources. */
+public final class R$attr {}

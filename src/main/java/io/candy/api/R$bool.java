@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Bool resources. */
+public final class R$bool {}

@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Color resources. */
+public final class R$color {}

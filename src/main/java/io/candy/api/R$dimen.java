@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Dimen resources. */
+public final class R$dimen {}

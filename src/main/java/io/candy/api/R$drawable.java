@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Drawable resources. */
+public final class R$drawable {}

@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Id resources. */
+public final class R$id {}

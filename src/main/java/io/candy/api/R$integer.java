@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Integer resources. */
+public final class R$integer {}

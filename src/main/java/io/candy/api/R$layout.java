@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Layout resources. */
+public final class R$layout {}

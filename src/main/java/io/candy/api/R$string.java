@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** String resources. */
+public final class R$string {}

@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Style resources. */
+public final class R$style {}

@@ -1,0 +1,4 @@
+package io.candy.api;
+
+/** Styleable resources. */
+public final class R$styleable {}

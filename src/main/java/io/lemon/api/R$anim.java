@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Anim resources. */
+public final class R$anim {}

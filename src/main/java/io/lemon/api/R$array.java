@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Array resources. */
+public final class R$array {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Attr resources. */
+public final class R$attr {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Bool resources. */
+public final class R$bool {}

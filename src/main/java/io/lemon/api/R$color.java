@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Color resources. */
+public final class R$color {}

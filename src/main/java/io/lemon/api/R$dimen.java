@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Dimen resources. */
+public final class R$dimen {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Drawable resources. */
+public final class R$drawable {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Font resources. */
+public final class R$font {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Id resources. */
+public final class R$id {}

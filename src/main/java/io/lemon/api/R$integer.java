@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Integer resources. */
+public final class R$integer {}

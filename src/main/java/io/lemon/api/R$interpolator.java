@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Interpolator resources. */
+public final class R$interpolator {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Layout resources. */
+public final class R$layout {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Menu resources. */
+public final class R$menu {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Plurals resources. */
+public final class R$plurals {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Raw resources. */
+public final class R$raw {}

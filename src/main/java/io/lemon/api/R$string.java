@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** String resources. */
+public final class R$string {}

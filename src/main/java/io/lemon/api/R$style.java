@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Style resources. */
+public final class R$style {}

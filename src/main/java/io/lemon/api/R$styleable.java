@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Styleable resources. */
+public final class R$styleable {}

@@ -1,0 +1,4 @@
+package io.lemon.api;
+
+/** Xml resources. */
+public final class R$xml {}

@@ -1,0 +1,42 @@
+package lookalike;
+
+import android.widget.Chronometer;
+
+import com.dorridex.horoscope.ui.lookalike.CelebrityTestActivity;
+
+import java.util.Random;
+
+public final class CelebrityTickListener implements Chronometer.OnChronometerTickListener {
+    public final CelebrityTestActivity activity;
+
+    @Override
+    public final void onChronometerTick(Chronometer chronometer) {
+        CelebrityTestActivity activity = this.activity;
+        // Counts ticks on the activity so that the ceiling below depends on how long the test has
+        // run.
+        int retryCount = activity.retryCount + 1;
+        activity.retryCount = retryCount;
+        int maxAdjection;
+        // Ticks 1-4 cap progress at 30, ticks 5-7 at 50, ticks 8-9 at 80, and later ticks at 99.
+        if (retryCount < 5) {
+            maxAdjection = 30;
+        } else if (retryCount < 8) {
+            maxAdjection = 50;
+        } else if (retryCount < 10) {
+            maxAdjection = 80;
+        } else {
+            maxAdjection = 99;
+        }
+        // Progress never goes back; its ceiling rises as the ticks add up.
+        CelebrityTestActivity activity2 = this.activity;
+        // The result lies in [current, ceiling]. With ceiling 30 and current 20, nextInt(30) % 11
+        // + 20 gives 20..30. If the start value is at most 30, the divisor stays at least 1.
+        activity2.maxRetries = new Random().nextInt(maxAdjection) % ((maxAdjection - activity2.maxRetries) + 1) + activity2.maxRetries;
+
+        activity2.progressBar.setProgress(activity2.maxRetries);
+    }
+
+    public CelebrityTickListener(CelebrityTestActivity celebrityTestActivity) {
+        this.activity = celebrityTestActivity;
+    }
+}

@@ -1,0 +1,24 @@
+package lookalike;
+
+import com.evvemex.analyse.camera.CameraActivity;
+import com.dorridex.horoscope.ui.lookalike.CelebrityTestActivity;
+import adgate.AdGate;
+import retrydialog.RetryDialog.CameraRetryCallback;
+
+public final class RetryCameraListener implements CameraRetryCallback {
+    public final CelebrityTestActivity activity;
+
+    @Override
+    public final void onRetry() {
+        // When AdGate reports blocked, retry does nothing. The camera stays closed and this screen
+        // stays open.
+        if (!AdGate.isBlocked()) {
+            CameraActivity.startCamera(this.activity, 0);
+            this.activity.finish();
+        }
+    }
+
+    public RetryCameraListener(CelebrityTestActivity celebrityTestActivity) {
+        this.activity = celebrityTestActivity;
+    }
+}

@@ -1,0 +1,92 @@
+package oss.upload;
+
+import app.concurrent.ThrowingConsumer;
+
+import ui.face.ActivityHolder;
+import ui.face.BeautyResultListener;
+
+import logging.LogUtils;
+
+import model.RequestMetadata;
+import model.UploadRequest;
+
+import storage.Storage;
+import storage.StorageClient;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Uploads a File asynchronously and reports the public URL of the uploaded object to a
+ * BeautyResultListener.
+ */
+public final class FileUploadAction implements ThrowingConsumer {
+
+    public final UploadClientProvider.UploadSettings settings;
+
+    public FileUploadAction(UploadClientProvider.UploadSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void accept(Object object) throws Exception {
+        File file = (File) object;
+        // The settings must be an ActivityHolder; any other type throws ClassCastException here.
+        ActivityHolder activityHolder = (ActivityHolder) this.settings;
+
+        Objects.requireNonNull(activityHolder);
+
+        String filePath = file.getPath();
+
+        String fileName = file.getName();
+
+        int signalIndex = fileName.lastIndexOf(".");
+
+        String str;
+
+        if (signalIndex < 0) {
+
+            str = null;
+
+        } else {
+
+            // The extension is lower-cased, so "photo.JPG" gives "jpg".
+            str = fileName.substring(signalIndex + 1).toLowerCase();
+
+        }
+
+        SharedPreferences sp =
+                activityHolder.activity.getApplication().getSharedPreferences("face", Context.MODE_PRIVATE);
+        String deviceId = sp.getString("device_id", "");
+        if (TextUtils.isEmpty(deviceId)) {
+            // A UUID with its dashes removed is 32 lowercase hex characters.
+            deviceId = UUID.randomUUID().toString().replace("-", "").toLowerCase();
+            if (deviceId.length() != 32) {
+                throw new RuntimeException("");
+            }
+        }
+        // The key has the form <deviceId>_<epoch millis>.<ext>, for example
+        // "3f2a…9c_1700000000000.jpg".
+        String fileHostname = deviceId + "_" + System.currentTimeMillis() + "." + str;
+
+        LogUtils.log(deviceId);
+        LogUtils.log("长度:" + deviceId.length());
+
+        UploadClientProvider provider = UploadClientProvider.getInstance();
+        BeautyResultListener resultListener = new BeautyResultListener(activityHolder);
+        Objects.requireNonNull(provider);
+        UploadRequest request = new UploadRequest(fileHostname, filePath);
+        RequestMetadata metadata = new RequestMetadata();
+        metadata.headers.put("Content-Type", "application/octet-stream");
+        request.metadata = metadata;
+        request.callback = new RequestCallbackAdapter(resultListener);
+        Storage storage = provider.getClient();
+        OssUploadListener uploadListener = new OssUploadListener(provider, resultListener);
+        ((StorageClient) storage).putObjectAsync(request, uploadListener);
+    }
+}

@@ -1,0 +1,8 @@
+package util.holder;
+
+/**
+ * Declares no members; it serves only as a type tag.
+ */
+public interface ValueTag<R> {
+
+}

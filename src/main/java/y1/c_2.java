@@ -1,0 +1,37 @@
+package y1;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class c_2 extends w_2 {
+
+  public c_2(t1.h_2 type, w1.w_2 baseDesc, d2.c_2 typeDeser, t1.i_2 deser) {
+    super(type, baseDesc, typeDeser, deser);
+  }
+
+  /**
+   * This does the same as i below, wrapping the result in a new AtomicReference on each call, so
+   * keep both in step.
+   */
+  @Override
+  public final Object b(
+		  t1.f_2 ctxt)
+		  throws t1.j_2 {
+    return new AtomicReference<>(i.b(ctxt));
+  }
+
+  @Override
+  public final Object i(
+		  t1.f_2 ctxt)
+		  throws t1.j_2 {
+    return new AtomicReference<>(i.b(ctxt));
+  }
+
+  /**
+   * Returns TRUE for every config, unlike c0_2.
+   */
+  @Override
+  public final Boolean n(
+		  t1.e_2 config) {
+    return Boolean.TRUE;
+  }
+}
