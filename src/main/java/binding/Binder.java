@@ -1,15 +1,16 @@
 package binding;
 
-import f.f_2;
+import model.BaseRequest;
+import model.BaseResult;
 
-import m.c_2;
+import storage.StorageClientException;
+import storage.StorageServiceException;
 
 /**
- * Pairs attach and detach for a target; detach receives a T2 value, not the observer passed to
- * attach.
+ * Completion callback of an upload: attach reports a failure, detach the request's result.
  */
-public interface Binder<T1 extends m.b_2, T2 extends c_2> {
-    void attach(T1 target, f.b_2 lifecycleOwner, f_2 observer);
+public interface Binder<T1 extends BaseRequest, T2 extends BaseResult> {
+    void attach(T1 target, StorageClientException clientException, StorageServiceException serviceException);
 
     void detach(T1 target, T2 value);
 }

@@ -2,7 +2,6 @@ package compat;
 
 import java.util.logging.Logger;
 
-import binding.JsonDeserializer;
 import binding.JsonSerializer;
 import util.ClassUtil;
 
@@ -14,7 +13,7 @@ public abstract class Java7Support
 {
     public abstract JsonSerializer<?> findSerializer(Class<?> rawType);
 
-    public abstract JsonDeserializer<?> findDeserializer(Class<?> rawType);
+    public abstract t1.i_2<?> findDeserializer(Class<?> rawType);
 
     /*
     /**********************************************************************

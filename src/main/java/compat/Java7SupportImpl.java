@@ -2,7 +2,6 @@ package compat;
 
 import java.nio.file.Path;
 
-import binding.JsonDeserializer;
 import binding.JsonSerializer;
 
 public class Java7SupportImpl
@@ -23,7 +22,7 @@ public class Java7SupportImpl
     }
 
     @Override
-    public final JsonDeserializer<?> findDeserializer(Class<?> rawType) {
+    public final t1.i_2<?> findDeserializer(Class<?> rawType) {
         if (rawType == pathType) {
             return new PathDeserializer();
         }

@@ -10,14 +10,11 @@ import java.nio.file.Paths;
 import java.nio.file.spi.FileSystemProvider;
 import java.util.ServiceLoader;
 
-import binding.DeserializationContext;
-import core.JsonParser;
-import core.JsonToken;
-import core.ProcessingException;
-import app.json.deser.AtomicDeserializerBase;
+import json.JsonToken;
+import y1.c0_2;
 
 public final class PathDeserializer
-    extends AtomicDeserializerBase
+    extends c0_2
 {
     // true when some file-system root starts with a drive letter such as "C:"
     public final static boolean hasWindowsDrives;
@@ -43,8 +40,8 @@ public final class PathDeserializer
     public PathDeserializer() { super(Path.class); }
 
     @Override
-    public final Object deserialize(JsonParser p, DeserializationContext ctxt)
-        throws IOException, ProcessingException
+    public final Object d(k1.i_2 p, t1.f_2 ctxt)
+        throws IOException, k1.j_2
     {
         // the context's handle* calls below always throw
         if (!p.isExpectedToken(JsonToken.VALUE_STRING)) {

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.nio.file.Path;
 
 import binding.SerializerProvider;
-import core.JsonGenerator;
-import core.JsonToken;
+import json.JsonGenerator;
+import json.JsonToken;
 import ser.StdScalarSerializer;
-import typeid.WrittenTypeId;
+import app.loader.model.LoadRequest;
 import app.typing.TypeSerializer;
 
 public final class PathSerializer extends StdScalarSerializer
@@ -24,8 +24,8 @@ public final class PathSerializer extends StdScalarSerializer
         Path value = (Path) path;
         // The type id is wrapped around a string value. The prefix and suffix must enclose exactly
         // the one writeString.
-        WrittenTypeId typeIdDef = typeSer.writeTypePrefix(g,
-                typeSer.typeId(value, Path.class, JsonToken.VALUE_STRING));
+        LoadRequest typeIdDef = typeSer.writeTypePrefix(g,
+                typeSer.writeTypePrefixWithClass(value, Path.class, JsonToken.VALUE_STRING));
         g.writeString(value.toUri().toString());
         typeSer.writeTypeSuffix(g, typeIdDef);
     }

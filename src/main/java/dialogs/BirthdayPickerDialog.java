@@ -11,7 +11,7 @@ import com.dorridex.faceart.R;
 import com.dorridex.horoscope.view.CustomDatePicker;
 
 import events.DateSelectedEvent;
-import ka.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every way of closing the dialog posts the picked date via dismiss().
@@ -23,7 +23,7 @@ public final class BirthdayPickerDialog extends Dialog {
     @Override
     public final void dismiss() {
         // Posts before closing; assumes onCreate has run, since datePicker is only assigned there.
-        c_2.b().e(new DateSelectedEvent(datePicker.getDate()));
+        EventBus.getDefault().post(new DateSelectedEvent(datePicker.getDate()));
         super.dismiss();
     }
 

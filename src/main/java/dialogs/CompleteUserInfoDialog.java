@@ -80,7 +80,7 @@ public final class CompleteUserInfoDialog extends Dialog {
         // Counted only after a successful show() and only while setup is unskipped; both report
         // paths read this value.
         if (!UserSession.hasSkippedSetup())
-            PrefsHelper.putInt("show_dialog_complete_user_info_hint_count", PrefsHelper.getInt("show_dialog_complete_user_info_hint_count", 0) + 1);
+            PrefsHelper.put("show_dialog_complete_user_info_hint_count", PrefsHelper.getInt("show_dialog_complete_user_info_hint_count", 0) + 1);
     }
 
     public CompleteUserInfoDialog(@NonNull Context context) {

@@ -28,7 +28,7 @@ public final class FaceContourAdjuster extends FaceShape {
             points[i * 2] = pointAt(index).x;
             points[(i * 2) + 1] = pointAt(index).y;
         }
-        PointF pivot = this.center;
+        PointF pivot = this.faceCenter;
         double angle = this.angle;
         matrix.reset();
         float degrees = (float) angle;
@@ -118,7 +118,7 @@ public final class FaceContourAdjuster extends FaceShape {
         matrix.postRotate(degrees, pivot.x, pivot.y);
         matrix.mapPoints(points);
         for (int i = 0; i < 18; i++) {
-            this.landmarks.set(jawPoints[i] - 1, new PointF(points[i * 2], points[(i * 2) + 1]));
+            this.points.set(jawPoints[i] - 1, new PointF(points[i * 2], points[(i * 2) + 1]));
         }
     }
 
@@ -126,7 +126,7 @@ public final class FaceContourAdjuster extends FaceShape {
     public final void fitMouth() {
         int[] mouthPoints = mouthIndices;
         PointF pivot = midpoint(62, 56);
-        double angle = angleBetween(62, 56);
+        double angle = angleOf(62, 56);
         // Same 36-float layout as the jaw. The fixed offsets assume the order of mouthIndices.
         float[] points = new float[36];
         Matrix matrix = new Matrix();
@@ -190,7 +190,7 @@ public final class FaceContourAdjuster extends FaceShape {
         matrix.postRotate(degrees, pivot.x, pivot.y);
         matrix.mapPoints(points);
         for (int i = 0; i < 18; i++) {
-            this.landmarks.set(mouthPoints[i] - 1, new PointF(points[i * 2], points[(i * 2) + 1]));
+            this.points.set(mouthPoints[i] - 1, new PointF(points[i * 2], points[(i * 2) + 1]));
         }
     }
 
@@ -199,7 +199,7 @@ public final class FaceContourAdjuster extends FaceShape {
         int[] nosePoints = noseIndices;
         int first = nosePoints[0];
         PointF pivot = midpoint(55, 51);
-        double angle = angleBetween(51, 55);
+        double angle = angleOf(51, 55);
         // Holds 7 nose points as x, y pairs.
         float[] points = new float[14];
         Matrix matrix = new Matrix();
@@ -236,7 +236,7 @@ public final class FaceContourAdjuster extends FaceShape {
         matrix.postRotate(degrees, pivot.x, pivot.y);
         matrix.mapPoints(points);
         for (int i = 0; i < 7; i++) {
-            this.landmarks.set(nosePoints[i] - 1, new PointF(points[i * 2], points[(i * 2) + 1]));
+            this.points.set(nosePoints[i] - 1, new PointF(points[i * 2], points[(i * 2) + 1]));
         }
     }
 }

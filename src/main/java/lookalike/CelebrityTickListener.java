@@ -31,9 +31,9 @@ public final class CelebrityTickListener implements Chronometer.OnChronometerTic
         CelebrityTestActivity activity2 = this.activity;
         // The result lies in [current, ceiling]. With ceiling 30 and current 20, nextInt(30) % 11
         // + 20 gives 20..30. If the start value is at most 30, the divisor stays at least 1.
-        activity2.maxRetries = new Random().nextInt(maxAdjection) % ((maxAdjection - activity2.maxRetries) + 1) + activity2.maxRetries;
+        activity2.tickCount = new Random().nextInt(maxAdjection) % ((maxAdjection - activity2.tickCount) + 1) + activity2.tickCount;
 
-        activity2.progressBar.setProgress(activity2.maxRetries);
+        activity2.progressBar.setProgress(activity2.tickCount);
     }
 
     public CelebrityTickListener(CelebrityTestActivity celebrityTestActivity) {

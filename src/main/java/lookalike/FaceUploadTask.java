@@ -18,7 +18,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import logutil.LogUtils;
+import log.LogUtils;
 import lookalikeapi.LooklikeApi;
 import lookalikeapi.LooklikeClient;
 

@@ -3,7 +3,7 @@ package lookalike;
 import com.evvemex.analyse.camera.CameraActivity;
 import com.dorridex.horoscope.ui.lookalike.CelebrityTestActivity;
 import adgate.AdGate;
-import retrydialog.RetryDialog.CameraRetryCallback;
+import dialog.ErrorDialogFragment.CameraRetryCallback;
 
 public final class RetryCameraListener implements CameraRetryCallback {
     public final CelebrityTestActivity activity;

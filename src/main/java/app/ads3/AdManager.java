@@ -19,7 +19,7 @@ import admob.InterstitialAdHolder;
 import admob.InterstitialAdLoader;
 import admob.RewardedAdHolder;
 import admob.RewardedAdLoader;
-import logging.LogUtils;
+import log.LogUtils;
 
 /**
  * Keeps ads per config key. An adCache value is one ad when the preload count is at most 1,

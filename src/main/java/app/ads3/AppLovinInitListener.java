@@ -3,7 +3,7 @@ package app.ads3;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 /**
  * Logs MAX start-up, then forwards the configuration to an optional second listener.

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import adevents.BannerLoadedEvent;
 import bus.AppEventBus;
 import events.Event;
-import logging.LogUtils;
+import log.LogUtils;
 
 public final class BannerAdListener extends AdListener {
     public final AdManager manager;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 /**
  * Only logs the initialization status string. It starts no ad loads and keeps no state.

@@ -12,8 +12,8 @@ import adevents.InterstitialLoadedEvent;
 import admob.InterstitialAdHolder;
 import bus.AppEventBus;
 import events.Event;
-import logging.LogUtils;
-import tracking.ActivityTracker;
+import log.LogUtils;
+import ads.ActivityTracker;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adconfig.AdConfig;
-import logging.LogUtils;
-import tracking.ActivityTracker;
+import log.LogUtils;
+import ads.ActivityTracker;
 
 /**
  * Same cache scheme as AdManager, but for AppLovin MAX ads. Each key holds one ad or an ArrayList,

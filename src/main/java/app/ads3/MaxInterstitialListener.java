@@ -11,8 +11,8 @@ import adevents.InterstitialClosedEvent;
 import adevents.InterstitialLoadedEvent;
 import bus.AppEventBus;
 import events.Event;
-import logging.LogUtils;
-import tracking.ActivityTracker;
+import log.LogUtils;
+import ads.ActivityTracker;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

@@ -8,13 +8,13 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import adevents.AdWatchedEvent;
-import adevents.CloseRewardEvent;
+import events.AdWatchedEvent;
+import events.CloseRewardEvent;
 import adevents.RewardedLoadedEvent;
 import bus.AppEventBus;
 import events.Event;
-import logging.LogUtils;
-import tracking.ActivityTracker;
+import log.LogUtils;
+import ads.ActivityTracker;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.text.TextUtils;
 
-import adevents.CloseRewardEvent;
+import events.CloseRewardEvent;
 import admob.RewardedAdCallback;
 import admob.RewardedAdHolder;
 import bus.AppEventBus;

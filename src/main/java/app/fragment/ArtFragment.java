@@ -24,7 +24,7 @@ import com.safedk.android.utils.Logger;
 
 import ui.ViewUtil;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 import ads.AdListener2;
 

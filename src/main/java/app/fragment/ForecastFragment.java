@@ -32,22 +32,22 @@ import com.dorridex.horoscope.ui.SettingsActivity;
 import com.dorridex.horoscope.ui.love.LoveCompatibilityActivity;
 import com.safedk.android.utils.Logger;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.DailyFortuneEvent;
 import events.DailyPredictionEvent;
 
 import prefs.PrefsHelper;
 
-import ui.SignIcons;
+import util.SignIconUtil;
 import ui.ViewUtil;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 public final class ForecastFragment extends Fragment implements View.OnClickListener {
     public TextView luckyColorText;
@@ -296,7 +296,7 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
             return;
         }
         ((TextView) this.rootView.findViewById(R.id.tv_sign)).setText(ZodiacUtil.getLocalizedName(UserSession.getZodiacSign()));
-        ((ImageView) this.rootView.findViewById(R.id.iv_sign)).setImageResource(SignIcons.getIconRes(getActivity()));
+        ((ImageView) this.rootView.findViewById(R.id.iv_sign)).setImageResource(SignIconUtil.getSignIcon(getActivity()));
         ((TextView) this.rootView.findViewById(R.id.tv_sign_date)).setText(ZodiacUtil.getDateRange(UserSession.getZodiacSign()));
     }
 

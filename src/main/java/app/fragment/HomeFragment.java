@@ -94,7 +94,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         View last = rootView.findViewById(R.id.space);
         // The spacer takes the status bar height, which pushes the content below the status bar.
         int statusBarHeight = ViewUtil.getStatusBarHeight();
-        ViewUtil.setViewHeight(last, statusBarHeight);
+        ViewUtil.setHeight(last, statusBarHeight);
 
         //region Banner View
         Banner banner = rootView.findViewById(R.id.banner);

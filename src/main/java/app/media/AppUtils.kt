@@ -17,9 +17,9 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ads2.HoroscopeApp
 import app.concurrent.ThreadContext
-import app.log.LogUtils
+import log.LogUtils
 import app.net.Base64Utils
-import app.rx.ErrorReporter
+import io.reactivex.plugins.RxJavaPlugins
 import app.sdk.InitGuard
 import app.sdk.core.ArgumentChecks
 import app.sdk.core.DeviceInfo
@@ -91,7 +91,7 @@ object AppUtils {
             if (current == Long.MAX_VALUE) return Long.MAX_VALUE
             var update: Long = current - n
             if (update < 0L) {
-                ErrorReporter.report(IllegalStateException("More produced than requested: $update"))
+                RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
                 update = 0L
             }
             if (requested.compareAndSet(current, update)) return update

@@ -15,7 +15,6 @@ import geometry.Triangulation;
 import geometry.Triangulator;
 
 import face.shape.FaceShape;
-import shape.PointSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,7 @@ import java.util.Arrays;
  */
 public final class ImageMorph {
     public static final class VertexGroup {
-        public ArrayList indices = new ArrayList();
+        public ArrayList<Integer> indices = new ArrayList<>();
     }
 
     public Bitmap bitmap = null;
@@ -36,7 +35,7 @@ public final class ImageMorph {
     public String name = null;
     public float[] vertices = null;        // vertices of result mesh
     public int width = 0;
-    public ArrayList vertexGroups = new ArrayList();
+    public ArrayList<VertexGroup> vertexGroups = new ArrayList<>();
 
     public final void release() {
         vertices = null;
@@ -57,7 +56,7 @@ public final class ImageMorph {
      * imageMorph must not have more points than this morph has groups.
      */
     public final float[] translateVertices(ImageMorph imageMorph, double ratio) {
-        PointSet faceShape = imageMorph.originalPoints;
+        FaceShape faceShape = imageMorph.originalPoints;
         if (vertices == null || originalPoints == null) {
             return null;
         }
@@ -99,7 +98,7 @@ public final class ImageMorph {
         if (vertices == null || originalPoints == null) {
             return null;
         }
-        PointSet faceShape = imageMorph.originalPoints;
+        FaceShape faceShape = imageMorph.originalPoints;
 
         float[] temp = vertices.clone();
         // Packs the points as x,y pairs so that Matrix.mapPoints can map them in place.

@@ -3,29 +3,36 @@ package app.rx;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-public final class DeferredFlowable<T> extends w7.f_2<T> {
-    public final Callable<? extends ma.a_2<? extends T>> supplier;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
-    public DeferredFlowable(Callable<? extends ma.a_2<? extends T>> callable) {
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+
+public final class DeferredFlowable<T> extends Flowable<T> {
+    public final Callable<? extends Publisher<? extends T>> supplier;
+
+    public DeferredFlowable(Callable<? extends Publisher<? extends T>> callable) {
         supplier = callable;
     }
 
     /**
      * Calls the supplier once per subscriber. If it throws or returns null, the subscriber gets
-     * n8.b_2.INSTANCE through a, followed by onError.
+     * EmptySubscription.INSTANCE through onSubscribe, followed by onError.
      */
     @Override
-    public final void c(ma.b_2<? super T> subscriber) {
-        ma.a_2 publisher;
+    public final void subscribeActual(Subscriber<? super T> subscriber) {
+        Publisher publisher;
         try {
-            publisher = (ma.a_2) supplier.call();
+            publisher = (Publisher) supplier.call();
             Objects.requireNonNull(publisher, "The publisher supplied is null");
         } catch (Throwable error) {
-            qa.a_2.q(error);
-            subscriber.a(n8.b_2.INSTANCE);
+            Exceptions.throwIfFatal(error);
+            subscriber.onSubscribe(EmptySubscription.INSTANCE);
             subscriber.onError(error);
             return;
         }
-        publisher.a(subscriber);
+        publisher.subscribe(subscriber);
     }
 }

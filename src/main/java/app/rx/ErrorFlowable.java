@@ -3,7 +3,13 @@ package app.rx;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-public final class ErrorFlowable<T> extends w7.f_2<T> {
+import org.reactivestreams.Subscriber;
+
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+
+public final class ErrorFlowable<T> extends Flowable<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorFlowable(Callable<? extends Throwable> callable) {
@@ -12,10 +18,10 @@ public final class ErrorFlowable<T> extends w7.f_2<T> {
 
     /**
      * Every subscriber gets a fresh error from errorSupplier. If the supplier throws or returns
-     * null, that exception is delivered instead. a is always called before onError.
+     * null, that exception is delivered instead. onSubscribe is always called before onError.
      */
     @Override
-    public final void c(ma.b_2<? super T> subscriber) {
+    public final void subscribeActual(Subscriber<? super T> subscriber) {
         Throwable error;
         try {
             Object call = this.errorSupplier.call();
@@ -23,9 +29,9 @@ public final class ErrorFlowable<T> extends w7.f_2<T> {
             error = (Throwable) call;
         } catch (Throwable caught) {
             error = caught;
-            qa.a_2.q(caught);
+            Exceptions.throwIfFatal(caught);
         }
-        subscriber.a(n8.b_2.INSTANCE);
+        subscriber.onSubscribe(EmptySubscription.INSTANCE);
         subscriber.onError(error);
     }
 }

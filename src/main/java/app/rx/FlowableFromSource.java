@@ -1,27 +1,33 @@
 package app.rx;
 
-import w7.r;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-public final class FlowableFromSource<T> extends w7.f_2<T> {
-    public final w7.l_2<T> source;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-    public FlowableFromSource(w7.l_2<T> source) {
+public final class FlowableFromSource<T> extends Flowable<T> {
+    public final Observable<T> source;
+
+    public FlowableFromSource(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public final void c(ma.b_2<? super T> subscriber) {
+    public final void subscribeActual(Subscriber<? super T> subscriber) {
         source.subscribe(new FlowableFromSource.SubscriberAdapter(subscriber));
     }
 
     /**
      * Forwards source's observer calls to downstream, and cancel disposes the upstream handle.
      */
-    public static final class SubscriberAdapter<T> implements r<T>, ma.c_2 {
-        public y7.b_2 upstream;
-        public final ma.b_2<? super T> downstream;
+    public static final class SubscriberAdapter<T> implements Observer<T>, Subscription {
+        public Disposable upstream;
+        public final Subscriber<? super T> downstream;
 
-        public SubscriberAdapter(ma.b_2<? super T> downstream) {
+        public SubscriberAdapter(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -51,12 +57,12 @@ public final class FlowableFromSource<T> extends w7.f_2<T> {
 
         /**
          * upstream is stored before this is handed to downstream, so a cancel made inside
-         * downstream.a finds it already set.
+         * downstream.onSubscribe finds it already set.
          */
         @Override
-        public final void onSubscribe(y7.b_2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             upstream = disposable;
-            downstream.a(this);
+            downstream.onSubscribe(this);
         }
 
         @Override

@@ -1,12 +1,14 @@
 package app.rx;
 
+import io.reactivex.Flowable;
+
 /**
  * Keeps the upstream source that a subclass reads from; the subclass itself emits R values.
  */
-public abstract class FlowableOperator<T, R> extends w7.f_2<R> {
-    public final w7.f_2<T> source;
+public abstract class FlowableOperator<T, R> extends Flowable<R> {
+    public final Flowable<T> source;
 
-    public FlowableOperator(w7.f_2<T> source) {
+    public FlowableOperator(Flowable<T> source) {
         this.source = source;
     }
 }

@@ -1,9 +1,15 @@
 package app.rx;
 
+import org.reactivestreams.Subscriber;
+
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+
 /**
  * Emits its single stored value, and call returns that value directly without subscribing.
  */
-public final class ScalarFlowable<T> extends w7.f_2<T> implements d8.f_2<T> {
+public final class ScalarFlowable<T> extends Flowable<T> implements ScalarCallable<T> {
     public final T value;
 
     public ScalarFlowable(T value) {
@@ -11,8 +17,8 @@ public final class ScalarFlowable<T> extends w7.f_2<T> implements d8.f_2<T> {
     }
 
     @Override
-    public final void c(ma.b_2<? super T> subscriber) {
-        subscriber.a(new n8.c_2<>(subscriber, value));
+    public final void subscribeActual(Subscriber<? super T> subscriber) {
+        subscriber.onSubscribe(new ScalarSubscription<>(subscriber, value));
     }
 
     @Override

@@ -3,49 +3,55 @@ package app.rx;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.media.a0_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import w7.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
 
 /**
  * Subscribes to the source on a worker from the scheduler, so the subscription work runs on that
  * worker's thread.
  */
 public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
-   public final s_2 scheduler;
+   public final Scheduler scheduler;
 
    public final boolean requestDirect;
 
-   public SubscribeOnPublisher(w7.f_2<T> source, s_2 scheduler) {
+   public SubscribeOnPublisher(Flowable<T> source, Scheduler scheduler) {
       super(source);
       this.scheduler = scheduler;
       this.requestDirect = true;
    }
 
    @Override
-   public void c(ma.b_2<? super T> s) {
-      s_2.c_2 worker = this.scheduler.a();
+   public void subscribeActual(Subscriber<? super T> s) {
+      Scheduler.Worker worker = this.scheduler.createWorker();
       SubscribeOnSubscriber<T> sos = new SubscribeOnSubscriber<>(s, worker, this.source, this.requestDirect);
       // The downstream gets the subscriber before the worker is scheduled, so it can request
       // before any upstream subscription exists; those amounts wait in requested.
-      s.a(sos);
-      worker.b(sos);
+      s.onSubscribe(sos);
+      worker.schedule(sos);
    }
 
-   public static final class SubscribeOnSubscriber<T> extends AtomicReference<Thread> implements w7.g_2<T>, ma.c_2, Runnable {
-      public final ma.b_2<? super T> downstream;
+   public static final class SubscribeOnSubscriber<T> extends AtomicReference<Thread> implements FlowableSubscriber<T>, Subscription, Runnable {
+      public final Subscriber<? super T> downstream;
 
-      public final s_2.c_2 worker;
+      public final Scheduler.Worker worker;
 
-      public ma.a_2<T> source;
+      public Publisher<T> source;
 
-      public final AtomicReference<ma.c_2> subscription;
+      public final AtomicReference<Subscription> subscription;
 
       public final AtomicLong requested;
 
       public final boolean requestOnWorker;
 
-      public SubscribeOnSubscriber(ma.b_2<? super T> actual, s_2.c_2 worker, ma.a_2<T> source, boolean requestOn) {
+      public SubscribeOnSubscriber(Subscriber<? super T> actual, Scheduler.Worker worker, Publisher<T> source, boolean requestOn) {
          this.downstream = actual;
          this.worker = worker;
          this.source = source;
@@ -57,8 +63,8 @@ public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
       }
 
       @Override
-      public void a(ma.c_2 s) {
-         if (n8.d.b(this.subscription, s)) {
+      public void onSubscribe(Subscription s) {
+         if (SubscriptionHelper.setOnce(this.subscription, s)) {
             // Only on the branch where this subscription is taken, amounts requested earlier are
             // drained with getAndSet(0) so none is forwarded twice.
             long r = this.requested.getAndSet(0L);
@@ -69,18 +75,18 @@ public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
       }
 
       // Requests right away when allowed or already on the worker thread, otherwise hands the request to the worker.
-      public void requestUpstream(final long n, final ma.c_2 s) {
+      public void requestUpstream(final long n, final Subscription s) {
          // get() holds the thread that ran run(); a request on that thread goes straight upstream.
          if (this.requestOnWorker || Thread.currentThread() == this.get()) {
             s.request(n);
          } else {
-            this.worker.b(new SubscribeOnSubscriber.Request2(s, n));
+            this.worker.schedule(new SubscribeOnSubscriber.Request2(s, n));
          }
       }
 
       @Override
       public void cancel() {
-         n8.d.a(this.subscription);
+         SubscriptionHelper.cancel(this.subscription);
          this.worker.dispose();
       }
 
@@ -104,14 +110,14 @@ public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
 
       @Override
       public void request(long n) {
-         if (n8.d.c(n)) {
-            ma.c_2 s = this.subscription.get();
+         if (SubscriptionHelper.validate(n)) {
+            Subscription s = this.subscription.get();
             if (s != null) {
                this.requestUpstream(n, s);
             } else {
                // Accumulate first, then re-check: if the subscription arrived meanwhile, drain
                // here; getAndSet(0) lets only one path forward each amount.
-               a0_2.c(this.requested, n);
+               BackpressureHelper.add(this.requested, n);
                s = this.subscription.get();
                if (s != null) {
                   long r = this.requested.getAndSet(0L);
@@ -128,18 +134,18 @@ public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
          // The thread is recorded before subscribing, so requests made during subscription on this
          // thread go direct.
          this.lazySet(Thread.currentThread());
-         ma.a_2<T> src = this.source;
+         Publisher<T> src = this.source;
          // Cleared so the source is subscribed once and not kept alive afterwards.
          this.source = null;
-         src.a(this);
+         src.subscribe(this);
       }
 
       public static final class Request2 implements Runnable {
-         public final ma.c_2 subscription;
+         public final Subscription subscription;
 
          public final long amount;
 
-         public Request2(ma.c_2 subscription, long amount) {
+         public Request2(Subscription subscription, long amount) {
             this.subscription = subscription;
             this.amount = amount;
          }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.ads2.HoroscopeApp;
 
-import b9.k_2;
+import kotlin.Unit;
 
 import com.dorridex.horoscope.AppContext;
 
@@ -26,19 +26,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import e9.d;
+import kotlin.coroutines.Continuation;
 
 import l0.l_2;
 
-import l9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o8.f_2;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import u1.j_2;
+import kotlin.ResultKt;
 
-import w7.r;
+import io.reactivex.Observer;
 
 public class AppUtils implements l_2 {
     public static AppContext context;
@@ -122,11 +123,11 @@ public class AppUtils implements l_2 {
      * dropped. If a terminal call raised wip during onNext, the decrement leaves it non-zero and
      * this thread delivers the terminal event instead.
      */
-    public static void emitNext(r observer, Object value, AtomicInteger wip, o8.c_2 errors) {
+    public static void emitNext(Observer observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
             if (wip.decrementAndGet() != 0) {
-                Throwable ex = f_2.b(errors);
+                Throwable ex = ExceptionHelper.terminate(errors);
                 if (ex != null) {
                     observer.onError(ex);
                 } else {
@@ -138,15 +139,16 @@ public class AppUtils implements l_2 {
 
     /**
      * Records the error in errors, and only the caller that moves wip off zero delivers it. When
-     * f_2.a returns false the error goes to r8.a_2.b, not to the observer.
+     * ExceptionHelper.addThrowable returns false the error goes to RxJavaPlugins.onError, not to
+     * the observer.
      */
-    public static void emitError(r observer, Throwable error, AtomicInteger wip, o8.c_2 errors) {
-        if (f_2.a(errors, error)) {
+    public static void emitError(Observer observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+        if (ExceptionHelper.addThrowable(errors, error)) {
             if (wip.getAndIncrement() == 0) {
-                observer.onError(f_2.b(errors));
+                observer.onError(ExceptionHelper.terminate(errors));
             }
         } else {
-            r8.a_2.b(error);
+            io.reactivex.plugins.RxJavaPlugins.onError(error);
         }
     }
 
@@ -154,9 +156,9 @@ public class AppUtils implements l_2 {
      * Terminates at once only when no emission is running; otherwise the increment makes the
      * running emitNext deliver the terminal event after its decrement.
      */
-    public static void drainComplete(r observer, AtomicInteger wip, o8.c_2 errors) {
+    public static void drainComplete(Observer observer, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
-            Throwable ex = f_2.b(errors);
+            Throwable ex = ExceptionHelper.terminate(errors);
             if (ex != null) {
                 observer.onError(ex);
             } else {
@@ -220,11 +222,11 @@ public class AppUtils implements l_2 {
 
     /**
      * Maps a primitive class to its wrapper, e.g. int to Integer and void to Void; any other class
-     * comes back unchanged. A type that is not an m9.b_2 fails the cast.
+     * comes back unchanged. A type that is not a ClassReference fails the cast.
      */
-    public static final Class toBoxedClass(q9.c_2 type) {
-        h_2.f(type, "<this>");
-        Class javaClass = ((m9.b_2) type).a();
+    public static final Class toBoxedClass(kotlin.reflect.KClass type) {
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        Class javaClass = ((kotlin.jvm.internal.ClassReference) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -256,21 +258,21 @@ public class AppUtils implements l_2 {
      * Skips self-suppression: when cause and exception are the same object, nothing is attached.
      */
     public static final void addSuppressedSafely(Throwable cause, Throwable exception) {
-        h_2.f(cause, "<this>");
-        h_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (cause != exception) {
-            h9.b_2.a.a(cause, exception);
+            kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(cause, exception);
         }
     }
     /**
      * If starting block throws, the failure is passed to re through resumeWith and then rethrown,
      * so the caller sees it both ways.
      */
-    public static void runCoroutine(p_2 block, Object obj, d re) {
+    public static void runCoroutine(Function2 block, Object obj, Continuation re) {
         try {
-            e5.c_2.b(n3.b_2.j(n3.b_2.c(block, obj, re)), k_2.a, null);
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, obj, re)), Unit.INSTANCE, null);
         } catch (Throwable e) {
-            ((t9.a_2) re).resumeWith(j_2.b(e));
+            ((kotlinx.coroutines.AbstractCoroutine) re).resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }

@@ -20,6 +20,14 @@ public final class ChainedSource implements ValueSource {
     }
 
     /**
+     * The setting under key from the environment or the system properties, else the fallback.
+     */
+    public static String setting(String key, String fallback) {
+        String value = new ChainedSource(null).lookup(key);
+        return value != null ? value : fallback;
+    }
+
+    /**
      * A source added here sits above the map and overrides all three defaults.
      */
     public final void addSource(ValueSource source) {

@@ -6,9 +6,9 @@ import app.util.ZodiacUtil;
 
 import app.network.StringCallback;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 /**
  * Handles the config list response: parsing runs on a new thread, and a failure posts a ZodiacUtil
@@ -36,6 +36,6 @@ public final class ConfigCallback extends StringCallback {
     @Override
     public void onFailure(Exception exception) {
         LogUtils.i("g[onError]" + exception.toString());
-        EventDispatcher.getDefault().post(new ZodiacUtil());
+        EventBus.getDefault().post(new ZodiacUtil());
     }
 }

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import app.util.ZodiacUtil;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import http.RequestBuilder;
 
 import ioutil.IOUtils;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ public final class ConfigManager {
     public static void clearCache(ConfigManager manager, String json) {
         // 清除缓存，从新加载
         manager.cache.remove(json);
-        EventDispatcher.getDefault().post(new ZodiacUtil());
+        EventBus.getDefault().post(new ZodiacUtil());
     }
 
     /**
@@ -273,7 +273,7 @@ public final class ConfigManager {
                 if (!md5Remote.equals(md5Local)) {
                     downloadFile(json, url, version);
                 } else {
-                    EventDispatcher.getDefault().post(new ZodiacUtil());
+                    EventBus.getDefault().post(new ZodiacUtil());
                 }
                 IOUtils.close(stream);
                 return;
@@ -330,7 +330,7 @@ public final class ConfigManager {
                     if (FileUtils.isVersionNewer(serverVersion, oldV, false)) {
                         downloadFile(fileName, fileUrl, requestVersion);
                     } else {
-                        EventDispatcher.getDefault().post(new ZodiacUtil());
+                        EventBus.getDefault().post(new ZodiacUtil());
                     }
                     ok = true;
                 } catch (Exception ex) {

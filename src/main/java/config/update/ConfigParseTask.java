@@ -2,9 +2,9 @@ package config.update;
 
 import app.util.ZodiacUtil;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,10 +99,10 @@ public final class ConfigParseTask implements Runnable {
                         if (existsFile.exists()) {
                             existsFile.delete();
                             manager.cache.remove(fileName);
-                            EventDispatcher.getDefault().post(new ZodiacUtil());
+                            EventBus.getDefault().post(new ZodiacUtil());
                         }
                     }
-                    EventDispatcher.getDefault().post(new ZodiacUtil());
+                    EventBus.getDefault().post(new ZodiacUtil());
                 }
                 // An md5 value takes precedence over a version value. Entries that have neither
                 // are not checked.

@@ -6,9 +6,9 @@ import app.util.ZodiacUtil;
 
 import app.network.FileDownloadCallback;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public final class DownloadCallback extends FileDownloadCallback {
                 // 在新线程中重新加密下载的文件
                 new Thread(new EncryptTask(manager, file, fileName2)).start();
             } else {
-                EventDispatcher.getDefault().post(new ZodiacUtil());
+                EventBus.getDefault().post(new ZodiacUtil());
             }
         } else {
             ConfigManager.clearCache(manager, fileName2);
@@ -66,6 +66,6 @@ public final class DownloadCallback extends FileDownloadCallback {
     @Override
     public void onFailure(Exception exception) {
         LogUtils.d("g download onError, url:" + url + " cause by:" + exception.toString());
-        EventDispatcher.getDefault().post(new ZodiacUtil());
+        EventBus.getDefault().post(new ZodiacUtil());
     }
 }

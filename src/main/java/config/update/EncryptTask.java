@@ -1,6 +1,6 @@
 package config.update;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 import java.io.File;
 

@@ -1,11 +1,11 @@
 package face.detect;
 
-import app.concurrent.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.ui.face.FaceDetectActivity;
 
-public final class FaceDetectErrorHandler implements f_2 {
+public final class FaceDetectErrorHandler implements Consumer {
   public final FaceDetectState state;
 
   public FaceDetectErrorHandler(FaceDetectState state) {

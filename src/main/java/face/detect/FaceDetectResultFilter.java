@@ -1,6 +1,6 @@
 package face.detect;
 
-import app.concurrent.o_2;
+import io.reactivex.functions.Predicate;
 
 import check.ObjectChecks;
 
@@ -8,7 +8,7 @@ import com.dorridex.faceart.R;
 import com.dorridex.horoscope.ui.face.FaceDetectActivity;
 import com.sollavex.face_plus.bean.FaceplusDetectResult;
 
-public final class FaceDetectResultFilter implements o_2 {
+public final class FaceDetectResultFilter implements Predicate {
   public final FaceDetectState state;
 
   public FaceDetectResultFilter(FaceDetectState state) {

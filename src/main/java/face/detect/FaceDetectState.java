@@ -2,12 +2,14 @@ package face.detect;
 
 import contract.FaceDetectView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Shared by the filter, success and error handlers for one detection.
  */
 public final class FaceDetectState {
   public FaceDetectView activity;
-  public n3.b_2 subscriptions;
+  public CompositeDisposable subscriptions;
   /**
    * Set by whichever handler acts first; later ones return early.
    */
@@ -15,7 +17,7 @@ public final class FaceDetectState {
 
   public FaceDetectState(FaceDetectView activity) {
     this.activity = activity;
-    subscriptions = new n3.b_2();
+    subscriptions = new CompositeDisposable();
   }
 
 }

@@ -1,12 +1,12 @@
 package face.detect;
 
-import app.concurrent.f_2;
+import io.reactivex.functions.Consumer;
 
 import android.app.Application;
 
 import app.ads2.HoroscopeApp;
 
-import c5.e_2;
+import com.google.gson.Gson;
 
 import com.evvemex.analyse.bean.FaceDetectResult;
 import com.evvemex.analyse.http.bean.Point;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import log.LogUtils;
 
-public final class FaceDetectSuccessHandler implements f_2 {
+public final class FaceDetectSuccessHandler implements Consumer {
   public final FaceDetectState state;
 
   public FaceDetectSuccessHandler(FaceDetectState state) {
@@ -39,7 +39,7 @@ public final class FaceDetectSuccessHandler implements f_2 {
       return;
     }
     state.finished = true;
-    LogUtils.log("face++人脸识别结果：" + new e_2().f(r));
+    LogUtils.log("face++人脸识别结果：" + new Gson().toJson(r));
     FaceDetectView activity = state.activity;
     if (r.getFaces().size() > 1) {
       ((FaceDetectActivity) activity).stopAnimations();
@@ -93,12 +93,12 @@ public final class FaceDetectSuccessHandler implements f_2 {
       FaceView fv = ((FaceDetectActivity) activity).faceView;
       fv.setMFace(face);
       // The step is reset before the timer starts, so the animation begins at step 0 and repeats
-      // every stepTime.
+      // every STEP_TIME.
       fv.step = 0;
       // Scheduling failures are only printed; the face stays set but the steps may not advance.
       try {
         if (fv.timer != null) {
-          fv.timer.scheduleAtFixedRate(new StepTimerTask(fv), 0, fv.stepTime);
+          fv.timer.scheduleAtFixedRate(new StepTimerTask(fv), 0, fv.STEP_TIME);
         }
       } catch (Exception e) {
         e.printStackTrace();

@@ -170,7 +170,7 @@ public class FaceShape extends FaceInfo {
         return false;
     }
 
-    public final Path buildPath(int[] indices) {
+    public final Path getPath(int[] indices) {
         Path path = new Path();
         if (indices.length < 2) {
             return null;
@@ -540,7 +540,7 @@ public class FaceShape extends FaceInfo {
     public FaceShape(String data) {
         this.leftEyeSize = 0.0f;
         this.rightEyeSize = 0.0f;
-        parse(data);
+        loadPoints(data);
         computeEyeSizes();
     }
 

@@ -23,7 +23,7 @@ import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.bean.ContentBean;
 import com.dorridex.horoscope.trans.Translator;
 import horoscope.ui2.HoroscopeAdapter;
-import horoscope.widget.SpacingItemDecoration;
+import app.recycler.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,8 +24,8 @@ import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.store.StoreActivity;
 import com.dorridex.horoscope.trans.Translator;
-import app.executor.BackgroundExecutor;
-import app.ads.ActivityTracker;
+import executor.BackgroundExecutor;
+import ads.ActivityTracker;
 import app.util3.ViewScreenshot;
 
 public final class HoroscopeMonthFragment extends BaseEventFragment implements View.OnClickListener {
@@ -56,14 +56,14 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
             // 4 is View.INVISIBLE: the view keeps its space in the layout while only the image
             // layer shows. BlurTask makes it visible again.
             contentView.setVisibility(4);
-            BackgroundExecutor.a(new BlurTask(owner, var, contentView, blurLayer));
+            BackgroundExecutor.execute(new BlurTask(owner, var, contentView, blurLayer));
         }
 
     }
 
     @Override
     public final Bitmap captureBitmap() {
-        return ViewScreenshot.captureScrollView((ScrollView)this.rootView.findViewById(com.applovin.sdk.R.id.scrollView));
+        return ViewScreenshot.captureScrollView((ScrollView)this.rootView.findViewById(R.id.scrollView));
     }
 
     // Shows the content only for premium users or after a rewarded video was watched.
@@ -93,11 +93,11 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
                 // The reward flag comes from the first of the two keys present, checked in this
                 // order. If neither exists, only a toast is shown. The lock view is not refreshed
                 // here; that happens in onResume and after loading.
-                if (ActivityTracker.getInstance().contains("KEY_AD_VIDEO_REWARD")) {
-                    this.rewardUnlocked = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    this.rewardUnlocked = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
                     AppUtils.reportMessage("month");
-                } else if (ActivityTracker.getInstance().contains("KEY_AD_VIDEO_REWARD_MAX")) {
-                    this.rewardUnlocked = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD_MAX");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+                    this.rewardUnlocked = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
                     AppUtils.reportText("month");
                 } else {
                     Toast.makeText(this.getContext(), R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();

@@ -33,12 +33,12 @@ import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
 import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
 import com.dorridex.horoscope.api.horoscope.WeekPrediction;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
-import com.dorridex.horoscope.api.horoscope3.StarHoroscopeClient;
+import com.dorridex.horoscope.api.horoscope3.HoroscopeClient;
 import com.dorridex.horoscope.store.StoreActivity;
 import com.dorridex.horoscope.trans.Translator;
 
 import executor.BackgroundExecutor;
-import tracker.ActivityTracker;
+import ads.ActivityTracker;
 
 public final class WeekFragment extends BaseEventFragment implements View.OnClickListener {
     public static final int defaultValue = 0;
@@ -77,7 +77,7 @@ public final class WeekFragment extends BaseEventFragment implements View.OnClic
     @Nullable
     public Bitmap captureBitmap() {
         // Capture current fragment page screenshot by scrolled content view.
-        return ViewScreenshot.captureScrollView((ScrollView) rootView.findViewById(com.applovin.sdk.R.id.scrollView));
+        return ViewScreenshot.captureScrollView((ScrollView) rootView.findViewById(R.id.scrollView));
     }
 
     public void refreshLock() {
@@ -105,11 +105,11 @@ public final class WeekFragment extends BaseEventFragment implements View.OnClic
                 // The first key wins when both exist. The flag's value, not the key's presence,
                 // decides unlocking. A click does not call refreshLock, so the change shows at the
                 // next resume, translation result or blur completion.
-                if (ActivityTracker.getInstance().hasKey("KEY_AD_VIDEO_REWARD")) {
-                    rewardUnlocked = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    rewardUnlocked = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
                     AppUtils.reportMessage("week");
-                } else if (ActivityTracker.getInstance().hasKey("KEY_AD_VIDEO_REWARD_MAX")){
-                    rewardUnlocked = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD_MAX");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")){
+                    rewardUnlocked = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
                     AppUtils.reportText("week");
                 } else {
                     // Neither key is present yet, so rewardUnlocked keeps its previous value.
@@ -155,7 +155,7 @@ public final class WeekFragment extends BaseEventFragment implements View.OnClic
         // "A", love "B", health "C" and money "D" give "\t\t\tA\n\t\t\tB\n\t\t\tC\n\t\t\tD".
         if (Translator.instance.isSimplifiedChinese() || Translator.instance.isChineseOutsideMainland()) {
             final StarBean.ResponseData.WeekData weekData =
-                    StarHoroscopeClient.instance.lastResponse.weekData;
+                    HoroscopeClient.instance.lastResponse.weekData;
             String str = "\t\t\t" + weekData.generalTxt +
                     "\n" + "\t\t\t" + weekData.loveTxt +
                     "\n" + "\t\t\t" + weekData.healthTxt +

@@ -35,12 +35,11 @@ import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
 import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
 import com.dorridex.horoscope.api.horoscope.YearPrediction;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
-import com.dorridex.horoscope.api.horoscope3.StarHoroscopeClient;
 import com.dorridex.horoscope.store.StoreActivity;
 import com.dorridex.horoscope.trans.Translator;
 
 import executor.BackgroundExecutor;
-import tracker.ActivityTracker;
+import ads.ActivityTracker;
 
 public final class YearFragment extends BaseEventFragment implements View.OnClickListener {
     public static final int defaultValue = 0;
@@ -79,7 +78,7 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
     @Nullable
     public Bitmap captureBitmap() {
         // Capture current fragment page screenshot by scrolled content view.
-        return ViewScreenshot.captureScrollView((ScrollView) rootView.findViewById(com.applovin.sdk.R.id.scrollView));
+        return ViewScreenshot.captureScrollView((ScrollView) rootView.findViewById(R.id.scrollView));
     }
 
     public void refreshLock() {
@@ -107,11 +106,11 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
                 // The first key takes priority when both exist, and its stored boolean becomes
                 // rewardUnlocked. No refreshLock call follows, so the change shows at the next
                 // resume, translation result or blur completion.
-                if (ActivityTracker.getInstance().hasKey("KEY_AD_VIDEO_REWARD")) {
-                    rewardUnlocked = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    rewardUnlocked = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
                     AppUtils.reportMessage("year");
-                } else if (ActivityTracker.getInstance().hasKey("KEY_AD_VIDEO_REWARD_MAX")){
-                    rewardUnlocked = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD_MAX");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")){
+                    rewardUnlocked = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
                     AppUtils.reportText("year");
                 } else {
                     // Neither key is present yet, so rewardUnlocked keeps its previous value.
@@ -157,7 +156,7 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
         // "A", love "B", health "C" and money "D" give "\t\t\tA\n\t\t\tB\n\t\t\tC\n\t\t\tD".
         if (Translator.instance.isSimplifiedChinese() || Translator.instance.isChineseOutsideMainland()) {
             final StarBean.ResponseData.YearData yearData =
-                    StarHoroscopeClient.instance.lastResponse.yearData;
+                    com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse.yearData;
             String str = "\t\t\t" + yearData.generalTxt +
                     "\n" + "\t\t\t" + yearData.loveTxt +
                     "\n" + "\t\t\t" + yearData.healthTxt +

@@ -17,7 +17,7 @@ import app.tarot.TarotReader;
 import app.tarot.TarotUtils;
 import app.ads2.UserSession;
 import app.util2.AppUtils;
-import app.format.DateFormatter;
+import format.DateFormatter;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.bean.IMMessageBean;

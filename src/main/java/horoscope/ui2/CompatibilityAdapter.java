@@ -20,7 +20,7 @@ public final class CompatibilityAdapter extends ItemAdapter {
         // here.
         CompatibilityResultBean com = (CompatibilityResultBean) obj;
         TextView title = (TextView) holder.getView(R.id.text1);
-        TextView content = (TextView) holder.getView(androidx.media.R.id.text2);
+        TextView content = (TextView) holder.getView(R.id.text2);
         // Title and content are parsed as HTML, so any markup in them is rendered rather than
         // shown as text.
         title.setText(Html.fromHtml(com.getTitle()));

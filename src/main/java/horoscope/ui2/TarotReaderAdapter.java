@@ -54,7 +54,7 @@ public final class TarotReaderAdapter extends ItemAdapter {
     @Override
     public final void convert(ItemViewHolder holder, Object item) {
         TarotReader reader = (TarotReader) item;
-        ImageView image = holder.getView(com.applovin.sdk.R.id.image);
+        ImageView image = holder.getView(R.id.image);
         String url = reader.name().toLowerCase();
         image.setImageResource(context.getResources().getIdentifier(url, "mipmap", context.getPackageName()));
         TextView name = holder.getView(R.id.tv_name);

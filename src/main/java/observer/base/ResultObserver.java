@@ -2,15 +2,15 @@ package observer.base;
 
 import app.concurrent.ThrowingConsumer;
 
-import stream.AnimalData;
+import io.reactivex.Observable;
 
-import connection.Connection;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Base for observers that hand a Connection to a consumer whose callback may throw checked
+ * Base for observers that hand a Disposable to a consumer whose callback may throw checked
  * exceptions.
  */
-public abstract class ResultObserver<T> extends AnimalData<T> {
+public abstract class ResultObserver<T> extends Observable<T> {
 
-    public abstract void subscribe(ThrowingConsumer<? super Connection> emitter);
+    public abstract void subscribe(ThrowingConsumer<? super Disposable> emitter);
 }

@@ -1,6 +1,6 @@
 package oss.upload;
 
-import app.concurrent.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Prints the stack trace of a Throwable. The settings must be non-null or this throws
  * NullPointerException first.
  */
-public final class ErrorLogger implements ThrowingConsumer {
+public final class ErrorLogger implements Consumer {
 
 
     public final UploadClientProvider.UploadSettings settings;

@@ -1,11 +1,11 @@
 package oss.upload;
 
-import app.concurrent.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import ui.face.ActivityHolder;
 import ui.face.BeautyResultListener;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 import model.RequestMetadata;
 import model.UploadRequest;
@@ -25,7 +25,7 @@ import java.util.UUID;
  * Uploads a File asynchronously and reports the public URL of the uploaded object to a
  * BeautyResultListener.
  */
-public final class FileUploadAction implements ThrowingConsumer {
+public final class FileUploadAction implements Consumer {
 
     public final UploadClientProvider.UploadSettings settings;
 

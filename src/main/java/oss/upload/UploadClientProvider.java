@@ -98,6 +98,7 @@ public final class UploadClientProvider {
     }
 
     public interface ResultCallback {
+        void requestResult(String url);
     }
 
 

@@ -11,10 +11,10 @@ import com.dorridex.horoscope.ui.face.FaceShapeResultActivity;
 import com.dorridex.horoscope.ui.face.SkinTestResultActivity;
 
 import api.ApiClient;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import mainthread.MainThreadScheduler;
 import observer.ResultObserver;
-import scheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import oss.upload.UploadClientProvider;
 
 public final class BeautyResultListener
@@ -26,15 +26,15 @@ public final class BeautyResultListener
 
     @Override
     public final void requestResult(String id) {
-        // faceType chooses the request: 1 beauty test, 2 compete, 3 face shape, anything else a
+        // faceType chooses the request: 1 beauty test, 2 face shape, 3 compete, anything else a
         // skin test. Work runs on the IO scheduler and results arrive on the main thread, so
         // onNext may use the activity.
         int type = this.owner.activity.faceType;
         (type == 1 ? ApiClient.getInstance().getService().requestBeautyTest(id)
-                : type == 2 ? ApiClient.getInstance().getService().requestCompeteBeauty(id)
-                : type == 3 ? ApiClient.getInstance().getService().requestFaceShapeAnalysis(id)
+                : type == 2 ? ApiClient.getInstance().getService().requestFaceShapeAnalysis(id)
+                : type == 3 ? ApiClient.getInstance().getService().requestCompeteBeauty(id)
                 : ApiClient.getInstance().getService().requestSkinTest(id))
-                .subscribeOn(WorkSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new ResultObserver<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResultObserver<Object>() {
             @Override
             public final void onComplete() { }
 
@@ -57,7 +57,7 @@ public final class BeautyResultListener
                         Intent beautyResultIntent = new Intent(owner.activity, FaceBeautyResultActivity.class);
                         // Each result screen gets its data as a JSON string under the "data"
                         // extra.
-                        beautyResultIntent.putExtra("data", (new JsonMapper().toJson(beautyTestResult.getData())));
+                        beautyResultIntent.putExtra("data", (new Gson().toJson(beautyTestResult.getData())));
 
                         owner.activity.startWhenReady(beautyResultIntent);
                     }
@@ -70,7 +70,7 @@ public final class BeautyResultListener
                     if (faceShapeAnalysisResultBean.isOk()) {
 
                         Intent faceShareResultIntent = new Intent(owner.activity, FaceShapeResultActivity.class);
-                        faceShareResultIntent.putExtra("data", (new JsonMapper().toJson(faceShapeAnalysisResultBean.getData())));
+                        faceShareResultIntent.putExtra("data", (new Gson().toJson(faceShapeAnalysisResultBean.getData())));
 
                         owner.activity.startWhenReady(faceShareResultIntent);
                     }
@@ -82,7 +82,7 @@ public final class BeautyResultListener
                     if (beautyTestResult.isOk()) {
 
                         Intent skinResultIntent = new Intent(owner.activity, SkinTestResultActivity.class);
-                        skinResultIntent.putExtra("data", (new JsonMapper().toJson(beautyTestResult.getData())));
+                        skinResultIntent.putExtra("data", (new Gson().toJson(beautyTestResult.getData())));
 
                         owner.activity.startWhenReady(skinResultIntent);
                     }
@@ -94,7 +94,7 @@ public final class BeautyResultListener
                     if (competeBeautyResultBean.isOk()) {
 
                         Intent faceShareResultIntent = new Intent(owner.activity, BeautyCompeteActivity.class);
-                        faceShareResultIntent.putExtra("data", (new JsonMapper().toJson(competeBeautyResultBean.getData())));
+                        faceShareResultIntent.putExtra("data", (new Gson().toJson(competeBeautyResultBean.getData())));
 
                         owner.activity.startWhenReady(faceShareResultIntent);
                     }

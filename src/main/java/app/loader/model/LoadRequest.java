@@ -1,6 +1,6 @@
 package app.loader.model;
 
-import k1.l_2;
+import json.JsonToken;
 
 public final class LoadRequest {
 
@@ -14,7 +14,7 @@ public final class LoadRequest {
 
     public String name;
 
-    public l_2 listener;
+    public JsonToken listener;
 
     public boolean loaded;
 
@@ -22,7 +22,7 @@ public final class LoadRequest {
      * Starts with no target; mode, type, name and loaded keep their field defaults of 0, null and
      * false.
      */
-    public LoadRequest(Object source, l_2 listener){
+    public LoadRequest(Object source, JsonToken listener){
         this.source = source;
         this.target = null;
         this.listener = listener;

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 
 import com.dorridex.horoscope.store.IntroStoreActivity;
 
-import app.util.LogUtils;
+import log.LogUtils;
 
 public final class IntroErrorListener implements MediaPlayer.OnErrorListener {
     public final IntroStoreActivity activity;

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 
 import com.dorridex.horoscope.store.StoreActivity;
 
-import app.util.LogUtils;
+import log.LogUtils;
 
 public final class StoreErrorListener implements MediaPlayer.OnErrorListener {
     public final StoreActivity activity;

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import app.ads2.HoroscopeApp;
 
-import tracker.ActivityTracker;
+import ads.ActivityTracker;
 
 /**
  * Shows a MaxAppOpenAd each time the process comes to the foreground. It tracks the current

@@ -94,6 +94,10 @@ public class ShimmerFrameLayout extends FrameLayout {
         return this;
     }
 
+    public final void startShimmer() {
+        this.c.startShimmer();
+    }
+
     @Override
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

@@ -11,7 +11,7 @@ import com.dorridex.faceart.R;
 import com.dorridex.horoscope.bean.CompatibilityResultBean;
 import com.dorridex.horoscope.trans.Translator;
 import com.dorridex.horoscope.ui.love.CompatibilityResultActivity;
-import com.dorridex.horoscope.ui.love.CompatibilityResultActivity.ResultCallback;
+import com.dorridex.horoscope.ui.love.ResultCallback;
 import com.dorridex.horoscope.ui.love.ResultContentCallback;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import log.LogUtils;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -155,20 +155,20 @@ public final class CompatibilityCallback implements Callback<LoveCompatibilityRe
                     if (!UserSession.isFemale()) {
                         String iconName = e_2.d("ic_").append(youBestMatch.toLowerCase()).toString();
                         CompatibilityResultActivity activity = resultCallback.activity;
-                        activity.bestSignYouIcon.setImageResource(ResourceUtils.getResourceId(activity.getPackageName(), "drawable", iconName));
+                        activity.bestSignYouIcon.setImageResource(ResourceUtils.getIdentifier(activity.getPackageName(), "drawable", iconName));
                     } else {
                         String iconName = e_2.d("ic_").append(youBestMatch.toLowerCase()).toString();
                         CompatibilityResultActivity activity = resultCallback.activity;
-                        activity.bestSignYouIcon.setImageResource(ResourceUtils.getResourceId(activity.getPackageName(), "drawable", iconName));
+                        activity.bestSignYouIcon.setImageResource(ResourceUtils.getIdentifier(activity.getPackageName(), "drawable", iconName));
                     }
                     if (UserSession.isFemale()) {
                         String iconName = e_2.d("ic_").append(partnerBestMatch.toLowerCase()).toString();
                         CompatibilityResultActivity activity = resultCallback.activity;
-                        activity.bestSignPartnerIcon.setImageResource(ResourceUtils.getResourceId(activity.getPackageName(), "drawable", iconName));
+                        activity.bestSignPartnerIcon.setImageResource(ResourceUtils.getIdentifier(activity.getPackageName(), "drawable", iconName));
                     } else {
                         String iconName = e_2.d("ic_").append(partnerBestMatch.toLowerCase()).toString();
                         CompatibilityResultActivity activity = resultCallback.activity;
-                        activity.bestSignPartnerIcon.setImageResource(ResourceUtils.getResourceId(activity.getPackageName(), "drawable", iconName));
+                        activity.bestSignPartnerIcon.setImageResource(ResourceUtils.getIdentifier(activity.getPackageName(), "drawable", iconName));
                     }
                     // Chinese results come only from bundled assets, and the server's content is
                     // not shown. The file name is the two sign codes joined with no separator, the
@@ -307,7 +307,7 @@ public final class CompatibilityCallback implements Callback<LoveCompatibilityRe
         // With a null listener nothing is reported.
         HoroscopeClient.CompatibilityListener compatibilityListener = this.listener;
         if (compatibilityListener != null) {
-            ((ResultCallback) compatibilityListener).onFailure2();
+            ((ResultCallback) compatibilityListener).onFailure();
         }
     }
 
@@ -315,7 +315,7 @@ public final class CompatibilityCallback implements Callback<LoveCompatibilityRe
     public final void onFailure(Call<LoveCompatibilityResponse> call, Throwable t) {
         HoroscopeClient.CompatibilityListener compatibilityListener = this.listener;
         if (compatibilityListener != null) {
-            ((ResultCallback) compatibilityListener).onFailure2();
+            ((ResultCallback) compatibilityListener).onFailure();
         }
     }
 }

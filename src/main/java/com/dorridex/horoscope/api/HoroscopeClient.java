@@ -1,10 +1,11 @@
 package com.dorridex.horoscope.api;
 
+import config.source.ChainedSource;
 import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import log.LogUtils;
 
@@ -45,7 +46,7 @@ public final class HoroscopeClient {
 
     /**
      * Has no methods. CompatibilityCallback casts it to
-     * CompatibilityResultActivity.ResultCallback, so any other implementation fails there with a
+     * ui.love.ResultCallback, so any other implementation fails there with a
      * ClassCastException.
      */
     public interface CompatibilityListener {
@@ -58,7 +59,7 @@ public final class HoroscopeClient {
         // resolve beneath it. Scalars is registered first but only answers for strings and
         // primitives, so response classes go to Gson. Both timeouts are 30 seconds, and BASIC logs
         // request and response lines without bodies.
-        this.retrofit = new Retrofit.Builder().baseUrl("https://api.example/app/horoscope/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).addInterceptor(logging).build()).build();
+        this.retrofit = new Retrofit.Builder().baseUrl(ChainedSource.setting("horoscope.url", "https://api.example/app/horoscope/")).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).addInterceptor(logging).build()).build();
     }
 
     public final void fetchHoroscope(String type, final HoroscopeCallback listener) {
@@ -76,7 +77,7 @@ public final class HoroscopeClient {
                         HoroscopeClient.this.latestData = data.getData();
                         if (listener != null) {
                             listener.onSuccess(data.getData());
-                            LogUtils.log(new JsonMapper().toJson(data.getData()));
+                            LogUtils.log(new Gson().toJson(data.getData()));
                             return;
                         }
                         return;

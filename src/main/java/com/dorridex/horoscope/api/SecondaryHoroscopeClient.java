@@ -1,12 +1,13 @@
 package com.dorridex.horoscope.api;
 
+import config.source.ChainedSource;
 import android.os.Build;
 
 import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
 
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import log.LogUtils;
 
@@ -50,7 +51,7 @@ public final class SecondaryHoroscopeClient {
         // A host-only base URL is accepted because its path is "/", so "v1/horoscope/v10541"
         // resolves from the root. Timeouts are 30 seconds each, and logging shows request lines
         // only.
-        this.retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:30021").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).addInterceptor(logging).build()).build();
+        this.retrofit = new Retrofit.Builder().baseUrl(ChainedSource.setting("horoscope2.url", "http://203.0.113.10:30021")).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).addInterceptor(logging).build()).build();
     }
 
     public final void fetchSecondaryHoroscope(String type, String zodiac, final SecondaryHoroscopeCallback listener) {
@@ -67,7 +68,7 @@ public final class SecondaryHoroscopeClient {
                     // check.
                     if (data != null) {
                         listener.onSuccess(data);
-                        LogUtils.log(new JsonMapper().toJson(data.getTomorrow()));
+                        LogUtils.log(new Gson().toJson(data.getTomorrow()));
                         return;
                     }
                     listener.onFailure();

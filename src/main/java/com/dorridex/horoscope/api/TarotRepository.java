@@ -80,7 +80,7 @@ public final class TarotRepository {
             // Runs only when no id is stored yet. A random UUID loses its four dashes, so 36
             // characters become 32 hex digits.
             userId = UUID.randomUUID().toString().trim().replaceAll("-", "");
-            PrefsHelper.putString("uid", userId);
+            PrefsHelper.put("uid", userId);
         }
         // The first three arguments are fixed strings for isfullmode, issaverecord and isandroid.
         // Only the user id and the matrix id vary.

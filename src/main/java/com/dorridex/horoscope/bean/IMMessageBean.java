@@ -1,8 +1,8 @@
 package com.dorridex.horoscope.bean;
 
-import v0.a_2;
+import entity.ChatItem;
 
-public class IMMessageBean implements a_2 {
+public class IMMessageBean implements ChatItem {
 	public static final int CODE_SENDING = 1;//发送中
 	public static final int CODE_SEND_SUCCESS = 2;//发送成功
 	public static final int CODE_SEND_FAIL = 3;//发送失败

@@ -17,15 +17,15 @@ import com.safedk.android.utils.Logger;
 
 import app.ads2.HoroscopeApp;
 
-import display.ViewUtil;
+import ui.ViewUtil;
 
-import video.BannerListener;
-import video.IntroCompletionListener;
-import video.IntroPreparedListener;
+import app.store.media.IntroErrorListener;
+import app.store.media.IntroCompletionListener;
+import app.store.media.IntroPreparedListener;
 
 import base.BaseActivity;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
 import app.billing.BillingManager;
 
@@ -35,7 +35,7 @@ import app.util2.AppUtils;
  * Store screen offering only the yearly plan. It receives purchase callbacks from onPostCreate
  * until onDestroy.
  */
-public class IntroStoreActivity extends BaseActivity implements ImCallbacks {
+public class IntroStoreActivity extends BaseActivity implements PurchaseListener {
     public String openId;
     public CustomVideoView videoView;
     public View freeSubsView;
@@ -47,7 +47,7 @@ public class IntroStoreActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseSuccess(@Nullable Bundle bundle) {
+    public final void onSubscribed(@Nullable Bundle bundle) {
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, R.string.toast_subscribe_success, 1).show();
         HoroscopeApp.instance.disableAds();
@@ -60,7 +60,7 @@ public class IntroStoreActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseEvent(@Nullable Bundle bundle) {
+    public final void onPurchaseFailed(@Nullable Bundle bundle) {
         if (bundle != null) {
             String str = this.openId;
             String productId = bundle.getString("product_id");
@@ -68,17 +68,15 @@ public class IntroStoreActivity extends BaseActivity implements ImCallbacks {
         }
     }
 
-    @Override
     public final void onVipStatusChanged() {
     }
 
-    @Override
     public final void onVipReset() {
     }
 
     @Override
     public final void initViews() {
-        ViewUtil.applyTopInset(findViewById(R.id.space), ViewUtil.statusBarHeight());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
         // The caller's "open_id" extra plus this class name, e.g. "x/IntroStoreActivity". A
         // missing extra gives "null/IntroStoreActivity".
         this.openId = getIntent().getStringExtra("open_id") + "/" + getClass().getSimpleName();
@@ -98,7 +96,7 @@ public class IntroStoreActivity extends BaseActivity implements ImCallbacks {
             this.videoView.start();
             this.videoView.setOnPreparedListener(new IntroPreparedListener(this));
             this.videoView.setOnCompletionListener(new IntroCompletionListener(this));
-            this.videoView.setOnErrorListener(new BannerListener(this));
+            this.videoView.setOnErrorListener(new IntroErrorListener(this));
         }
     }
 

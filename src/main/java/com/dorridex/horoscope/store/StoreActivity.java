@@ -17,15 +17,15 @@ import com.safedk.android.utils.Logger;
 
 import app.ads2.HoroscopeApp;
 
-import display.ViewUtil;
+import ui.ViewUtil;
 
-import video.StoreCompletionListener;
-import video.StoreErrorListener;
-import video.StorePreparedListener;
+import app.store.media.StoreCompletionListener;
+import app.store.media.StoreErrorListener;
+import app.store.media.StorePreparedListener;
 
 import base.BaseActivity;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
 import app.billing.BillingManager;
 
@@ -35,7 +35,7 @@ import app.util2.AppUtils;
  * Three-plan store. Tapping a plan row highlights that row and shows only that plan's subscribe
  * button. The yearly plan starts out selected.
  */
-public class StoreActivity extends BaseActivity implements ImCallbacks {
+public class StoreActivity extends BaseActivity implements PurchaseListener {
     public String openId;
     public CustomVideoView videoView;
     public LinearLayout weeklyPlanLayout;
@@ -55,7 +55,7 @@ public class StoreActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseSuccess(@Nullable Bundle bundle) {
+    public final void onSubscribed(@Nullable Bundle bundle) {
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, R.string.toast_subscribe_success, 1).show();
         HoroscopeApp.instance.disableAds();
@@ -68,7 +68,7 @@ public class StoreActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseEvent(@Nullable Bundle bundle) {
+    public final void onPurchaseFailed(@Nullable Bundle bundle) {
         if (bundle != null) {
             String str = this.openId;
             String productId = bundle.getString("product_id");
@@ -76,17 +76,15 @@ public class StoreActivity extends BaseActivity implements ImCallbacks {
         }
     }
 
-    @Override
     public final void onVipStatusChanged() {
     }
 
-    @Override
     public final void onVipReset() {
     }
 
     @Override
     public final void initViews() {
-        ViewUtil.applyTopInset(findViewById(R.id.space), ViewUtil.statusBarHeight());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
         // The caller's "open_id" (see launch) plus this class name. A missing extra gives
         // "null/StoreActivity".
         this.openId = getIntent().getStringExtra("open_id") + "/" + getClass().getSimpleName();

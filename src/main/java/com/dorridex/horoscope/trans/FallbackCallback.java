@@ -5,7 +5,7 @@ import com.dorridex.horoscope.trans.Translator.TranslateListener;
 import java.io.IOException;
 import java.util.Iterator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -36,7 +36,7 @@ public final class FallbackCallback implements Callback {
         if (body != null) {
             String string = body.string();
             LogUtils.logRawResponse(string);
-            TranslateResponse translateResponse = (TranslateResponse) new JsonConverter().fromJson(string, TranslateResponse.class);
+            TranslateResponse translateResponse = (TranslateResponse) new Gson().fromJson(string, TranslateResponse.class);
             StringBuilder stringBuilder = new StringBuilder();
             // The translated sentences are joined with no separator.
             Iterator it = translateResponse.getSentences().iterator();

@@ -1,5 +1,6 @@
 package com.dorridex.horoscope.trans;
 
+import config.source.ChainedSource;
 import android.support.v4.media.a_2;
 import android.support.v4.media.f_2;
 import android.support.v4.media.g_2;
@@ -42,7 +43,7 @@ public final class Translator {
      */
     public final String buildTranslateUrl(String str, String str2, String str3) {
         StringBuilder sb = new StringBuilder();
-        f_2.e(sb, useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/", "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=", str2, "&tl=");
+        f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=", str2, "&tl=");
         return a_2.b(sb, str3, "&q=", str);
     }
 
@@ -173,7 +174,7 @@ public final class Translator {
         language = androidx.appcompat.view.a_2.a("&tl=", language);
         StringBuilder sb = new StringBuilder();
         // sl=auto leaves source-language detection to the service.
-        f_2.e(sb, useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/", "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=auto", language, "&q=");
+        f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=auto", language, "&q=");
         // The text is appended to the URL as given.
         okHttpClient.newCall(builder.url(sb.append(str).toString()).get().build()).enqueue(sentenceCallback);
     }

@@ -25,7 +25,6 @@ import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
 import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
-import com.dorridex.horoscope.api.horoscope3.StarHoroscopeClient;
 import com.dorridex.horoscope.trans.Translator;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,15 +42,15 @@ import app.util3.ViewScreenshot;
 
 import dialogs.CompleteUserInfoDialog;
 
-import sign.ZodiacAdapter;
-import sign.ZodiacItem;
+import zodiac.ZodiacAdapter;
+import zodiac.ZodiacSign;
 
 import prefs.PrefsHelper;
 
 import util.ShareUtil;
 import util.SignIconUtil;
 import util.SpaceItemDecoration;
-import util.ViewUtil;
+import ui.ViewUtil;
 
 import daily.DismissClickListener;
 import daily.PageChangeListener;
@@ -134,18 +133,18 @@ public class DailyHoroscopeActivity extends BaseActivity {
         rvSigns.setLayoutManager(new GridLayoutManager(this, 3));
         rvSigns.addItemDecoration(new SpaceItemDecoration(3.0F));
 
-        ZodiacItem aries = new ZodiacItem("Aries", "03/21-04/19", R.drawable.aries);
-        ZodiacItem taurus = new ZodiacItem("Taurus", "04/20-05/20", R.drawable.taurus);
-        ZodiacItem gemini = new ZodiacItem("Gemini", "05/21-06/20", R.drawable.gemini);
-        ZodiacItem cancer = new ZodiacItem("Cancer", "06/21-07/22", R.drawable.cancer);
-        ZodiacItem leo = new ZodiacItem("Leo", "07/23-08/22", R.drawable.leo);
-        ZodiacItem virgo = new ZodiacItem("Virgo", "08/23-09/22", R.drawable.virgo);
-        ZodiacItem libra = new ZodiacItem("Libra", "09/23-10/22", R.drawable.libra);
-        ZodiacItem scorpio = new ZodiacItem("Scorpio", "10/23-11/21", R.drawable.scorpio);
-        ZodiacItem sagittarius = new ZodiacItem("Sagittarius", "11/22-12/21", R.drawable.sagittarius);
-        ZodiacItem capricornus = new ZodiacItem("Capricorn", "12/22-01/19", R.drawable.capricorn);
-        ZodiacItem aquarius = new ZodiacItem("Aquarius", "01/20-02/18", R.drawable.aquarius);
-        ZodiacItem pisces = new ZodiacItem("Pisces", "02/19-03/20", R.drawable.pisces);
+        ZodiacSign aries = new ZodiacSign("Aries", "03/21-04/19", R.drawable.aries);
+        ZodiacSign taurus = new ZodiacSign("Taurus", "04/20-05/20", R.drawable.taurus);
+        ZodiacSign gemini = new ZodiacSign("Gemini", "05/21-06/20", R.drawable.gemini);
+        ZodiacSign cancer = new ZodiacSign("Cancer", "06/21-07/22", R.drawable.cancer);
+        ZodiacSign leo = new ZodiacSign("Leo", "07/23-08/22", R.drawable.leo);
+        ZodiacSign virgo = new ZodiacSign("Virgo", "08/23-09/22", R.drawable.virgo);
+        ZodiacSign libra = new ZodiacSign("Libra", "09/23-10/22", R.drawable.libra);
+        ZodiacSign scorpio = new ZodiacSign("Scorpio", "10/23-11/21", R.drawable.scorpio);
+        ZodiacSign sagittarius = new ZodiacSign("Sagittarius", "11/22-12/21", R.drawable.sagittarius);
+        ZodiacSign capricornus = new ZodiacSign("Capricorn", "12/22-01/19", R.drawable.capricorn);
+        ZodiacSign aquarius = new ZodiacSign("Aquarius", "01/20-02/18", R.drawable.aquarius);
+        ZodiacSign pisces = new ZodiacSign("Pisces", "02/19-03/20", R.drawable.pisces);
 
         signList.add(aries);
         signList.add(taurus);
@@ -162,7 +161,7 @@ public class DailyHoroscopeActivity extends BaseActivity {
 
         ZodiacAdapter adapter = new ZodiacAdapter(signList);
         rvSigns.setAdapter(adapter);
-        adapter.onSignSelectListener = new SignSelectListener(this, adapter);
+        adapter.listener = new SignSelectListener(this, adapter);
         findViewById(R.id.ll_person_sign).setOnClickListener(this);
         findViewById(R.id.iv_share).setOnClickListener(this);
         // No stored user info yet, or the user skipped the setup before: ask again
@@ -173,7 +172,7 @@ public class DailyHoroscopeActivity extends BaseActivity {
         } else if (UserSession.hasSkippedSetup()) {
             CompleteUserInfoDialog dialog = new CompleteUserInfoDialog(this);
             dialog.show();
-            PrefsHelper.putInt("key_user_info_skip_type", -1);
+            PrefsHelper.put("key_user_info_skip_type", -1);
         }
         // The sign that the reload button fetches again.
         currentSign = UserSession.getZodiacSign();
@@ -274,7 +273,7 @@ public class DailyHoroscopeActivity extends BaseActivity {
             // The share step sends the file written here, so the save must come first.
             AppUtils.saveImageAsSecondary(this, bitmap);
             String imgPath = AppUtils.secondaryImagePath(this);
-            ShareUtil.share(this, new File(imgPath));
+            ShareUtil.shareImage(this, new File(imgPath));
 
             // The two source captures are recycled only after they have been drawn and shared.
             ViewScreenshot.recycleBitmap(baseDayScreen);
@@ -400,7 +399,7 @@ public class DailyHoroscopeActivity extends BaseActivity {
         if (Translator.instance.isSimplifiedChinese()) {
             showLoading();
             String pinyinSign = ZodiacUtil.getPinyinName(sign);
-            StarHoroscopeClient.instance.fetchHoroscope(pinyinSign, new StarHoroscopeClient.StarCallback() {
+            com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.fetchHoroscope(pinyinSign, new com.dorridex.horoscope.api.horoscope3.HoroscopeClient.HoroscopeCallback() {
                 @Override
                 public void onSuccess(StarBean response) {
                     hideLoading();
@@ -417,12 +416,12 @@ public class DailyHoroscopeActivity extends BaseActivity {
         } else if (Translator.instance.isChineseOutsideMainland()) {
             showLoading();
             String pinyinSign = ZodiacUtil.getPinyinName(sign);
-            StarHoroscopeClient.instance.fetchHoroscope(pinyinSign, new HoroscopeCallback(this));
+            com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.fetchHoroscope(pinyinSign, new HoroscopeCallback(this));
         } else {
             // Both requests have to succeed before the tabs are shown
             loadCounter.set(0);
             showLoading();
-            HoroscopeClient.instance.fetchHoroscope(sign, new HoroscopeClient.DataCallback() {
+            HoroscopeClient.instance.fetchHoroscope(sign, new HoroscopeClient.HoroscopeCallback() {
                 @Override
                 public void onSuccess(HoroscopeResponse.Data response) {
                     // Whichever success arrives second builds the tabs, and AtomicInteger keeps

@@ -1,16 +1,16 @@
 package com.dorridex.horoscope.ui;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import com.dorridex.horoscope.api.horoscope3.StarBean;
-import com.dorridex.horoscope.api.horoscope3.StarHoroscopeClient;
+import com.dorridex.horoscope.api.horoscope3.HoroscopeClient;
 import com.dorridex.horoscope.trans.Translator;
 
 /**
  * Splits the fetched horoscope into three parts, translates them one after
  * another to traditional Chinese and then shows the result.
  */
-public final class HoroscopeCallback implements StarHoroscopeClient.StarCallback {
+public final class HoroscopeCallback implements HoroscopeClient.HoroscopeCallback {
 
     public final DailyHoroscopeActivity activity;
 
@@ -20,11 +20,11 @@ public final class HoroscopeCallback implements StarHoroscopeClient.StarCallback
 
     /**
      * Parts: day and tomorrow, week and month, year. They are translated one at a time in that
-     * order. The JsonHelper and the untranslated later parts travel down the callback chain.
+     * order. The Gson and the untranslated later parts travel down the callback chain.
      */
     @Override
     public void onSuccess(StarBean response) {
-        final JsonHelper json = new JsonHelper();
+        final Gson json = new Gson();
         final StarBean.ResponseData daily = new StarBean.ResponseData();
 
         daily.dayData = response.responseData.dayData;

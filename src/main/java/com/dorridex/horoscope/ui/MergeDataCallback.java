@@ -1,9 +1,9 @@
 package com.dorridex.horoscope.ui;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import com.dorridex.horoscope.api.horoscope3.StarBean;
-import com.dorridex.horoscope.api.horoscope3.StarHoroscopeClient;
+import com.dorridex.horoscope.api.horoscope3.HoroscopeClient;
 import com.dorridex.horoscope.trans.Translator;
 
 public final class MergeDataCallback implements Translator.TranslateListener {
@@ -21,7 +21,7 @@ public final class MergeDataCallback implements Translator.TranslateListener {
      */
     @Override
     public void onResult(String yearJson) {
-        JsonHelper json = new JsonHelper();
+        Gson json = new Gson();
         StarBean.ResponseData dayObj = json.fromJson(yearCallback.dayJson, StarBean.ResponseData.class);
         StarBean.ResponseData weekObj = json.fromJson(weekMonthJson,StarBean.ResponseData.class);
         StarBean.ResponseData yearObj = json.fromJson(yearJson, StarBean.ResponseData.class);
@@ -30,7 +30,7 @@ public final class MergeDataCallback implements Translator.TranslateListener {
             dayObj.weekData = weekObj.weekData;
             dayObj.monthData = weekObj.monthData;
             dayObj.yearData = yearObj.yearData;
-            StarHoroscopeClient.instance.lastResponse = dayObj;
+            HoroscopeClient.instance.lastResponse = dayObj;
         }
 
         // Moves to the UI thread before touching views.

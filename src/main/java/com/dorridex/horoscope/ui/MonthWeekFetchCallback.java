@@ -1,6 +1,6 @@
 package com.dorridex.horoscope.ui;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.trans.Translator;
@@ -11,11 +11,11 @@ import com.dorridex.horoscope.trans.Translator;
  */
 public final class MonthWeekFetchCallback implements Translator.TranslateListener {
     public final HoroscopeCallback callback;
-    public final JsonHelper json;
+    public final Gson json;
     public final StarBean.ResponseData weekMonthData;
     public final StarBean.ResponseData yearData;
 
-    public MonthWeekFetchCallback(HoroscopeCallback callback, JsonHelper json, StarBean.ResponseData weekMonthData, StarBean.ResponseData yearData) {
+    public MonthWeekFetchCallback(HoroscopeCallback callback, Gson json, StarBean.ResponseData weekMonthData, StarBean.ResponseData yearData) {
         this.callback = callback;
         this.json = json;
         this.weekMonthData = weekMonthData;

@@ -17,7 +17,7 @@ import com.dorridex.horoscope.ui.profile.ProfileRegisterActivity;
 
 import prefs.PrefsHelper;
 
-import splash.ActivityTracker;
+import ads.ActivityTracker;
 import splash.SplashBaseActivity;
 import splash.SplashInitListener;
 

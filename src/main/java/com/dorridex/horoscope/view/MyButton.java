@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.dorridex.horoscope.R;
+import com.dorridex.horoscope.R$styleable;
 
 /**
  * @Description: 自定义Button，多字重
@@ -22,7 +22,7 @@ public class MyButton extends AppCompatButton {
     public MyButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable
                     .singleAttrIds);
             int typefaceIndex = typedArray.getInt(0, 0);
             typedArray.recycle();

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dorridex.horoscope.R;
+import com.dorridex.horoscope.R$styleable;
 
 /**
  * @Description: 自定义TextView
@@ -22,7 +22,7 @@ public class MyTextView extends AppCompatTextView {
     public MyTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable
                     .singleAttrIds);
             int typefaceIndex = typedArray.getInt(0, 0);
             typedArray.recycle();

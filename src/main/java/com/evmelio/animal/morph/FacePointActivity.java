@@ -17,7 +17,7 @@ import com.evmelio.animal.morph.facepoint.FacePointImageView;
 
 import face.shape.FaceInfo;
 
-import landmark.ExFaceShape;
+import landmark.FaceContourAdjuster;
 import landmark.FacePointCallback;
 
 import redraw.DelayedFaceRedraw;
@@ -51,9 +51,9 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
     @Override
     public final void initViews() {
         View space = findViewById(R.id.space);
-        ViewUtil.applyHeight(space, ViewUtil.getTopInset());
+        ViewUtil.setHeight(space, ViewUtil.getStatusBarHeight());
         View llContent = findViewById(R.id.llContent);
-        ViewUtil.applyTopInset(llContent, ViewUtil.getTopInset());
+        ViewUtil.setTopMargin(llContent, ViewUtil.getStatusBarHeight());
 
         faceImageView = (FacePointImageView) findViewById(R.id.face_point);
         faceImageView.setCallbackFacePointHit(this);
@@ -138,7 +138,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
                         faceInfo.points.add(new PointF((float)landmarks[2 * count], (float)landmarks[2 * count + 1]));
                     }
 
-                    faceInfo.updateShape();
+                    faceInfo.update();
                     float scaleX = 2.0f;
                     float scaleY = 2.0f;
                     // This maps detection coordinates up by 2. For example, (100,150) becomes
@@ -190,9 +190,9 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
             // still usable.
             if (activity.landmarksReady && activity.faceImageView != null && activity.sourceBitmap != null && !activity.sourceBitmap.isRecycled()) {
                 FacePointImageView view = activity.faceImageView;
-                view.exFaceShape = new ExFaceShape(view.faceData);
-                view.editMode = 2;
-                view.updateFaceShape();
+                view.contourAdjuster = new FaceContourAdjuster(view.faceInfo);
+                view.viewMode = 2;
+                view.updateMatrix();
                 view.invalidate();
             }
 

@@ -66,7 +66,21 @@ public class HamProcessing {
         return nativeGetLandmarks(bitmap, dataDir);
     }
 
+    /**
+     * Without the native library (libh_gifanimorph is not shipped) the bitmap is written to the
+     * path as a JPEG at quality 100.
+     */
     public final void save(Bitmap bitmap, String path) {
-        nativeSave(bitmap, path);
+        try {
+            nativeSave(bitmap, path);
+        } catch (UnsatisfiedLinkError e) {
+            try {
+                FileOutputStream out = new FileOutputStream(path);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
+        }
     }
 }

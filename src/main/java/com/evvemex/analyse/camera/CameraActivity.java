@@ -30,7 +30,7 @@ import java.io.InputStream;
 
 import files.AdGate;
 
-import utils.AppUtils;
+import app.media.AppUtils;
 import app.util3.MediaPathUtils;
 import prefs.PrefsHelper;
 
@@ -227,8 +227,8 @@ public class CameraActivity extends AppCompatActivity {
 
         // The help screen opens only on the first camera launch. The flag is written before
         // starting it, so it is not shown again.
-        if (PrefsHelper.preferences.getBoolean("isFirstOpenCamera", true)) {
-            PrefsHelper.putValue("isFirstOpenCamera", Boolean.FALSE);
+        if (PrefsHelper.sharedPreferences.getBoolean("isFirstOpenCamera", true)) {
+            PrefsHelper.put("isFirstOpenCamera", Boolean.FALSE);
             Intent it = new Intent();
             it.setClass(this, FaceHelpActivity.class);
             startActivity(it);

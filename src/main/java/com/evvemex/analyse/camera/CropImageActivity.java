@@ -15,11 +15,11 @@ import capture.CropConfirmListener;
 import com.evvemex.analyse.view.CircleCropView;
 import com.dorridex.faceart.R;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
 
-import screen.ScreenUtils;
+import app.util2.AppUtils;
 
 /**
  * Shows an image at a 3:4 frame with a circular cover for cropping. Whatever result it receives is
@@ -63,11 +63,11 @@ public class CropImageActivity extends AppCompatActivity {
         // Allows zooming out to half size.
         photoView.setMinimumScale(0.5f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) photoView.getLayoutParams();
-        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.width = AppUtils.getScreenWidth();
         // Keeps a 3:4 frame, so a width of 1080 gives a height of 1440.
         layoutParams.height = layoutParams.width * 4 / 3;
         photoView.setLayoutParams(layoutParams);
-        ImageLoader.load(this, photoView, path);
+        ImageLoader.loadImage(this, photoView, path);
 
         cropButton.setOnClickListener(new CropConfirmListener(this));
         ((AppCompatImageView) findViewById(R.id.iv_close)).setOnClickListener(new CropCloseListener(this));

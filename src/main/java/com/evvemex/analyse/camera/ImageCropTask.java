@@ -7,7 +7,7 @@ import capture.ResultRunnable;
 
 import com.dorridex.horoscope.ui.faceart.HairChangeActivity;
 
-import utils.AppUtils;
+import app.media.AppUtils;
 
 import app.util3.BitmapSaver;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.x_2;
-import com.applovin.sdk.R;
+import com.dorridex.faceart.R;
 
 /**
  * Suppressed because the only constructor needs the ad and sdk, so this view cannot be inflated

@@ -1,12 +1,15 @@
 package com.dorridex.horoscope.api.horoscope3;
 
-import c5.e_2;
+import config.source.ChainedSource;
+import com.google.gson.Gson;
 
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+
+import log.LogUtils;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -62,7 +65,7 @@ public final class HoroscopeClient {
         // Retrofit tries converters in order. Scalars takes String and primitive bodies, and
         // StarBean falls through to Gson.
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://route.showapi.com/")
+                .baseUrl(ChainedSource.setting("star.url", "http://route.showapi.com/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
@@ -141,7 +144,7 @@ public final class HoroscopeClient {
                     return;
                 }
 
-                u8.e_2.b(new e_2().f(bean));
+                LogUtils.log(new Gson().toJson(bean));
                 lastResponse = bean.responseData;
                 if (callback != null) {
                     // response.body() is the same object as bean.

@@ -1,17 +1,17 @@
 package com.dorridex.horoscope.api.horoscope3;
 
-import annotation.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of one horoscope query. fetchHoroscope treats it as failed unless showapiResCode is 0.
  * showapiResError is never read there.
  */
 public class StarBean {
-    @b_2("showapi_res_error")
+    @SerializedName("showapi_res_error")
     public String showapiResError;
-    @b_2("showapi_res_code")
+    @SerializedName("showapi_res_code")
     public int showapiResCode;
-    @b_2("showapi_res_body")
+    @SerializedName("showapi_res_body")
     public ResponseData responseData;
 
     /**
@@ -20,25 +20,25 @@ public class StarBean {
      */
     public static class ResponseData {
 
-        @b_2("ret_code")
+        @SerializedName("ret_code")
         public int retCode;
-        @b_2("remark")
+        @SerializedName("remark")
         public String remark;
         /**
          * dayData and tomorrowData share the SingleData shape. Week, month and year each have
          * their own class.
          */
-        @b_2("tomorrow")
+        @SerializedName("tomorrow")
         public SingleData tomorrowData;
-        @b_2("week")
+        @SerializedName("week")
         public WeekData weekData;
-        @b_2("month")
+        @SerializedName("month")
         public MonthData monthData;
-        @b_2("year")
+        @SerializedName("year")
         public YearData yearData;
 
         public String star;
-        @b_2("day")
+        @SerializedName("day")
         public SingleData dayData;
 
         /**
@@ -51,134 +51,134 @@ public class StarBean {
              * Ratings are ints here and in WeekData and MonthData. YearData carries its indexes as
              * Strings, so the two cannot be compared without parsing.
              */
-            @b_2("love_star")
+            @SerializedName("love_star")
             public int loveStar;
-            @b_2("grxz")
+            @SerializedName("grxz")
             public String guiRenXingZuo;
-            @b_2("work_star")
+            @SerializedName("work_star")
             public int workStar;
-            @b_2("summary_star")
+            @SerializedName("summary_star")
             public int summaryStar;
-            @b_2("day_notice")
+            @SerializedName("day_notice")
             public String dayNotice;
-            @b_2("time")
+            @SerializedName("time")
             public String time;
-            @b_2("lucky_time")
+            @SerializedName("lucky_time")
             public String luckyTime;
-            @b_2("lucky_direction")
+            @SerializedName("lucky_direction")
             public String luckyDirection;
-            @b_2("lucky_color")
+            @SerializedName("lucky_color")
             public String luckyColor;
-            @b_2("general_txt")
+            @SerializedName("general_txt")
             public String generalTxt;
-            @b_2("lucky_num")
+            @SerializedName("lucky_num")
             public String luckyNumber;
-            @b_2("work_txt")
+            @SerializedName("work_txt")
             public String workTxt;
-            @b_2("love_txt")
+            @SerializedName("love_txt")
             public String loveTxt;
-            @b_2("money_txt ")
+            @SerializedName("money_txt ")
             public String moneyTxt2;
-            @b_2("money_star")
+            @SerializedName("money_star")
             public int moneyStar;
-            @b_2("money_txt")
+            @SerializedName("money_txt")
             public String moneyTxt;
         }
 
         public class WeekData {
 
-            @b_2("love_txt")
+            @SerializedName("love_txt")
             public String loveTxt;
-            @b_2("lucky_day")
+            @SerializedName("lucky_day")
             public String luckyDay;
-            @b_2("week_notice")
+            @SerializedName("week_notice")
             public String weekNotice;
-            @b_2("grxz")
+            @SerializedName("grxz")
             public String guiRenXingZuo;
-            @b_2("money_txt")
+            @SerializedName("money_txt")
             public String moneyTxt;
-            @b_2("summary_star")
+            @SerializedName("summary_star")
             public int summaryStar;
-            @b_2("time")
+            @SerializedName("time")
             public String time;
-            @b_2("lucky_color")
+            @SerializedName("lucky_color")
             public String luckyColor;
-            @b_2("lucky_num")
+            @SerializedName("lucky_num")
             public String luckyNumber;
-            @b_2("general_txt")
+            @SerializedName("general_txt")
             public String generalTxt;
-            @b_2("xrxz")
+            @SerializedName("xrxz")
             public String xiaoRenXingZuo;
-            @b_2("lucky_direction")
+            @SerializedName("lucky_direction")
             public String luckyDirection;
-            @b_2("work_txt")
+            @SerializedName("work_txt")
             public String workTxt;
-            @b_2("health_txt")
+            @SerializedName("health_txt")
             public String healthTxt;
-            @b_2("love_star")
+            @SerializedName("love_star")
             public int loveStar;
-            @b_2("work_star")
+            @SerializedName("work_star")
             public int workStar;
-            @b_2("money_star")
+            @SerializedName("money_star")
             public int moneyStar;
         }
 
         public class MonthData {
 
-            @b_2("love_txt")
+            @SerializedName("love_txt")
             public String loveTxt;
-            @b_2("lucky_direction")
+            @SerializedName("lucky_direction")
             public String luckyDirection;
-            @b_2("work_txt")
+            @SerializedName("work_txt")
             public String workTxt;
-            @b_2("money_star")
+            @SerializedName("money_star")
             public int moneyStar;
-            @b_2("xrxz")
+            @SerializedName("xrxz")
             public String xiaoRenXingZuo;
-            @b_2("time")
+            @SerializedName("time")
             public String time;
-            @b_2("yfxz")
+            @SerializedName("yfxz")
             public String yuanFenXingZuo;
-            @b_2("month_weakness")
+            @SerializedName("month_weakness")
             public String monthWeakness;
-            @b_2("money_txt")
+            @SerializedName("money_txt")
             public String moneyTxt;
-            @b_2("grxz")
+            @SerializedName("grxz")
             public String guiRenXingZuo;
-            @b_2("summary_star")
+            @SerializedName("summary_star")
             public int summaryStar;
-            @b_2("love_star")
+            @SerializedName("love_star")
             public int loveStar;
-            @b_2("month_advantage")
+            @SerializedName("month_advantage")
             public String monthAdvantage;
-            @b_2("general_txt")
+            @SerializedName("general_txt")
             public String generalTxt;
-            @b_2("work_star")
+            @SerializedName("work_star")
             public int workStar;
         }
 
         public class YearData {
-            @b_2("oneword")
+            @SerializedName("oneword")
             public String oneWord;
-            @b_2("work_txt")
+            @SerializedName("work_txt")
             public String workTxt;
-            @b_2("love_index")
+            @SerializedName("love_index")
             public String loveIndex;
-            @b_2("love_txt")
+            @SerializedName("love_txt")
             public String loveTxt;
-            @b_2("time")
+            @SerializedName("time")
             public String time;
-            @b_2("work_index")
+            @SerializedName("work_index")
             public String workIndex;
-            @b_2("general_index")
+            @SerializedName("general_index")
             public String generalIndex;
-            @b_2("health_txt")
+            @SerializedName("health_txt")
             public String healthTxt;
-            @b_2("general_txt")
+            @SerializedName("general_txt")
             public String generalTxt;
-            @b_2("money_index")
+            @SerializedName("money_index")
             public String moneyIndex;
-            @b_2("money_txt")
+            @SerializedName("money_txt")
             public String moneyTxt;
         }
     }

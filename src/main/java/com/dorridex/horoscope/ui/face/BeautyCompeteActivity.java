@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.concurrent.futures.JsonHelper;
+import androidx.concurrent.futures.c_2;
 
 import com.garreza.face.common.net.bean.CompeteBeautyResultBean;
 import com.dorridex.faceart.R;
@@ -33,25 +33,24 @@ import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import common.CommonUtils;
+import util.DensityUtil;
 
-import display.DensityUtil;
+import events.AdWatchedEvent;
 
-import event.AdWatchedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import util.ShareUtil;
 
-import helper.ShareUtil;
-import helper.ViewUtil;
+import ui.ViewUtil;
 
 import app.util3.ViewScreenshot;
 
-import media.AppUtils;
+import app.media.AppUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
 import ui.face.RankingView;
 
@@ -59,7 +58,7 @@ import ui.face.RankingView;
  * Shows the beauty ranking built from the JSON "data" extra. The result stays under a blurred
  * screenshot until the user is premium, or until both rewardAdWatched and eventReceived are true.
  */
-public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
+public class BeautyCompeteActivity extends BaseActivity implements PurchaseListener {
 	public View buyView;
 	public View subsNowView;
 	public View blurView;
@@ -77,8 +76,8 @@ public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
 
 	@Override
 	public final void setupViews() {
-		ViewUtil.applyTopInset(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
-		ViewUtil.applyBottomInset(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
+		ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+		ViewUtil.setTopMargin(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
 		findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 		ImageView imageView = findViewById(R.id.marker_view);
 		// The marker image is a square whose side is the display width minus 52dp. For example,
@@ -95,14 +94,14 @@ public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
 			onBackPressed();
 			return;
 		}
-		data = (CompeteBeautyResultBean.DataBean) JsonHelper.fromJson(dataStr, CompeteBeautyResultBean.DataBean.class);
+		data = (CompeteBeautyResultBean.DataBean) c_2.b(dataStr, CompeteBeautyResultBean.DataBean.class);
 		LinearLayout llRank = findViewById(R.id.ll_rank);
 		RankingView rankingView = new RankingView(this);
 		List<CompeteBeautyResultBean.RankingFace> rankingFaces = data.getRankingFaces();
-		// RankingView draws from its bitmap and rankingFaces fields, so both are set before
+		// RankingView draws from its faceBitmap and rankings fields, so both are set before
 		// invalidate().
-		rankingView.bitmap = bm;
-		rankingView.rankingFaces = rankingFaces;
+		rankingView.faceBitmap = bm;
+		rankingView.rankings = rankingFaces;
 		rankingView.invalidate();
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -133,7 +132,7 @@ public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
 	public final void onViewClick(int id) {
 		switch (id) {
 			case R.id.ll_buy:
-				BillingManager.getInstance().purchase(this, "purchase_weekly", null);
+				BillingManager.getInstance().launchPurchase(this, "purchase_weekly", null);
 				break;
 			case R.id.ll_download: {
 				Bitmap finalBitmap = bitmap;
@@ -175,10 +174,10 @@ public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
 			case R.id.btn_watch_ad:
 				// The first key present wins. If neither is present, the toast shows and
 				// rewardAdWatched keeps its earlier value.
-				if (ActivityTracker.getInstance().hasValue("KEY_AD_VIDEO_REWARD")) {
-					rewardAdWatched = ActivityTracker.getInstance().getValue("KEY_AD_VIDEO_REWARD");
-				} else if (ActivityTracker.getInstance().hasValue("KEY_AD_VIDEO_REWARD_MAX")) {
-					rewardAdWatched = ActivityTracker.getInstance().getValue("KEY_AD_VIDEO_REWARD_MAX");
+				if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+					rewardAdWatched = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+				} else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+					rewardAdWatched = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
 				} else {
 					Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
 				}
@@ -229,14 +228,13 @@ public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
 		updateContentVisibility();
 	}
 
-	@Override
 	public final void onAdLoaded() {
 
 	}
 
 	@Override
-	public final void onPurchaseSuccess(@Nullable Bundle data) {
-		CommonUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
+	public final void onSubscribed(@Nullable Bundle data) {
+		app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
 		Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
 		HoroscopeApp.instance.disableAds();
 		updateContentVisibility();
@@ -244,10 +242,9 @@ public class BeautyCompeteActivity extends BaseActivity implements ImCallbacks {
 
 	@Override
 	public final void onPurchaseFailed(@Nullable Bundle data) {
-		CommonUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
+		app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
 	}
 
-	@Override
 	public final void onAdClosed() {
 
 	}

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.media.RenderScriptUtils;
+import android.support.v4.media.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.concurrent.futures.JsonHelper;
+import androidx.concurrent.futures.c_2;
 import androidx.core.widget.NestedScrollView;
 
 import com.garreza.face.common.net.bean.DetailScore;
@@ -36,30 +36,29 @@ import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import common.CommonUtils;
+import events.AdWatchedEvent;
 
-import event.AdWatchedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import util.ShareUtil;
 
-import helper.ShareUtil;
-import helper.ViewUtil;
+import ui.ViewUtil;
 
 import app.util3.ViewScreenshot;
 
-import media.AppUtils;
+import app.media.AppUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
 /**
  * Shows per-feature scores and a summary from the JSON "data" extra. The result is hidden behind a
  * blurred screenshot until the user is premium, or both the reward flag and an AdWatchedEvent are
  * set.
  */
-public class FaceBeautyResultActivity extends BaseActivity implements ImCallbacks {
+public class FaceBeautyResultActivity extends BaseActivity implements PurchaseListener {
 	public View faceProgressView;
 	public View eyeProgressView;
 	public View mouthProgressView;
@@ -84,8 +83,8 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 
 	@Override
 	public final void setupViews() {
-		ViewUtil.applyTopInset(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
-		ViewUtil.applyBottomInset(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
+		ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+		ViewUtil.setTopMargin(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
 		findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 		ImageView imageView = findViewById(R.id.marker_view);
 		Bitmap bm = BitmapFactory.decodeFile(AppUtils.primaryImagePath(this));
@@ -97,7 +96,7 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 			onBackPressed();
 			return;
 		}
-		faceData = (FaceDataBean) JsonHelper.fromJson(data, FaceDataBean.class);
+		faceData = (FaceDataBean) c_2.b(data, FaceDataBean.class);
 		ImageView imageViewSex = findViewById(R.id.iv_sex);
 		// Any gender other than "female", including null, gets the male icon.
 		if ("female".equals(faceData.getGender())) {
@@ -180,7 +179,7 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 				faceData.getRankingString());
 		tvSummary.setText(summary);
 		TextView tvTotalScore = findViewById(R.id.tv_total_score);
-		tvTotalScore.setText(RenderScriptUtils.newBuilderFrom("")
+		tvTotalScore.setText(e_2.d("")
 				.append(faceData.getTotalScore())
 				.toString());
 		ImageView lock_background = findViewById(R.id.lock_background);
@@ -206,7 +205,7 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 	public final void onViewClick(int id) {
 		switch (id) {
 			case R.id.ll_buy:
-				BillingManager.getInstance().purchase(this, "purchase_weekly", null);
+				BillingManager.getInstance().launchPurchase(this, "purchase_weekly", null);
 				break;
 			case R.id.ll_download: {
 				NestedScrollView scrollView = findViewById(R.id.result_content);
@@ -252,10 +251,10 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 			case R.id.btn_watch_ad:
 				// The first key present wins. If neither is present, the toast shows and
 				// rewardAdWatched keeps its earlier value.
-				if (ActivityTracker.getInstance().hasValue("KEY_AD_VIDEO_REWARD")) {
-					rewardAdWatched = ActivityTracker.getInstance().getValue("KEY_AD_VIDEO_REWARD");
-				} else if (ActivityTracker.getInstance().hasValue("KEY_AD_VIDEO_REWARD_MAX")) {
-					rewardAdWatched = ActivityTracker.getInstance().getValue("KEY_AD_VIDEO_REWARD_MAX");
+				if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+					rewardAdWatched = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+				} else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+					rewardAdWatched = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
 				} else {
 					Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
 				}
@@ -304,14 +303,13 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 		updateContentVisibility();
 	}
 
-	@Override
 	public final void onAdLoaded() {
 
 	}
 
 	@Override
-	public final void onPurchaseSuccess(@Nullable Bundle data) {
-		CommonUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
+	public final void onSubscribed(@Nullable Bundle data) {
+		app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
 		Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
 		HoroscopeApp.instance.disableAds();
 		updateContentVisibility();
@@ -319,10 +317,9 @@ public class FaceBeautyResultActivity extends BaseActivity implements ImCallback
 
 	@Override
 	public final void onPurchaseFailed(@Nullable Bundle data) {
-		CommonUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
+		app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
 	}
 
-	@Override
 	public final void onAdClosed() {
 
 	}

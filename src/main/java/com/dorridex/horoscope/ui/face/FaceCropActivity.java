@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.BeautyEffectUtils;
+import android.support.v4.media.f_2;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -21,19 +21,18 @@ import java.io.InputStream;
 
 import base.BaseActivity;
 
-import common.CommonUtils;
-
 import effects.BitmapEffects;
 
-import helper.AdGate;
-import helper.ViewUtil;
+import files.AdGate;
+
+import ui.ViewUtil;
 
 import app.util3.MediaPathUtils;
 import app.util3.ViewScreenshot;
 
 import loader.ImageLoader;
 
-import media.AppUtils;
+import app.media.AppUtils;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -46,12 +45,12 @@ public class FaceCropActivity extends BaseActivity {
 	public PhotoView photoView;
 
 	/**
-	 * The int type travels as an effect name and is turned back into an id with effectTypeId.
+	 * The int type travels as an effect name and is turned back into an id with f_2.a.
 	 */
 	public static void startCrop(Activity context, String path, int type) {
 		Intent intent = new Intent(context, FaceCropActivity.class);
 		intent.putExtra(context.getResources().getString(R.string.extra_key_path), path);
-		intent.putExtra("type", BeautyEffectUtils.effectName(type));
+		intent.putExtra("type", f_2.b(type));
 		startActivityLogged(context, intent);
 	}
 
@@ -73,14 +72,14 @@ public class FaceCropActivity extends BaseActivity {
 
 	@Override
 	public final void setupViews() {
-		ViewUtil.applyTopInset(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+		ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
 		findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 		coverView = findViewById(R.id.cover_view);
 		photoView = findViewById(R.id.photo_view);
 		// A minimum scale of 0.5 lets the photo be zoomed out below its fitted size.
 		photoView.setMinimumScale(0.5f);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) photoView.getLayoutParams();
-		layoutParams.width = CommonUtils.getScreenWidth();
+		layoutParams.width = app.util2.AppUtils.getScreenWidth();
 		// The photo view is 3:4, width to height. A 1080 px wide screen gives 1440 px of height.
 		layoutParams.height = layoutParams.width * 4 / 3;
 		photoView.setLayoutParams(layoutParams);
@@ -116,11 +115,11 @@ public class FaceCropActivity extends BaseActivity {
 						try {
 							// The crop is scaled to a 250dp square (750 px at 3x), without
 							// filtering.
-							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, CommonUtils.dpToPx(250.0f), CommonUtils.dpToPx(250.0f), false);
+							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, app.util2.AppUtils.dpToPx(250.0f), app.util2.AppUtils.dpToPx(250.0f), false);
 							// Some effect types get an extra bitmap effect before the image is saved
-							if (BeautyEffectUtils.effectTypeId(getIntent().getStringExtra("type")) == 5
-									|| BeautyEffectUtils.effectTypeId(getIntent().getStringExtra("type")) == 6
-									|| BeautyEffectUtils.effectTypeId(getIntent().getStringExtra("type")) == 8) {
+							if (f_2.a(getIntent().getStringExtra("type")) == 5
+									|| f_2.a(getIntent().getStringExtra("type")) == 6
+									|| f_2.a(getIntent().getStringExtra("type")) == 8) {
 								scaleBitmap = BitmapEffects.applyEffect(scaleBitmap);
 							}
 							// The original is saved before cropBitmap is recycled, and the primary
@@ -134,7 +133,7 @@ public class FaceCropActivity extends BaseActivity {
 							if (getIntent().getBooleanExtra("test_celebrity", false)) {
 								CelebrityTestActivity.startCelebrityTest(this, AppUtils.primaryImagePath(this));
 							} else {
-								FaceDetectActivity.openFeature(this, BeautyEffectUtils.effectTypeId(getIntent().getStringExtra("type")));
+								FaceDetectActivity.openFeature(this, f_2.a(getIntent().getStringExtra("type")));
 							}
 							finish();
 						} catch (OutOfMemoryError e) {
@@ -182,7 +181,7 @@ public class FaceCropActivity extends BaseActivity {
 				try {
 					InputStream is = getContentResolver().openInputStream(uri);
 					if (is != null) {
-						File file = AdGate.createImageFile();
+						File file = AdGate.tempImageFile();
 						boolean copied = AppUtils.copyStreamToFile(file, is);
 						if (copied) {
 							ImageLoader.loadImage(this, photoView, file.getAbsolutePath());

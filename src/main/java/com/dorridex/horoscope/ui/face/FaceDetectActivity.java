@@ -25,38 +25,40 @@ import com.safedk.android.utils.Logger;
 import com.evmelio.animal.morph.FacePointActivity;
 import com.evmelio.animal.morph.HamProcessing;
 
-import animals.AnimalHolder;
+import app.animals.AnimalHolder;
 import api.ApiClient;
 import api.FaceApi;
 import api.FaceResultLogger;
 import base.BaseActivity;
-import callback.ActivityCallback;
 import config.ResourceUtils;
 import app.ads2.HoroscopeApp;
 import face.detect.FaceDetectErrorHandler;
 import face.detect.FaceDetectResultFilter;
 import face.detect.FaceDetectState;
 import face.detect.FaceDetectSuccessHandler;
-import detectui.FileUploadActionWrapper;
+import ui.face.ActivityHolder;
 import ui.face.ProgressTickListener;
 import ui.face.RotationAnimatorListener;
 import dialog.ErrorDialogFragment;
-import loader.FaceImageLoader;
-import media.AppUtils;
+import loader.ImageLoader;
+import app.media.AppUtils;
 import app.morph.MorphHistoryDbHelper;
 import transform.DateFormatter;
-import uikit.AdGate;
-import uikit.ViewUtil;
+import adgate.AdGate;
+import contract.FaceDetectView;
+import mainthread.MainThreadScheduler;
+import ui.ViewUtil;
 import oss.upload.ErrorLogger;
 import oss.upload.FileUploadAction;
 import oss.upload.UploadClientProvider;
 import utils.Base64Tables;
 import app.util3.NetworkUtils;
 
-import app.rx.g_2;
-import w7.l_2;
-import w7.s_2;
-import y7.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -65,15 +67,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-public class FaceDetectActivity extends BaseActivity implements ActivityCallback, FaceView.OnDrawFinishListener {
+public class FaceDetectActivity extends BaseActivity implements FaceDetectView, FaceView.OnDrawFinishListener {
     public Chronometer chronometer;
     public ProgressBar progressBar;
     public ValueAnimator circleAnimator;
     public FaceView faceView;
     public int faceType;
-    public b_2 disposable;
+    public Disposable disposable;
     public FaceDetectState presenter;
     public ErrorDialogFragment errorDialog;
+    // When the face animation ends, StepTimerTask opens the result once unusedFlag reaches
+    // unusedCounter.
+    public int unusedFlag;
+    public int unusedCounter;
 
 
     /**
@@ -100,17 +106,17 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
         } else if (type == 7) {
             // Type 7 keeps one shared HamProcessing and needs its cascade files on disk before
             // FacePointActivity opens.
-            if (AnimalHolder.instance == null) {
-                AnimalHolder.instance = new HamProcessing();
+            if (AnimalHolder.processor == null) {
+                AnimalHolder.processor = new HamProcessing();
             }
             // Opening the writable database and closing it comes before the second check. Only if
             // the files are still absent are the three raw cascades copied.
-            if (!AnimalHolder.instance.hasCascadeFiles(from)) {
+            if (!AnimalHolder.processor.hasCascadeFiles(from)) {
                 SQLiteOpenHelper helper = new MorphHistoryDbHelper(from);
                 helper.getWritableDatabase();
                 helper.close();
-                if (!AnimalHolder.instance.hasCascadeFiles(from)) {
-                    HamProcessing hamProcessing = AnimalHolder.instance;
+                if (!AnimalHolder.processor.hasCascadeFiles(from)) {
+                    HamProcessing hamProcessing = AnimalHolder.processor;
                     hamProcessing.copyRawResource(from, R.raw.haarcascade_frontalface_alt2, hamProcessing.frontalFaceCascade);
                     hamProcessing.copyRawResource(from, R.raw.haarcascade_mcs_lefteye, hamProcessing.leftEyeCascade);
                     hamProcessing.copyRawResource(from, R.raw.haarcascade_mcs_righteye, hamProcessing.rightEyeCascade);
@@ -130,7 +136,7 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
     public final void initViews() {
         // Fix status bar
         View statusBarSpace = findViewById(R.id.space);
-        ViewUtil.applyTopInset(statusBarSpace, ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(statusBarSpace, ViewUtil.getStatusBarHeight());
 
         // Back
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -142,7 +148,7 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
 
         // Show the picture
         faceView = findViewById(R.id.face_view);
-        FaceImageLoader.load(this, faceView, AppUtils.primaryImagePath(this));
+        ImageLoader.loadImage(this, faceView, AppUtils.primaryImagePath(this));
         faceView.setMOnDrawFinishListener(this);
 
         // Animations
@@ -162,7 +168,7 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
         // Progress
         progressBar = this.findViewById(R.id.progress);
         // Chronometer
-        chronometer = findViewById(androidx.media.R.id.chronometer);
+        chronometer = findViewById(R.id.chronometer);
         chronometer.start();
         chronometer.setOnChronometerTickListener(new ProgressTickListener(this));
 
@@ -176,12 +182,12 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
         String imagePath = AppUtils.primaryImagePath(this);
         FaceDetectState state = presenter;
         Objects.requireNonNull(state);
-        b_2 result = null;
-        // Having no network, no context or no ApiClient all end the same way: animations stop and
+        Disposable result = null;
+        // Having no network, no activity or no ApiClient all end the same way: animations stop and
         // the net error dialog shows, with no request made.
-        if (NetworkUtils.isNetworkAvailable()) {
-            l_2 request;
-            if (state.context != null) {
+        if (NetworkUtils.isNetworkConnected()) {
+            Observable request;
+            if (state.activity != null) {
                 // Double-checked creation, so threads racing here share one ApiClient.
                 if (ApiClient.instance == null) {
                     synchronized (ApiClient.class) {
@@ -270,12 +276,12 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
                 result = request.filter(new FaceDetectResultFilter(state)).compose(new DateFormatter())
                         .subscribe(new FaceDetectSuccessHandler(state), new FaceDetectErrorHandler(state));
             } else {
-                FaceDetectActivity activity = (FaceDetectActivity) state.view;
+                FaceDetectActivity activity = (FaceDetectActivity) state.activity;
                 activity.stopAnimations();
                 activity.showErrorDialog(activity.getString(R.string.net_error));
             }
         } else {
-            FaceDetectActivity activity = (FaceDetectActivity) state.view;
+            FaceDetectActivity activity = (FaceDetectActivity) state.activity;
             activity.stopAnimations();
             activity.showErrorDialog(activity.getString(R.string.net_error));
         }
@@ -286,7 +292,7 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
         String compressPath = AppUtils.primaryImagePath(this);
         UploadClientProvider provider = UploadClientProvider.getInstance();
         File imageFile = new File(compressPath);
-        FileUploadActionWrapper fileUploadAction = new FileUploadActionWrapper(this);
+        ActivityHolder fileUploadAction = new ActivityHolder(this);
         j7.b_2 compressor = new j7.b_2(provider.context);
         compressor.a = 640;
         compressor.b = 480;
@@ -296,17 +302,16 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
         new File(compressDir).mkdirs();
         compressor.e = compressDir;
         j7.a_2 compressTask = new j7.a_2(compressor, imageFile, imageFile.getName());
-        f8.b_2 deferred = new f8.b_2<>(compressTask);
-        s_2 ioScheduler = s8.a_2.d_3;
+        Flowable source = Flowable.fromCallable(compressTask);
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        f8.l_2 subscribed = new f8.l_2<>(deferred, ioScheduler);
-        s_2 mainScheduler = x7.a_2.a();
-        int bufferSize = w7.f_2.b;
-        c8.b_2.b(bufferSize, "bufferSize");
-        w7.f_2 flowable = new g_2<>(subscribed, mainScheduler, bufferSize);
+        Flowable subscribed = source.subscribeOn(ioScheduler);
+        Scheduler mainScheduler = MainThreadScheduler.get();
+        int bufferSize = Flowable.bufferSize();
+        Flowable flowable = subscribed.observeOn(mainScheduler, false, bufferSize);
         FileUploadAction onSuccess = new FileUploadAction(fileUploadAction);
         ErrorLogger onError = new ErrorLogger(fileUploadAction);
-        flowable.b(new m8.a_2<>(onSuccess, onError));
+        flowable.subscribe(onSuccess, onError);
     }
 
     @Override
@@ -332,9 +337,9 @@ public class FaceDetectActivity extends BaseActivity implements ActivityCallback
             this.errorDialog.retryCallback = new ErrorDialogFragment.CameraRetryCallback() {
                 @Override
                 public void onRetry() {
-                    // Retry only works when ads are not blocked. It reopens the camera with the
+                    // A second tap within a second is ignored. Retry reopens the camera with the
                     // same type and closes this screen.
-                    if (!AdGate.isAdBlocked()) {
+                    if (!AdGate.isBlocked()) {
 
                         CameraActivity.startCamera(FaceDetectActivity.this, f_2.a(getIntent()
                             .getStringExtra("type")));

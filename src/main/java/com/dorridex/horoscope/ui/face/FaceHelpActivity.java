@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.dorridex.faceart.R;
 
-import uikit.ViewUtil;
+import ui.ViewUtil;
 
 import base.BaseActivity;
 
@@ -37,7 +37,7 @@ public class FaceHelpActivity extends BaseActivity {
     public final void initViews() {
         // Fix status bar
         View statusBarSpace = findViewById(R.id.space);
-        ViewUtil.applyTopInset(statusBarSpace, ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(statusBarSpace, ViewUtil.getStatusBarHeight());
         findViewById(R.id.dismiss).setOnClickListener(this);
     }
 

@@ -21,16 +21,15 @@ import com.garreza.face.common.net.bean.FaceShapeAnalysisResultBean;
 import com.dorridex.faceart.R;
 
 import ads.ActivityTracker;
-import analytics.EventReporter;
 import base.BaseActivity;
 import app.billing.BillingManager;
 import app.ads2.HoroscopeApp;
 import events.AdWatchedEvent;
-import media.AppUtils;
-import purchase.ImCallbacks;
-import uikit.ShareUtils;
-import uikit.ViewUtil;
-import unit.DensityUtil;
+import app.media.AppUtils;
+import listeners.PurchaseListener;
+import util.ShareUtil;
+import ui.ViewUtil;
+import util.DensityUtil;
 import app.util3.ViewScreenshot;
 
 import java.io.BufferedOutputStream;
@@ -42,24 +41,22 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FaceShapeResultActivity extends BaseActivity implements ImCallbacks {
+public class FaceShapeResultActivity extends BaseActivity implements PurchaseListener {
     public View contentView, blurView, subsNowView, buyView;
     public boolean adWatched, subscribed;
     public boolean rewardUnlocked;
     public FaceShapeAnalysisResultBean.DataBean faceShapeData;
-    @Override
     public final void onPauseAd() {
 
     }
 
-    @Override
     public final void onResumeAd() {
 
     }
 
     @Override
-    public final void onSubscribeSuccess(@Nullable Bundle extra) {
-        EventReporter.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
+    public final void onSubscribed(@Nullable Bundle extra) {
+        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // The lock is refreshed so that the new subscription state shows right away.
         HoroscopeApp.instance.disableAds();
@@ -68,15 +65,15 @@ public class FaceShapeResultActivity extends BaseActivity implements ImCallbacks
     }
 
     @Override
-    public final void onSubscribeFailed(@Nullable Bundle extra) {
-        EventReporter.postBracketed(getClass().getSimpleName(), "purchase_weekly");
+    public final void onPurchaseFailed(@Nullable Bundle extra) {
+        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
     }
 
     @Override
     public final void initViews() {
         // Fix status bar
-        ViewUtil.applyTopInset(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
-        ViewUtil.applyNavigationInset(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setTopMargin(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
         // Back
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,10 +163,10 @@ public class FaceShapeResultActivity extends BaseActivity implements ImCallbacks
             case R.id.btn_watch_ad:
                 // Reads the reward flag from the first key present. If neither key exists yet, the
                 // ad is still loading, so adWatched stays as it was.
-                if (ActivityTracker.getInstance().containsKey("KEY_AD_VIDEO_REWARD")) {
-                    this.adWatched = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD");
-                } else if (ActivityTracker.getInstance().containsKey("KEY_AD_VIDEO_REWARD_MAX")) {
-                    this.adWatched = ActivityTracker.getInstance().getBoolean("KEY_AD_VIDEO_REWARD_MAX");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    this.adWatched = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+                    this.adWatched = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
                 } else {
                     Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
                 }
@@ -216,7 +213,7 @@ public class FaceShapeResultActivity extends BaseActivity implements ImCallbacks
                 AppUtils.saveImageAsSecondary(this, shareBitmap);
                 String savePath = AppUtils.secondaryImagePath(this);
                 File imageFile = new File(savePath);
-                ShareUtils.shareFile(this, imageFile);
+                ShareUtil.shareImage(this, imageFile);
                 break;
 
             default:

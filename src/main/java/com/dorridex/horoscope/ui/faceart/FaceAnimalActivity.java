@@ -24,7 +24,7 @@ import app.animals.FaceIndexTable;
 
 import base.BaseActivity;
 
-import callback.ResultCallback;
+import surfaceview.ResultCallback;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.dorridex.faceart.R;
@@ -42,13 +42,13 @@ import java.util.List;
 import listeners.ItemClickListener;
 import listeners.MessageCallback;
 
-import logging.LogUtils;
+import log.LogUtils;
 
 import app.morph.ImageMorph;
 
 import face.shape.FaceShape;
 
-import util.ViewUtil;
+import ui.ViewUtil;
 
 /**
  * Shows a face image morphed toward one of 45 animal outlines. Loading runs on AsyncTasks and
@@ -75,8 +75,8 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
 
     @Override
     public final void setupViews() {
-        ViewUtil.fitSpace(findViewById(R.id.space), ViewUtil.topInset());
-        ViewUtil.fitContent(findViewById(R.id.llContent), ViewUtil.topInset());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setTopMargin(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -162,14 +162,14 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             ImageMorph morph = faceMorphInfo;
             Bitmap current = morph.bitmap;
             if (current == null || current.isRecycled()) {
-                String path = morph.path;
+                String path = morph.name;
                 if (path != null) {
                     if (morph.bitmap != null) {
                         morph.bitmap = null;
                     }
                     // Place the decoded face image on a 640x800 canvas and rescale the shape to match
-                    morph.bitmap = BitmapLoader.decodeFile(path, -1);
-                    morph.bitmap = BitmapLoader.resize(morph.bitmap, 800);
+                    morph.bitmap = BitmapLoader.decodeSampledBitmap(path, -1);
+                    morph.bitmap = BitmapLoader.scaleBitmap(morph.bitmap, 800);
                     Bitmap canvasBitmap = Bitmap.createBitmap(640, 800, Bitmap.Config.ARGB_8888);
                     new Canvas(canvasBitmap).drawBitmap(morph.bitmap, 0.0F, 0.0F, null);
                     // The resized image has already been copied onto the canvas, so it can be
@@ -181,14 +181,14 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
                     // For example, 1280x1600 gives scale factors 0.5 and 0.5, so the outline lands
                     // on the 640x800 canvas.
                     if (640 != width || 800 != morph.height) {
-                        morph.shape.scale(640.0F / width, 800.0F / morph.height);
+                        morph.originalPoints.scale(640.0F / width, 800.0F / morph.height);
                         morph.width = 640;
                         morph.height = 800;
                     }
-                    // The shape must be rescaled before it is applied to the mesh, and refresh
-                    // runs last so it sees the updated mesh.
-                    morph.mesh.applyShape(morph.shape);
-                    morph.refresh();
+                    // The points must be rescaled before they are copied, and buildMesh runs
+                    // last so it sees the updated points.
+                    morph.currentPoints.copyFrom(morph.originalPoints);
+                    morph.buildMesh();
                 }
             }
             surfaceView.setMorphInfoBase(faceMorphInfo);
@@ -214,13 +214,13 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             int index = integers[0];
             ResultSurfaceView resultSurfaceView = surfaceView;
             if (resultSurfaceView != null) {
-                ImageMorph animalInfo = resultSurfaceView.morphInfoAnimal;
+                ImageMorph animalInfo = resultSurfaceView.animalInfo;
                 if (animalInfo != null && animalInfo.bitmap != null) {
                     // Releasing under the surface's lock keeps its drawing side from using a morph
                     // while it is being released.
-                    synchronized (resultSurfaceView.lock) {
-                        resultSurfaceView.morphInfoAnimal.release();
-                        resultSurfaceView.morphInfoAnimal = null;
+                    synchronized (resultSurfaceView.displayMatrix) {
+                        resultSurfaceView.animalInfo.release();
+                        resultSurfaceView.animalInfo = null;
                     }
                 }
                 animalMorphInfo = null;
@@ -291,7 +291,7 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
     public final void onResume() {
         super.onResume();
         if (surfaceView != null) {
-            ImageMorph baseInfo = surfaceView.morphInfoBase;
+            ImageMorph baseInfo = surfaceView.baseInfo;
             boolean hasLoaded = baseInfo != null &&
                     baseInfo.bitmap != null && !baseInfo.bitmap.isRecycled();
             // The face is decoded again only when the surface has no base bitmap or it was

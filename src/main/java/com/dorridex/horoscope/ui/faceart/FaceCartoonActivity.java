@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView;
 
 import ads.AdListener2;
 
-import analytics.AppUtils;
+import app.util2.AppUtils;
 
 import base.BaseActivity;
 
@@ -45,29 +45,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import ka.EventBus;
-import ka.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listeners.CompressFilter;
 import listeners.SaveCallback;
 
-import media.MediaUtils;
-
-import metrics.DensityUtil;
+import util.DensityUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
-import rewards.ActivityTracker;
+import ads.ActivityTracker;
 
 import util.ShareUtil;
-import util.ViewUtil;
+import ui.ViewUtil;
 
 /**
  * Shows a cartoon result behind a lock that opens through premium, a purchase, or a rewarded ad.
  */
-public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
+public class FaceCartoonActivity extends BaseActivity implements PurchaseListener {
     public View scanLineView;
 
     public static final int REQUEST_CODE = 0;
@@ -88,13 +86,13 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
         // outlives the activity.
         BillingManager.getInstance().addPurchaseListener(this);
 
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void setupViews() {
-        ViewUtil.fitSpace(findViewById(R.id.space), ViewUtil.topInset());
-        ViewUtil.fitContent(findViewById(R.id.llContent), ViewUtil.topInset());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setTopMargin(findViewById(R.id.llContent), ViewUtil.getStatusBarHeight());
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +111,7 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
         layoutParams.width = displayWidth;
         layoutParams.height = displayWidth;
 
-        Bitmap bitmap = BitmapFactory.decodeFile(MediaUtils.primaryImagePath(this));
+        Bitmap bitmap = BitmapFactory.decodeFile(app.media.AppUtils.primaryImagePath(this));
         this.markerView.setImageBitmap(bitmap);
         Button button = findViewById(R.id.btn_start);
         button.setOnClickListener(this);
@@ -165,7 +163,7 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
         switch (resId) {
             case R.id.btn_start:
 
-                String imagePath = MediaUtils.primaryImagePath(this);
+                String imagePath = app.media.AppUtils.primaryImagePath(this);
                 ImageCompressor.Builder builder =
                         new ImageCompressor.Builder(this);
                 builder.load(new File(imagePath));
@@ -197,10 +195,10 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
                 Bitmap bitmap = ViewScreenshot.captureNestedScrollView((NestedScrollView) findViewById(R.id.result_content));
                 // The secondary file must be written before it is shared, because the share reads
                 // that path.
-                MediaUtils.saveImageAsSecondary(this, bitmap);
+                app.media.AppUtils.saveImageAsSecondary(this, bitmap);
 
-                File cartoonFile = new File(MediaUtils.secondaryImagePath(this));
-                ShareUtil.shareFile(this, cartoonFile);
+                File cartoonFile = new File(app.media.AppUtils.secondaryImagePath(this));
+                ShareUtil.shareImage(this, cartoonFile);
                 break;
             case R.id.ll_download:
 
@@ -246,10 +244,10 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
             case R.id.btn_watch_ad:
                 // The first reward source is tried first, then the MAX one. If neither is ready,
                 // only a toast is shown.
-                if (ActivityTracker.getInstance().isAdReady("KEY_AD_VIDEO_REWARD")) {
-                    rewardEarned = ActivityTracker.getInstance().showAd("KEY_AD_VIDEO_REWARD");
-                } else if (ActivityTracker.getInstance().isAdReady("KEY_AD_VIDEO_REWARD_MAX")) {
-                    rewardEarned = ActivityTracker.getInstance().showAd("KEY_AD_VIDEO_REWARD_MAX");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    rewardEarned = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+                    rewardEarned = ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
 
                 } else {
                     Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
@@ -264,7 +262,7 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseSuccess(@Nullable Bundle extras) {
+    public final void onSubscribed(@Nullable Bundle extras) {
         AppUtils.postBracketedEvent(this.getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         HoroscopeApp.instance.disableAds();
@@ -274,7 +272,7 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseError(@Nullable Bundle extras) {
+    public final void onPurchaseFailed(@Nullable Bundle extras) {
         // A failed purchase is only recorded as an event, and the lock state is unchanged.
         AppUtils.postBracketed(this.getClass().getSimpleName(), "purchase_monthly");
 
@@ -314,7 +312,7 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
         super.onDestroy();
         BillingManager.getInstance().removePurchaseListener(this);
         // Called after super.onDestroy, mirroring the registration in onPostCreate.
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
 
 
     }
@@ -338,12 +336,10 @@ public class FaceCartoonActivity extends BaseActivity implements ImCallbacks {
 
     }
 
-    @Override
     public final void onAdDismissed() {
 
     }
 
-    @Override
     public final void onAdFailed() {
 
     }

@@ -53,7 +53,7 @@ import com.safedk.android.utils.Logger;
 import com.zhanlang.changehaircut.views.CustomImageView;
 import com.zhanlang.changehaircut.views.SegmentView;
 
-import data.AnimalData;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import decoration.HairItemDecoration;
 
@@ -83,7 +83,7 @@ import listeners.ShowStyleTarget;
 
 import model.Sex;
 
-import options.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import styles.HairData;
 
-import targets.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import app.media.AppUtils;
 
@@ -248,9 +248,9 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 hairStyleView.clearAnimation();
                 hairStyleView.setVisibility(View.INVISIBLE);
                 RequestBuilder<Drawable> backGlide = Glide.with(HairstyleShowActivity.this).load(styleId);
-                backGlide.into(new ResourceTarget<Drawable>() {
+                backGlide.into(new CustomTarget<Drawable>() {
                     @Override
-                    public final void onReady(@NonNull Object resource) {
+                    public final void onResourceReady(@NonNull Drawable resource) {
                         Drawable bgDrawable = (Drawable) resource;
 
                         // Clears any colour tint from the previous style, so a newly chosen style
@@ -267,7 +267,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                         animationSet = new AnimationSet(false);
                         animationSet.addAnimation(alphaAnimation);
                         animationSet.addAnimation(scaleAnimation);
-                        animationSet.setAnimationListener(new ShowOnStartAnimationListener(this));
+                        animationSet.setAnimationListener(new ShowOnStartAnimationListener(HairstyleShowActivity.this));
                         hairStyleView.startAnimation(animationSet);
                     }
                 });
@@ -799,14 +799,14 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             scanButton.setAlpha(0.5f);
             RequestBuilder<Drawable> backGlide = Glide.with(this).load(currentStyleRes);
 
-            backGlide = backGlide.apply(new LoadOptions().with(AnimalData.PRESET));
-            backGlide.u(new ShowLoadCallback());
+            backGlide = backGlide.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+            backGlide.listener(new ShowLoadCallback());
             backGlide.into(new ShowStyleTarget(this));
         } else {
             maskView.setVisibility(View.GONE);
             RequestBuilder<Drawable> backGlide = Glide.with(this).load(currentStyleRes);
-            backGlide = backGlide.apply(new LoadOptions().with(AnimalData.PRESET));
-            backGlide.u(new ScanLoadCallback());
+            backGlide = backGlide.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+            backGlide.listener(new ScanLoadCallback());
             backGlide.into(new ScanStyleTarget(this));
         }
         // The scan line is sized and placed over the photo using the photo matrix

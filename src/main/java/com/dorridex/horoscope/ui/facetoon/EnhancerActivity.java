@@ -31,8 +31,6 @@ import java.io.IOException;
 
 import ads.ActivityTracker;
 
-import analytics.Analytics;
-
 import app.ads2.HoroscopeApp;
 
 import base.BaseActivity;
@@ -41,27 +39,27 @@ import app.billing.BillingManager;
 
 import app.util3.ViewScreenshot;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import event.AdWatchedEvent;
+import events.AdWatchedEvent;
 
-import media.AppUtils;
+import app.media.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
-import util.ShareHelper;
-import util.ViewUtil;
+import util.ShareUtil;
+import ui.ViewUtil;
 
 /**
  * Screen that shows the chosen photo in a before/after card and starts a looping scan-line
  * animation on request. It also offers subscribe, save, share and rewarded-ad actions. It listens
  * to billing and the event bus between onPostCreate and onDestroy.
  */
-public class EnhancerActivity extends BaseActivity implements ImCallbacks {
+public class EnhancerActivity extends BaseActivity implements PurchaseListener {
     public View blurLayout;
     public View subsNowLayout;
     public View contentLayout;
@@ -166,7 +164,7 @@ public class EnhancerActivity extends BaseActivity implements ImCallbacks {
                 break;
 
             case R.id.ll_buy:
-                // The result comes back through the ImCallbacks methods below, because this
+                // The result comes back through the PurchaseListener methods below, because this
                 // activity is added as a purchase listener in onPostCreate.
                 BillingManager.getInstance().launchPurchase(this, "purchase_monthly", null);
                 break;
@@ -207,16 +205,16 @@ public class EnhancerActivity extends BaseActivity implements ImCallbacks {
                 AppUtils.saveImageAsSecondaryUnshared(this, null);
                 String filePath1 = AppUtils.secondaryImagePath(this);
                 File file1 = new File(filePath1);
-                ShareHelper.shareFile(this, file1);
+                ShareUtil.shareImage(this, file1);
                 break;
 
             case R.id.btn_watch_ad:
                 // The standard reward is spent before the MAX one, and at most one reward is
                 // consumed per click. With neither available, only a toast appears.
-                if (ActivityTracker.getInstance().hasReward("KEY_AD_VIDEO_REWARD")) {
-                    ActivityTracker.getInstance().consumeReward("KEY_AD_VIDEO_REWARD");
-                } else if (ActivityTracker.getInstance().hasReward("KEY_AD_VIDEO_REWARD_MAX")) {
-                    ActivityTracker.getInstance().consumeReward("KEY_AD_VIDEO_REWARD_MAX");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+                    ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
                 } else {
                     Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
                 }
@@ -265,8 +263,8 @@ public class EnhancerActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseSuccess(@Nullable Bundle b) {
-        Analytics.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
+    public final void onSubscribed(@Nullable Bundle b) {
+        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // Ads are disabled app-wide before the content is unlocked.
         HoroscopeApp.instance.disableAds();
@@ -276,14 +274,12 @@ public class EnhancerActivity extends BaseActivity implements ImCallbacks {
     @Override
     public final void onPurchaseFailed(@Nullable Bundle b) {
         // A failed purchase is only logged and the screen is left unchanged.
-        Analytics.postBracketed(getClass().getSimpleName(), "purchase_monthly");
+        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
     }
 
-    @Override
     public final void onPurchaseCanceled() {
     }
 
-    @Override
     public final void onPurchaseRestored() {
     }
 }

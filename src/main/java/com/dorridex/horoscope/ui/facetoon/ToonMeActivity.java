@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.media.BeautyEffectUtils;
+import android.support.v4.media.f_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -33,11 +33,9 @@ import java.io.IOException;
 
 import ads.ActivityTracker;
 
-import analytics.Analytics;
-
 import app.ads2.HoroscopeApp;
 
-import banner.AdListener2;
+import ads.AdListener2;
 
 import base.BaseActivity;
 
@@ -45,29 +43,29 @@ import app.billing.BillingManager;
 
 import app.util3.ViewScreenshot;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import event.AdWatchedEvent;
+import events.AdWatchedEvent;
 
-import media.AppUtils;
+import app.media.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
 import transform.StyleTransform;
 
-import util.ShareHelper;
-import util.ViewUtil;
+import util.ShareUtil;
+import ui.ViewUtil;
 
 /**
  * Screen that shows the primary image as a square preview plus a styled copy of it. The scan line
  * loops from setup onward, and a banner is shown to non-premium users. Billing and event-bus
  * listening last from onPostCreate to onDestroy.
  */
-public class ToonMeActivity extends BaseActivity implements ImCallbacks {
+public class ToonMeActivity extends BaseActivity implements PurchaseListener {
     public View blurLayout;
     public View subsNowLayout;
     public View contentLayout;
@@ -138,7 +136,7 @@ public class ToonMeActivity extends BaseActivity implements ImCallbacks {
         String animal = getIntent().getStringExtra("type");
         // Only ids 10, 11 and 12 set a title. Any other value, including one from a missing "type"
         // extra, keeps the layout's default title.
-        styleType = BeautyEffectUtils.effectTypeId(animal);
+        styleType = f_2.a(animal);
         TextView textView = findViewById(R.id.toolbar_title);
         if (styleType == 10) {
             textView.setText(R.string.title_pencil_sketch);
@@ -183,7 +181,7 @@ public class ToonMeActivity extends BaseActivity implements ImCallbacks {
         switch (id) {
 
             case R.id.ll_buy:
-                // The outcome arrives through the ImCallbacks methods below.
+                // The outcome arrives through the PurchaseListener methods below.
                 BillingManager.getInstance().launchPurchase(this, "purchase_monthly", null);
                 break;
 
@@ -222,16 +220,16 @@ public class ToonMeActivity extends BaseActivity implements ImCallbacks {
                 AppUtils.saveImageAsSecondaryUnshared(this, null);
                 String filePath = AppUtils.secondaryImagePath(this);
                 File file1 = new File(filePath);
-                ShareHelper.shareFile(this, file1);
+                ShareUtil.shareImage(this, file1);
                 break;
 
             case R.id.btn_watch_ad:
                 // The standard reward is consumed before the MAX one, and only one per click. With
                 // none available, a loading toast is shown.
-                if (ActivityTracker.getInstance().hasReward("KEY_AD_VIDEO_REWARD")) {
-                    ActivityTracker.getInstance().consumeReward("KEY_AD_VIDEO_REWARD");
-                } else if (ActivityTracker.getInstance().hasReward("KEY_AD_VIDEO_REWARD_MAX")) {
-                    ActivityTracker.getInstance().consumeReward("KEY_AD_VIDEO_REWARD_MAX");
+                if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+                    ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
+                } else if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+                    ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
                 } else {
                     Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
                 }
@@ -270,8 +268,8 @@ public class ToonMeActivity extends BaseActivity implements ImCallbacks {
     }
 
     @Override
-    public final void onPurchaseSuccess(@Nullable Bundle b) {
-        Analytics.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
+    public final void onSubscribed(@Nullable Bundle b) {
+        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // Ads are disabled app-wide before content is shown. The banner added in setupViews stays
         // in place.
@@ -282,14 +280,12 @@ public class ToonMeActivity extends BaseActivity implements ImCallbacks {
     @Override
     public final void onPurchaseFailed(@Nullable Bundle b) {
         // Failure is only logged.
-        Analytics.postBracketed(getClass().getSimpleName(), "purchase_monthly");
+        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
     }
 
-    @Override
     public final void onPurchaseCanceled() {
     }
 
-    @Override
     public final void onPurchaseRestored() {
     }
 

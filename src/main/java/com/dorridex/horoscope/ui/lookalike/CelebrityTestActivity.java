@@ -16,7 +16,7 @@ import com.evvemex.analyse.view.FaceView;
 import com.dorridex.faceart.R;
 import com.safedk.android.utils.Logger;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,15 +25,15 @@ import lookalike.FaceUploadTask;
 import lookalike.RetryCameraListener;
 import lookalike.RotationUpdateListener;
 
-import concurrent.AppExecutors;
+import executor.BackgroundExecutor;
 
-import util.ViewUtil;
+import ui.ViewUtil;
 
-import common.AppUtils;
+import app.media.AppUtils;
 
 import base.BaseActivity;
 
-import dialog.ErrorDialog;
+import dialog.ErrorDialogFragment;
 
 /**
  * Shows the chosen photo under a spinning frame, runs a chronometer and uploads the primary face
@@ -47,7 +47,7 @@ public class CelebrityTestActivity extends BaseActivity {
     public Chronometer chronometer;
     public int retryCount;
     public int tickCount;
-    public ErrorDialog errorDialog;
+    public ErrorDialogFragment errorDialog;
 
     // 显示错误框
     public static void showErrorDialog(CelebrityTestActivity activity, String errorMsg) {
@@ -55,14 +55,14 @@ public class CelebrityTestActivity extends BaseActivity {
             return;
         }
         if (activity.errorDialog == null) {
-            ErrorDialog errorDialog = new ErrorDialog();
+            ErrorDialogFragment errorDialog = new ErrorDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("msg", errorMsg);
             errorDialog.setArguments(bundle);
             activity.errorDialog = errorDialog;
         }
-        ErrorDialog errorDialog1 = activity.errorDialog;
-        errorDialog1.listener = new RetryCameraListener(activity);
+        ErrorDialogFragment errorDialog1 = activity.errorDialog;
+        errorDialog1.retryCallback = new RetryCameraListener(activity);
         errorDialog1.show(activity.getSupportFragmentManager(), "errorDialog");
     }
 
@@ -110,7 +110,7 @@ public class CelebrityTestActivity extends BaseActivity {
         tvHint.setText(R.string.celebrity_look_alike_testing);
 
         FaceView faceView = findViewById(R.id.face_view);
-        ImageLoader.loadFace(this, faceView, AppUtils.primaryImagePath(this));
+        ImageLoader.loadImage(this, faceView, AppUtils.primaryImagePath(this));
 
         // 旋转
         View[] arrayOfView = {findViewById(R.id.iv_circle_frame)};
@@ -130,7 +130,7 @@ public class CelebrityTestActivity extends BaseActivity {
         rotateAnimator.start();
 
         progressBar = (ProgressBar) findViewById(R.id.progress);
-        chronometer = (Chronometer) findViewById(androidx.media.R.id.chronometer);
+        chronometer = (Chronometer) findViewById(R.id.chronometer);
         chronometer.start();
         chronometer.setOnChronometerTickListener(new CelebrityTickListener(this));
         // decodeFile returns null when the file is missing or cannot be decoded, and the task then
@@ -138,6 +138,6 @@ public class CelebrityTestActivity extends BaseActivity {
         Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.primaryImagePath(this));
         FaceUploadTask faceDectectTask = new FaceUploadTask(this, bitmap);
         // The file is decoded on the calling thread; only the upload runs on the executor.
-        AppExecutors.executor.execute(faceDectectTask);
+        BackgroundExecutor.execute(faceDectectTask);
     }
 }

@@ -12,34 +12,33 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.looklike.bean.Celebrity;
 import com.safedk.android.utils.Logger;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.Locale;
 
-import ka.c_2;
-import ka.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ads2.HoroscopeApp;
 
 import util.ShareUtil;
-import util.ViewUtil;
-
-import o0.e_2;
+import ui.ViewUtil;
 
 import event.UnlockCancelEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.AppUtils;
-
-import y.l_2;
+import app.media.AppUtils;
 
 import app.util3.ViewScreenshot;
 
@@ -87,10 +86,9 @@ public class CelebrityTestResultActivity extends BaseActivity {
         // The load runs only while the activity is alive; the target hides the progress bar once
         // the bitmap arrives.
         if (imageView2 != null && ImageLoader.isActivityAlive(this)) {
-            g_2 requestBuilder = com.bumptech.glide.b_2.e(this).i();
-            requestBuilder.G = imageUrl;
-            requestBuilder.I = true;
-            requestBuilder.a(new e_2().d(l_2.a).l()).r(target);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+            requestBuilder.load(imageUrl);
+            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
         }
 
         TextView tvName = findViewById(R.id.tv_name);
@@ -135,13 +133,13 @@ public class CelebrityTestResultActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * The unlock screen posts this when its back arrow is pressed, so both screens close together.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UnlockCancelEvent event) {
         onBackPressed();
     }
@@ -158,7 +156,7 @@ public class CelebrityTestResultActivity extends BaseActivity {
             overridePendingTransition(0, 0);
         }
 
-        c_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     // Logs the call and skips a null intent before starting the activity

@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import p0.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Receives the loaded celebrity bitmap. Both views are used without null checks, so both must be
  * non-null.
  */
-public final class ResultImageTarget extends c_2<Bitmap> {
+public final class ResultImageTarget extends CustomTarget<Bitmap> {
     public final ImageView imageView;
     public final ProgressBar progressBar;
 
@@ -29,13 +29,12 @@ public final class ResultImageTarget extends c_2<Bitmap> {
      * Leaves the image and the progress bar as they are.
      */
     @Override
-    public final void h(@Nullable Drawable placeholder) {
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     // Shows the loaded bitmap and hides the loading indicator
     @Override
-    public final void a(@NonNull Object bitmapObj) {
-        Bitmap bmp = (Bitmap) bitmapObj;
+    public final void onResourceReady(@NonNull Bitmap bmp) {
         imageView.setImageBitmap(bmp);
         progressBar.setVisibility(View.GONE);
     }

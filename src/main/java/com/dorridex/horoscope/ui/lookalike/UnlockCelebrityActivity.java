@@ -12,14 +12,14 @@ import com.dorridex.faceart.R;
 
 import app.billing.BillingManager;
 
-import ka.c_2;
-import ka.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import purchase.ImCallbacks;
+import listeners.PurchaseListener;
 
 import app.ads2.HoroscopeApp;
 
-import util.ViewUtil;
+import ui.ViewUtil;
 
 import event.UnlockCancelEvent;
 
@@ -27,9 +27,9 @@ import ads.ActivityTracker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import adevents.AdRewardEvent;
+import events.AdWatchedEvent;
 
-import analytics.EventLogger;
+import app.util2.AppUtils;
 
 import base.BaseActivity;
 
@@ -37,7 +37,7 @@ import base.BaseActivity;
  * Gate shown over the result screen. It closes after a purchase, on premium, or after a granted
  * rewarded ad.
  */
-public class UnlockCelebrityActivity extends BaseActivity implements ImCallbacks {
+public class UnlockCelebrityActivity extends BaseActivity implements PurchaseListener {
     public boolean subscribed;
     public boolean rewardGranted;
 
@@ -55,7 +55,7 @@ public class UnlockCelebrityActivity extends BaseActivity implements ImCallbacks
             @Override
             public final void onClick(View v) {
                 finish();
-                c_2.b().e(new UnlockCancelEvent()); // 同时关闭结果页
+                EventBus.getDefault().post(new UnlockCancelEvent()); // 同时关闭结果页
             }
         });
         ImageView imageView = (ImageView) findViewById(R.id.background);
@@ -88,21 +88,19 @@ public class UnlockCelebrityActivity extends BaseActivity implements ImCallbacks
         super.onDestroy();
         // Pairs with addPurchaseListener in onPostCreate.
         BillingManager.getInstance().removePurchaseListener(this);
-        c_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public final void onAdClosed() {
 
     }
 
-    @Override
     public final void onAdLoaded() {
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(AdRewardEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AdWatchedEvent event) {
         // This flag is set from the reward event, and onResume also needs rewardGranted before it
         // closes the screen.
         subscribed = true;
@@ -119,12 +117,12 @@ public class UnlockCelebrityActivity extends BaseActivity implements ImCallbacks
 
     @Override
     public final void onPurchaseFailed(@Nullable Bundle extraInfo) {
-        EventLogger.postBracketed(this.getClass().getSimpleName(), "purchase_monthly");
+        AppUtils.postBracketed(this.getClass().getSimpleName(), "purchase_monthly");
     }
 
     @Override
-    public final void onPurchaseSuccess(@Nullable Bundle extraInfo) {
-        EventLogger.postBracketedEvent(this.getClass().getSimpleName(), "purchase_monthly");
+    public final void onSubscribed(@Nullable Bundle extraInfo) {
+        AppUtils.postBracketedEvent(this.getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // Only this screen finishes here; the result screen below stays open.
         HoroscopeApp.instance.disableAds();
@@ -136,7 +134,7 @@ public class UnlockCelebrityActivity extends BaseActivity implements ImCallbacks
         super.onPostCreate(savedInstanceState);
 
         BillingManager.getInstance().addPurchaseListener(this);
-        c_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.util.ZodiacUtil;
 
 import app.media.AppUtils;
 
-import res.ResourceUtils;
+import util.ResourceUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import app.ads2.UserSession;
 
 import util.ShareUtil;
-import util.ViewUtil;
+import ui.ViewUtil;
 
 import zodiac.ZodiacSign;
 
@@ -67,7 +67,7 @@ public class CompatibilityResultActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        ViewUtil.setViewHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
         Serializable you = getIntent().getSerializableExtra("you");
         Serializable partner = getIntent().getSerializableExtra("partner");
         // Both extras are required. Returning right after finish() keeps the casts and the name
@@ -98,31 +98,31 @@ public class CompatibilityResultActivity extends BaseActivity {
         partnerImage = findViewById(R.id.image_view_partner);
         partnerName = findViewById(R.id.text_view_partner);
         youName = findViewById(R.id.text_view_you);
-        partnerName.setText(ZodiacUtil.formatName(partnerProfile.name));
+        partnerName.setText(ZodiacUtil.getLocalizedName(partnerProfile.name));
         if (!UserSession.isFemale()) {
             String resourcePrefix = "ic_";
             // The drawable name is derived from the sign name, for example "Scorpio" gives
             // "ic_scorpio". A drawable with that exact name must exist for every sign.
             String drawableName = resourcePrefix + partnerProfile.name.toLowerCase();
-            int drawableId = ResourceUtils.getResourceId(getPackageName(), "drawable", drawableName);
+            int drawableId = ResourceUtils.getIdentifier(getPackageName(), "drawable", drawableName);
             partnerImage.setImageResource(drawableId);
         } else {
             String resourcePrefix = "ic_";
             String drawableName = resourcePrefix + partnerProfile.name.toLowerCase();
-            int drawableId = ResourceUtils.getResourceId(getPackageName(), "drawable", drawableName);
+            int drawableId = ResourceUtils.getIdentifier(getPackageName(), "drawable", drawableName);
             partnerImage.setImageResource(drawableId);
         }
-        youName.setText(ZodiacUtil.formatName(youProfile.name));
+        youName.setText(ZodiacUtil.getLocalizedName(youProfile.name));
         if (UserSession.isFemale()) {
 
             String resourcePrefix = "ic_";
             String drawableName = resourcePrefix + youProfile.name.toLowerCase();
-            int drawableId = ResourceUtils.getResourceId(getPackageName(), "drawable", drawableName);
+            int drawableId = ResourceUtils.getIdentifier(getPackageName(), "drawable", drawableName);
             youImage.setImageResource(drawableId);
         } else {
             String resourcePrefix = "ic_";
             String drawableName = resourcePrefix + youProfile.name.toLowerCase();
-            int drawableId = ResourceUtils.getResourceId(getPackageName(), "drawable", drawableName);
+            int drawableId = ResourceUtils.getIdentifier(getPackageName(), "drawable", drawableName);
             youImage.setImageResource(drawableId);
         }
         rvList = findViewById(R.id.rv_list);
@@ -146,11 +146,11 @@ public class CompatibilityResultActivity extends BaseActivity {
             onBackPressed();
         } else if (id == R.id.iv_share) {
             // Render the scroll content to an image, then share the saved file
-            NestedScrollView scrollView = findViewById(com.applovin.sdk.R.id.scrollView);
+            NestedScrollView scrollView = findViewById(R.id.scrollView);
             // The bitmap is saved before its path is read, so the share always points at the
             // capture just taken.
-            AppUtils.saveBitmap(this, ViewScreenshot.capture(scrollView));
-            String path = AppUtils.getSavedImagePath(this);
+            AppUtils.saveImageAsSecondary(this, ViewScreenshot.captureNestedScrollView(scrollView));
+            String path = AppUtils.secondaryImagePath(this);
             ShareUtil.shareImage(this, new File(path));
         } else if (id == R.id.tvReload) {
             // Hides the reload area before starting a fresh fetch.

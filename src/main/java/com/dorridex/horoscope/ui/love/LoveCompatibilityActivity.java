@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.ads2.UserSession;
 
 import util.SpaceItemDecoration;
-import util.ViewUtil;
+import ui.ViewUtil;
 
 import base.BaseActivity;
 
@@ -53,7 +53,7 @@ public class LoveCompatibilityActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        ViewUtil.setViewHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
         findViewById(R.id.iv_back).setOnClickListener(this);
 
         youLabel = findViewById(R.id.image_view_you);

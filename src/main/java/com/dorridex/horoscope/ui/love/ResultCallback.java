@@ -7,7 +7,6 @@ import com.dorridex.horoscope.api.HoroscopeClient;
  */
 public final class ResultCallback implements HoroscopeClient.CompatibilityListener {
     public final CompatibilityResultActivity activity;
-    @Override
     public final void onFailure() {
         // Ignores a late failure when the screen is already closing, so its views are not touched.
         if (activity.isFinishing()) {

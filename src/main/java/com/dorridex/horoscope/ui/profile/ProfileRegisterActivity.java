@@ -22,7 +22,7 @@ import com.dorridex.horoscope.bean.UserBean;
 import com.dorridex.horoscope.ui.HomeActivity;
 import com.dorridex.horoscope.view.MyScrollView;
 
-import app.App;
+import app.ads2.HoroscopeApp;
 
 import app.ads2.UserSession;
 
@@ -30,14 +30,14 @@ import app.util.ZodiacUtil;
 
 import dialogs.BirthdayPickerDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import prefs.PrefsHelper;
 
-import screen.ViewUtil;
+import ui.ViewUtil;
 
-import event.DateSelectedEvent;
+import events.DateSelectedEvent;
 
 import java.util.Random;
 
@@ -71,7 +71,7 @@ public class ProfileRegisterActivity extends BaseActivity {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int statusBarHeight = ViewUtil.getStatusBarHeight();
-        ViewUtil.setStatusBarPadding(findViewById(R.id.space), statusBarHeight);
+        ViewUtil.setHeight(findViewById(R.id.space), statusBarHeight);
         // Registered here and unregistered in onDestroy. The birthday text only changes through
         // onEvent.
         EventBus.getDefault().register(this);
@@ -84,13 +84,18 @@ public class ProfileRegisterActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        MyScrollView scrollView = findViewById(com.applovin.sdk.R.id.scrollView);
+        MyScrollView scrollView = findViewById(R.id.scrollView);
         View ivBackTop = findViewById(R.id.ivBackTop);
         ivBackTop.setVisibility(View.GONE);
         // Posted so the scroll to the bottom happens after the first layout, once the content
         // height is known.
         scrollView.post(new ScrollToBottomTask(scrollView));
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
+            @Override
+            public void onChange() {
+                // The back-to-top button shows while the form is scrolled away from its top.
+                ivBackTop.setVisibility(scrollView.getScrollY() > 0 ? View.VISIBLE : View.GONE);
+            }
         });
         ivBackTop.setOnClickListener(new ScrollToTopClickListener(scrollView));
         nameInput = findViewById(R.id.et_name);
@@ -146,13 +151,13 @@ public class ProfileRegisterActivity extends BaseActivity {
                 userBean.setGender(gender);
                 String longTime = ZodiacUtil.formatDate(String.valueOf(System.currentTimeMillis()));
                 userBean.setBirthday(longTime);
-                userBean.setName(App.context.getString(R.string.unknown_nickname));
+                userBean.setName(HoroscopeApp.instance.context.getString(R.string.unknown_nickname));
                 UserSession.saveUser(userBean, 0);
                 startActivity(new Intent(ProfileRegisterActivity.this, HomeActivity.class));
                 finish();
             } else {
                 // This branch saves no user and only records skip type 1.
-                PrefsHelper.putInt("key_user_info_skip_type", 1);
+                PrefsHelper.put("key_user_info_skip_type", 1);
                 startActivity(new Intent(ProfileRegisterActivity.this, HomeActivity.class));
                 finish();
             }

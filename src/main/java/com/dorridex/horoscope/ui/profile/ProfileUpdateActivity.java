@@ -25,14 +25,14 @@ import app.util.ZodiacUtil;
 
 import dialogs.BirthdayPickerDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import prefs.PrefsHelper;
 
-import screen.ViewUtil;
+import ui.ViewUtil;
 
-import event.DateSelectedEvent;
+import events.DateSelectedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,7 +68,7 @@ public class ProfileUpdateActivity extends BaseActivity {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int statusBarHeight = ViewUtil.getStatusBarHeight();
-        ViewUtil.setStatusBarPadding(findViewById(R.id.space), statusBarHeight);
+        ViewUtil.setHeight(findViewById(R.id.space), statusBarHeight);
         EventBus.getDefault().register(this);
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dorridex.faceart.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.tarot.AnimationUtils;
 import app.tarot.card.CardAnimatorListener;
 import app.tarot.card.CardRevealSequence;

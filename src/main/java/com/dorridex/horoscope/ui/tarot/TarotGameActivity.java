@@ -21,11 +21,11 @@ import com.dorridex.horoscope.api.TarotRepository;
 
 import java.util.HashMap;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.tarot.card.CardTouchListener;
 import app.tarot.view.TarotFlipCardView;
-import app.tracking.ActivityTracker;
-import app.util.LogUtils;
+import ads.ActivityTracker;
+import log.LogUtils;
 import app.util2.AppUtils;
 
 public class TarotGameActivity extends BaseActivity {
@@ -341,10 +341,10 @@ public class TarotGameActivity extends BaseActivity {
         } else if ("health".equals(channel)) {
             TarotRepository.instance.loadTarot("63");
         }
-        boolean maxGoogleLoaded = ActivityTracker.getInstance().isAdEnabled("KEY_AD_INTERSTITIAL_TAROT");
+        boolean maxGoogleLoaded = ActivityTracker.getInstance().show("KEY_AD_INTERSTITIAL_TAROT");
         new HashMap<>().put("content", maxGoogleLoaded ? "showed" : "loading");
         if (!maxGoogleLoaded) {
-            boolean maxLoaded = ActivityTracker.getInstance().isAdEnabled("KEY_AD_INTERSTITIAL_TAROT_MAX");
+            boolean maxLoaded = ActivityTracker.getInstance().show("KEY_AD_INTERSTITIAL_TAROT_MAX");
             new HashMap<>().put("content", maxLoaded ? "showed" : "loading");
         }
     }

@@ -20,9 +20,9 @@ import com.dorridex.horoscope.store.StoreActivity;
 import java.util.ArrayList;
 
 import app.ads2.HoroscopeApp;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.billing.BillingManager;
-import app.executor.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import app.im.ImCallbacks;
 import app.im.ImClient;
 import app.im.ImSendTask;

@@ -26,7 +26,7 @@ public class TarotResultViewActivity extends BaseActivity {
         View back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        ImageView image = findViewById(com.applovin.sdk.R.id.image);
+        ImageView image = findViewById(R.id.image);
         TextView name = findViewById(R.id.tv_name);
         TextView content = findViewById(R.id.tv_content);
         // With no tarot response the screen closes at once. That path goes through onBackPressed,

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.store.StoreActivity;
 
-import ka.c_2;
-import ka.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import tracker.ActivityTracker;
+import ads.ActivityTracker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,12 +54,12 @@ public class UnlockActivity extends BaseActivity {
 			case R.id.ll_video_ad: {
 				// The first key is tried, then the MAX key, and at most one is consumed per tap.
 				// If neither is available a loading toast shows and the screen stays open.
-				if (ActivityTracker.getInstance().isAvailable("KEY_AD_VIDEO_REWARD")) {
-					ActivityTracker.getInstance().consume("KEY_AD_VIDEO_REWARD");
+				if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD")) {
+					ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD");
 					break;
 				}
-				if (ActivityTracker.getInstance().isAvailable("KEY_AD_VIDEO_REWARD_MAX")) {
-					ActivityTracker.getInstance().consume("KEY_AD_VIDEO_REWARD_MAX");
+				if (ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX")) {
+					ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX");
 					break;
 				}
 				Toast.makeText(this, R.string.toast_reward_ad_loading, Toast.LENGTH_SHORT).show();
@@ -80,17 +80,17 @@ public class UnlockActivity extends BaseActivity {
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Subscribe to the reward ad events on the event bus.
-		c_2.b().i(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
 		// Unsubscribe from the event bus.
-		c_2.b().k(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(CloseRewardEvent event) {
 		// Closing the ad without an earned reward cancels the unlock.
 		if (rewardEarned) {
@@ -101,7 +101,7 @@ public class UnlockActivity extends BaseActivity {
 		onBackPressed();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(AdWatchedEvent event) {
 		rewardEarned = true;
 	}

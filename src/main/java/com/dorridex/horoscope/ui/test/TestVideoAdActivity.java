@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import com.dorridex.faceart.R;
 
-import ka.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import q7.AdWatchedEvent;
-import q7.CloseRewardEvent;
+import events.AdWatchedEvent;
+import events.CloseRewardEvent;
 
-import y2.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Back press is swallowed, so the close button is the only way out. Closing before the countdown
@@ -37,13 +37,13 @@ public class TestVideoAdActivity extends BaseActivity {
     @Override
     public final void initViews() {
         timerText = findViewById(R.id.timer);
-        chronometer = findViewById(androidx.media.R.id.chronometer);
+        chronometer = findViewById(R.id.chronometer);
         chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
                 remainingSeconds--;
                 if (remainingSeconds == 0) {
-                    c_2.b().e(new AdWatchedEvent());
+                    EventBus.getDefault().post(new AdWatchedEvent());
                     // The zero check is exact, so stopping here keeps later ticks from pushing the
                     // count negative and showing negative seconds.
                     chronometer.stop();
@@ -62,7 +62,7 @@ public class TestVideoAdActivity extends BaseActivity {
             if (remainingSeconds > 0) {
                 Toast.makeText(this, "视频广告未播放完，现在关闭，不能获得奖励哦", Toast.LENGTH_LONG).show();
             } else {
-                c_2.b().e(new CloseRewardEvent());
+                EventBus.getDefault().post(new CloseRewardEvent());
                 finish();
             }
         });

@@ -188,16 +188,16 @@ public class FacePointImageView extends ImageView {
                     this.baseMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
                     this.viewMatrix.reset();
                     // align the eye center with a fixed spot and normalize the eye distance
-                    PointF landmark = this.faceInfo.getLandmark(39, 40);
+                    PointF landmark = this.faceInfo.midpoint(39, 40);
                     // The target y of 0.4 of the height matches getEyeY, so the normalized face
                     // lands on the circles drawn in mode 0.
                     PointF pointF = new PointF(((float) this.sourceBitmap.getWidth()) / 2.0f, ((float) this.sourceBitmap.getHeight()) * 0.4f);
                     this.viewMatrix.postTranslate(pointF.x - landmark.x, pointF.y - landmark.y);
-                    this.viewMatrix.postRotate(-((float) this.faceInfo.scaleFactor), pointF.x, pointF.y);
+                    this.viewMatrix.postRotate(-((float) this.faceInfo.angle), pointF.x, pointF.y);
                     // The scale makes the landmark distance 0.3 of the bitmap width, the same gap
                     // as between the eye circles at 0.35 and 0.65 of the width. A width of 1000
                     // and a distance of 150 give a scale of 2.
-                    width = (((float) this.sourceBitmap.getWidth()) * 0.3f) / ((float) this.faceInfo.getDistance(39, 40));
+                    width = (((float) this.sourceBitmap.getWidth()) * 0.3f) / ((float) this.faceInfo.distance(39, 40));
                     this.viewMatrix.postScale(width, width, pointF.x, pointF.y);
                     // Concatenating baseMatrix last means the alignment above works in bitmap
                     // coordinates, and only then is the result fitted to the view.
@@ -311,7 +311,7 @@ public class FacePointImageView extends ImageView {
                 Paint minorPointPaint = new Paint();
                 minorPointPaint.setStyle(Paint.Style.FILL);
                 minorPointPaint.setColor(-3355444);
-                // Point numbers are 1-based, while i indexes pointStyles from 0. excludedIndices
+                // Point numbers are 1-based, while i indexes eyeMarkers from 0. excludedIndices
                 // must hold at least 47 entries.
                 for (int i = 0; i < adjuster.points.size(); i++) {
                     boolean excluded = false;
@@ -325,8 +325,8 @@ public class FacePointImageView extends ImageView {
                         int pointNumber = i + 1;
                         // The selected point is skipped here and drawn last as the cross.
                         if (pointNumber != selected) {
-                            PointF point = adjuster.getPoint(pointNumber);
-                            if (FaceShape.pointStyles[i] == 0) {
+                            PointF point = adjuster.pointAt(pointNumber);
+                            if (FaceShape.eyeMarkers[i] == 0) {
                                 canvas.drawCircle(point.x, point.y, 3.0f, pointBorderPaint);
                                 canvas.drawCircle(point.x, point.y, 2.0f, pointFillPaint);
                             } else {
@@ -337,7 +337,7 @@ public class FacePointImageView extends ImageView {
                 }
                 // the selected point is drawn as a red cross
                 if (selected > 0) {
-                    PointF point = adjuster.getPoint(selected);
+                    PointF point = adjuster.pointAt(selected);
                     Paint crossPaint = new Paint();
                     crossPaint.setStyle(Paint.Style.FILL);
                     crossPaint.setColor(-65536);
@@ -551,7 +551,7 @@ public class FacePointImageView extends ImageView {
                                 }
                                 if (i2 != 0) {
                                     i2 = i + 1;
-                                    PointF point = faceContourAdjuster.getPoint(i2);
+                                    PointF point = faceContourAdjuster.pointAt(i2);
                                     float f2 = point.x;
                                     float f3 = point.y;
                                     rect.set((int) (f2 - debugPointRadius), (int) (f3 - debugPointRadius), (int) (f2 + debugPointRadius), (int) (f3 + debugPointRadius));
@@ -635,7 +635,7 @@ public class FacePointImageView extends ImageView {
     public void setFaceInfo(FaceInfo faceInfo) {
         this.faceInfo.assignFrom(faceInfo);
         this.originalFaceInfo.assignFrom(faceInfo);
-        double scaleFactor = this.originalFaceInfo.scaleFactor;
+        double scaleFactor = this.originalFaceInfo.angle;
         updateMatrix();
     }
 

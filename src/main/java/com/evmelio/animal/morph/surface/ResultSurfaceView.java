@@ -93,7 +93,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 		{
 			animalInfo = info;
 			// baseInfo must already be set, or this dereferences null.
-			transform = new MorphTransform(baseInfo.faceInfo, animalInfo.faceInfo);
+			transform = new MorphTransform(baseInfo.originalPoints, animalInfo.originalPoints);
 			animalPaint = null;
 			animalPaint = new Paint();
 			animalPaint.setShader(new BitmapShader(animalInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -235,7 +235,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					localCanvas.concat(inverseCurrent);
 				}
 
-				float[] arrayOfFloat1 = this.baseInfo.calTriangleTransformedVertices(
+				float[] arrayOfFloat1 = this.baseInfo.transformVertices(
 						this.animalInfo, targetMatrix, d);
 
 				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
@@ -254,14 +254,14 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				float[] arrayOfFloat2 = animal.vertices;
 				float[] morphed;
 
-				if ((arrayOfFloat2 != null) && (animal.shape != null))
+				if ((arrayOfFloat2 != null) && (animal.originalPoints != null))
 				{
-					FaceShape baseShape = base.shape;
+					FaceShape baseShape = base.originalPoints;
 					morphed = arrayOfFloat2.clone();
-					float[] arrayOfFloat3 = new float[animal.shape.points.size() * 2];
+					float[] arrayOfFloat3 = new float[animal.originalPoints.points.size() * 2];
 
-					for (int i = 0; i < animal.shape.points.size(); i++) {
-						PointF localPointF = animal.shape.points.get(i);
+					for (int i = 0; i < animal.originalPoints.points.size(); i++) {
+						PointF localPointF = animal.originalPoints.points.get(i);
 						arrayOfFloat3[i * 2] = localPointF.x;
 						arrayOfFloat3[i * 2 + 1] = localPointF.y;
 					}
@@ -270,7 +270,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 					// Move each animal feature point back toward the base face, then into animal image space
 					for (int i = 0; i < baseShape.points.size(); i++) {
-						PointF localPointF = baseShape.getPoint(i + 1);
+						PointF localPointF = baseShape.pointAt(i + 1);
 
 						float x = arrayOfFloat3[i * 2];
 						float y = arrayOfFloat3[i * 2 + 1];
@@ -400,7 +400,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 		if (ratio >= 1.0D) {
 			localTransform.applyTo(localTransform.matrix, 1.0D);
 			Matrix localMatrix = localTransform.matrix;
-			float[] arrayOfFloat = this.baseInfo.calTriangleTransformedVertices(this.animalInfo, localMatrix, 1.0D);
+			float[] arrayOfFloat = this.baseInfo.transformVertices(this.animalInfo, localMatrix, 1.0D);
 
 			canvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat.length, arrayOfFloat, 0, this.baseInfo.vertices, 0, null, 0, null, 0, 0, this.basePaint);
 
@@ -495,7 +495,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 		public PointF p1;
 		public double rotation;
 
-		public MorphTransform(FaceInfo from, FaceInfo to) {
+		public MorphTransform(FaceShape from, FaceShape to) {
 
 			// Ratio of the distance between points 35 and 45 on each face; 100 on the base and 50
 			// on the animal gives 2.

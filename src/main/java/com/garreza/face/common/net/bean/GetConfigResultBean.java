@@ -1,6 +1,6 @@
 package com.garreza.face.common.net.bean;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response bean for the config request; its whole payload is read from the "data" key.
@@ -10,7 +10,7 @@ public class GetConfigResultBean extends ResultBean {
     /**
      * Stays null until setData is called or the mapping assigns it, so callers must check it.
      */
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     public Data getData() {
@@ -28,11 +28,11 @@ public class GetConfigResultBean extends ResultBean {
      */
     public static class Data {
 
-        @JsonName("adConfig")
+        @SerializedName("adConfig")
         private AdConfig adConfig;
-        @JsonName("cnAdConfig")
+        @SerializedName("cnAdConfig")
         private CnAdConfig cnAdConfig;
-        @JsonName("gpAdConfig")
+        @SerializedName("gpAdConfig")
         private GpAdConfig gpAdConfig;
 
         public AdConfig getAdConfig() {
@@ -65,13 +65,13 @@ public class GetConfigResultBean extends ResultBean {
          */
         public static class AdConfig {
 
-            @JsonName("bannerAdId")
+            @SerializedName("bannerAdId")
             private String bannerAdId;
-            @JsonName("bannerAdOpen")
+            @SerializedName("bannerAdOpen")
             private int bannerAdOpen;
-            @JsonName("interstitialAdId")
+            @SerializedName("interstitialAdId")
             private String interstitialAdId;
-            @JsonName("interstitialAdOpen")
+            @SerializedName("interstitialAdOpen")
             private int interstitialAdOpen;
 
             public String getBannerAdId() {
@@ -113,11 +113,11 @@ public class GetConfigResultBean extends ResultBean {
          */
         public static class CnAdConfig {
 
-            @JsonName("commentGuideOpen")
+            @SerializedName("commentGuideOpen")
             private int commentGuideOpen=1 ;
-            @JsonName("effectHighestVersionCode")
+            @SerializedName("effectHighestVersionCode")
             private int effectHighestVersionCode=0;
-            @JsonName("interstitialIntervalCount")
+            @SerializedName("interstitialIntervalCount")
             private int interstitialIntervalCount=0;
 
             public int getCommentGuideOpen() {
@@ -151,11 +151,11 @@ public class GetConfigResultBean extends ResultBean {
          */
         public static class GpAdConfig {
 
-            @JsonName("commentGuideOpen")
+            @SerializedName("commentGuideOpen")
             private int commentGuideOpen=1;
-            @JsonName("effectHighestVersionCode")
+            @SerializedName("effectHighestVersionCode")
             private int effectHighestVersionCode=0;
-            @JsonName("interstitialIntervalCount")
+            @SerializedName("interstitialIntervalCount")
             private int interstitialIntervalCount=0;
 
             public int getCommentGuideOpen() {

@@ -1,0 +1,9 @@
+package adevents;
+
+import events.Event;
+
+/**
+ * Posted when a banner ad has loaded.
+ */
+public class BannerLoadedEvent extends Event {
+}

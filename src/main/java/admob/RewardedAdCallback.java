@@ -1,0 +1,8 @@
+package admob;
+
+/**
+ * Called when a rewarded ad is closed.
+ */
+public interface RewardedAdCallback {
+    void onAdClosed();
+}

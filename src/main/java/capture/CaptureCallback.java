@@ -1,0 +1,7 @@
+package capture;
+
+/**
+ * Receiver of the camera fragment's shots.
+ */
+public interface CaptureCallback {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * The detection screen as seen by its handlers in face.detect.
+ */
+public interface FaceDetectView {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a rewarded ad is closed.
+ */
+public class CloseRewardEvent extends Event {
+}

@@ -1,0 +1,20 @@
+package ioutil;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class IOUtils {
+
+    /**
+     * Closes quietly; null is allowed.
+     */
+    public static void close(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package landmark;
+
+/**
+ * Marks the screen that a FacePointImageView reports point hits to.
+ */
+public interface FacePointCallback {
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Called when the billing service could not be set up.
+ */
+public interface BillingUnavailableListener {
+    void onBillingUnavailable();
+}

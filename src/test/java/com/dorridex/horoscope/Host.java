@@ -1,0 +1,280 @@
+package com.dorridex.horoscope;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The host's part of running the app under Robolectric: starts activities, runs the main looper
+ * and clock, follows each activity that is started or finished as Android would, and reads what
+ * a screen shows (texts and a PNG).
+ */
+public final class Host {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private int screens;
+
+    public Host() {
+        // Frames follow the clock that settle runs, so animations take the time they are given.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Writes values into the app's default preferences, as a device that ran the app before holds them. */
+    public static void prefs(String... keyValues) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app()).edit();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            String value = keyValues[i + 1];
+            if (value.equals("true") || value.equals("false")) {
+                editor.putBoolean(keyValues[i], Boolean.parseBoolean(value));
+            } else if (value.matches("-?\\d{1,9}")) {
+                editor.putInt(keyValues[i], Integer.parseInt(value));
+            } else {
+                editor.putString(keyValues[i], value);
+            }
+        }
+        editor.commit();
+    }
+
+    public Activity start(Intent intent) {
+        push(intent, -1);
+        settle(0);
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper for the given time of the app's clock, following started and finished activities. */
+    public void settle(long millis) {
+        long step = 50;
+        long done = 0;
+        do {
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!follow()) {
+                    break;
+                }
+            }
+            if (done >= millis) {
+                break;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            done += step;
+        } while (true);
+    }
+
+    /** Waits real time for background work (network, executors), running the main looper meanwhile. */
+    public void waitFor(java.util.function.BooleanSupplier condition, long realMillis) {
+        long end = System.currentTimeMillis() + realMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        settle(0);
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Activity top = current();
+        if (top != null && top.isFinishing()) {
+            ShadowActivity finished = shadowOf(top);
+            ActivityController<? extends Activity> controller = stack.pop();
+            int requestCode = requestCodes.pop();
+            controller.pause().stop().destroy();
+            Activity below = current();
+            if (below != null) {
+                if (requestCode >= 0) {
+                    Intent request = new Intent(below, top.getClass());
+                    shadowOf(below).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                }
+                stack.peek().restart().start().resume();
+            }
+            changed = true;
+        }
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next != null) {
+            int requestCode = -1;
+            if (top != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    requestCode = forResult.requestCode;
+                }
+            }
+            if (next.getComponent() != null && current() != null && !current().isFinishing()) {
+                stack.peek().pause().stop();
+            }
+            push(next, requestCode);
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] not an activity of this app: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent().getClassName(), e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.push(controller);
+        requestCodes.push(requestCode);
+        controller.setup();
+    }
+
+    public void click(int id) {
+        View view = find(id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + name(id) + " on " + current().getClass().getSimpleName());
+        }
+        view.performClick();
+        settle(0);
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        settle(0);
+    }
+
+    /** Looks a view up in a showing dialog first, then in the current activity. */
+    public View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        return current().findViewById(id);
+    }
+
+    /** Texts of the visible text views of the current screen and of a showing dialog. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen's activity and texts and saves a PNG of it under target/screens. */
+    public void show() {
+        Activity activity = current();
+        String name = activity.getClass().getSimpleName();
+        System.out.println("=== " + name);
+        for (String text : texts()) {
+            System.out.println("  " + text.replace('\n', ' '));
+        }
+        try {
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            File file = new File(dir, String.format("%02d-%s.png", ++screens, name));
+            View decor = activity.getWindow().getDecorView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                decor = dialog.getWindow().getDecorView();
+            }
+            Bitmap bitmap = draw(decor);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  [screen] " + file.getPath());
+        } catch (Exception e) {
+            System.out.println("  [screen] not saved: " + e);
+        }
+    }
+
+    private static Bitmap draw(View view) {
+        int width = 720;
+        int height = 1280;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static int id(String name) {
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + name);
+        }
+        return id;
+    }
+
+    private static String name(int id) {
+        try {
+            return app().getResources().getResourceEntryName(id);
+        } catch (Exception e) {
+            return String.valueOf(id);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorridex.horoscope;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.DailyForecastServer;
+import server.HoroscopeServer;
+import server.LocalServer;
+import server.StarServer;
+import server.TranslateServer;
+
+/**
+ * Starts the stand-in servers of stubs/ on this machine, once per run, and points the app's
+ * settings (system properties read through config.source.ChainedSource) at them.
+ */
+public final class Servers {
+    public static final Map<String, LocalServer> running = new LinkedHashMap<>();
+
+    public static synchronized void start() {
+        if (System.getProperty("horoscope.url") != null) {
+            return;
+        }
+        try {
+            running.put("horoscope.url", HoroscopeServer.start());
+            running.put("horoscope2.url", DailyForecastServer.start());
+            running.put("star.url", StarServer.start());
+            running.put("translate.url", TranslateServer.start());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Map.Entry<String, LocalServer> entry : running.entrySet()) {
+            System.setProperty(entry.getKey(), entry.getValue().url());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.dorridex.horoscope.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private final Host host = new Host();
+    private HomeActivity home;
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
+
+    /** A registered user: the launcher's splash ends on home with the first tab shown. */
+    @Before
+    public void startAsRegisteredUser() {
+        Host.prefs("key_is_new_user", "false",
+                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}",
+                "key_user_info_skip_type", "-1");
+        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        assertTrue(String.valueOf(host.current()), host.current() instanceof SplashActivity);
+        host.settle(5500);
+        home = (HomeActivity) host.current();
+    }
+
+    @Test
+    public void splashEndsOnHomeWithFirstTab() {
+        assertFalse(home.firstFragment.isHidden());
+        assertTrue(home.secondFragment.isHidden());
+        assertTrue(home.thirdFragment.isHidden());
+        assertTrue(home.findViewById(R.id.rl_beauty_analyze).isShown());
+    }
+
+    @Test
+    public void tabsSwitchFragments() {
+        host.click(R.id.navigation3);
+        assertTrue(home.thirdFragment.isAdded());
+        assertFalse(home.thirdFragment.isHidden());
+        assertTrue(home.firstFragment.isHidden());
+        host.click(R.id.navigation2);
+        assertFalse(home.secondFragment.isHidden());
+        assertTrue(home.thirdFragment.isHidden());
+        assertEquals(home.secondFragment, home.currentFragment);
+    }
+
+    @Test
+    public void backShowsExitDialogAndCancelStays() {
+        host.back();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        host.click(R.id.cancel_button);
+        assertFalse(dialog.isShowing());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void settingsButtonOpensSettings() {
+        host.click(R.id.toolbar_setting);
+        assertTrue(host.current() instanceof SettingsActivity);
+    }
+}

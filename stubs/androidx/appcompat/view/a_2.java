@@ -1,0 +1,9 @@
+// Stand-in for an R8 outline the app calls: joins two strings.
+package androidx.appcompat.view;
+
+public final class a_2 {
+
+    public static String a(String prefix, String value) {
+        return prefix + value;
+    }
+}

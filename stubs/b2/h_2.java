@@ -1,0 +1,5 @@
+// Stand-in for Jackson's AnnotatedMember (obfuscated b2.h_2): used only as a type by app.loader.model.Parser.
+package b2;
+
+public abstract class h_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Mintegral SDK setting lookup (obfuscated com.mbridge.msdk.c.b_2): the call
+// android.support.v4.media.e_2 makes.
+package com.mbridge.msdk.c;
+
+public abstract class b_2 {
+
+    public abstract a_2 b(String appId);
+}

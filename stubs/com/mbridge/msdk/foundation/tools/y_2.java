@@ -1,0 +1,12 @@
+// Stand-in for a Mintegral SDK log helper (obfuscated com.mbridge.msdk.foundation.tools.y_2), called by
+// android.support.v4.media.d. Writes to the Android log.
+package com.mbridge.msdk.foundation.tools;
+
+import android.util.Log;
+
+public final class y_2 {
+
+    public static void a(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

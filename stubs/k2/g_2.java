@@ -1,0 +1,12 @@
+// Stand-in for Jackson's ClassUtil (obfuscated k2.g_2): only the wrapper lookup that y1.b0_2 calls.
+package k2;
+
+import java.lang.invoke.MethodType;
+
+public final class g_2 {
+
+    /** Returns the wrapper class of a primitive class, e.g. Integer for int. */
+    public static Class<?> J(Class<?> primitiveType) {
+        return MethodType.methodType(primitiveType).wrap().returnType();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library marker interface (l0.l_2) that app.util2.AppUtils implements;
+// nothing calls through it, so it declares no members.
+package l0;
+
+public interface l_2 {
+}

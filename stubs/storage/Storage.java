@@ -1,0 +1,5 @@
+// Stand-in for the OSS SDK's client interface (renamed).
+package storage;
+
+public interface Storage {
+}

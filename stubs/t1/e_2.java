@@ -1,0 +1,5 @@
+// Stand-in for Jackson's DeserializationConfig (obfuscated t1.e_2): used only as a parameter type by y1.*.
+package t1;
+
+public abstract class e_2 {
+}

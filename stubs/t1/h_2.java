@@ -1,0 +1,8 @@
+// Stand-in for Jackson's JavaType (obfuscated t1.h_2): only the raw class field b that y1.* read.
+package t1;
+
+public abstract class h_2 {
+
+    /** The raw class of this type. */
+    public Class<?> b;
+}

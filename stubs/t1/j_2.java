@@ -1,0 +1,9 @@
+// Stand-in for Jackson's JsonMappingException (obfuscated t1.j_2): only thrown in signatures of y1.*.
+package t1;
+
+public class j_2 extends k1.j_2 {
+
+    public j_2(String msg, Object location, Throwable rootCause) {
+        super(msg, location, rootCause);
+    }
+}

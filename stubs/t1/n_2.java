@@ -1,0 +1,5 @@
+// Stand-in for Jackson's KeyDeserializer (obfuscated t1.n_2): used only as a type by y1.*.
+package t1;
+
+public abstract class n_2 {
+}

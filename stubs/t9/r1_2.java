@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines' internal UndispatchedCoroutine (obfuscated t9.r1_2): the call
+// app.media.AppUtils makes after resuming.
+package t9;
+
+public abstract class r1_2<T> {
+
+    /** clearThreadContext(): true when the thread context should be restored now. */
+    public abstract boolean V();
+}

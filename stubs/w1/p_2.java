@@ -1,0 +1,7 @@
+// Stand-in for Jackson's KeyDeserializers (obfuscated w1.p_2): the lookup y1.b0_2 implements.
+package w1;
+
+public interface p_2 {
+
+    t1.n_2 a(t1.h_2 type) throws t1.j_2;
+}

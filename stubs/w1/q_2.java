@@ -1,0 +1,5 @@
+// Stand-in for Jackson's NullValueProvider (obfuscated w1.q_2): used only as a type by y1.a_2.
+package w1;
+
+public interface q_2 {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Glide's Resource (obfuscated y.w_2): what data.buffer.ByteArrayResource implements.
+package y;
+
+public interface w_2<Z> {
+
+    /** The class of the wrapped resource (getResourceClass). */
+    Class<Z> b();
+
+    Z get();
+
+    int getSize();
+
+    void recycle();
+}

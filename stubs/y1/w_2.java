@@ -1,0 +1,14 @@
+// Stand-in for Jackson's ReferenceTypeDeserializer (obfuscated y1.w_2): the constructor and the value
+// deserializer field i that y1.c_2 uses.
+package y1;
+
+public abstract class w_2<T> extends z_2<T> {
+
+    /** Deserializer of the referenced value. */
+    public final t1.i_2<?> i;
+
+    public w_2(t1.h_2 fullType, w1.w_2 inst, d2.c_2 typeDeser, t1.i_2<?> deser) {
+        super(fullType.b);
+        i = deser;
+    }
+}
