@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a device would: the manifest's launcher activity, or the activity named by
  * -Dstart with string extras from -Dextras (k=v,k=v), like am start. -Dprefs (k=v,k=v) holds
  * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
- * click:ID, back, wait:MS. Each screen is printed and saved under target/screens.
+ * click:ID, tap:TEXT (the view showing that text), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS. Each screen is printed and saved under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,14 @@ public final class AppLauncher {
                 host.back();
             } else if (action.startsWith("click:")) {
                 host.click(Host.id(action.substring(6)));
+            } else if (action.startsWith("tap:")) {
+                host.tap(action.substring(4));
+            } else if (action.startsWith("text:")) {
+                String[] idValue = action.substring(5).split("=", 2);
+                host.type(Host.id(idValue[0]), idValue[1]);
+            } else if (action.startsWith("date:")) {
+                String[] idValue = action.substring(5).split("=", 2);
+                host.date(Host.id(idValue[0]), idValue[1]);
             } else if (action.startsWith("wait:")) {
                 host.waitFor(() -> false, Long.parseLong(action.substring(5)));
             }

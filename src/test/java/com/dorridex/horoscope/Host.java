@@ -43,6 +43,28 @@ public final class Host {
     public Host() {
         // Frames follow the clock that settle runs, so animations take the time they are given.
         ShadowChoreographer.setPaused(true);
+        freshProcess();
+    }
+
+    /**
+     * Each test runs as a new process of the app: the singletons that an earlier test left in
+     * this class loader are dropped and the Application starts again.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.ads2.HoroscopeApp.instance = null;
+        app.billing.BillingManager.instance = null;
+        ads.ActivityTracker.instance = null;
+        com.dorridex.horoscope.api.HoroscopeClient.instance.latestData = null;
+        com.dorridex.horoscope.api.SecondaryHoroscopeClient.instance.latestData = null;
+        com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse = null;
+        app().onCreate();
     }
 
     public static Application app() {
@@ -173,6 +195,56 @@ public final class Host {
             throw new IllegalStateException("no view " + name(id) + " on " + current().getClass().getSimpleName());
         }
         view.performClick();
+        settle(0);
+    }
+
+    /** Clicks the visible view that shows the text, in a showing dialog or on the screen. */
+    public void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = null;
+        if (dialog != null && dialog.isShowing()) {
+            view = withText(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            view = withText(current().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no view shows " + text);
+        }
+        view.performClick();
+        settle(0);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into a text field. */
+    public void type(int id, String text) {
+        ((android.widget.EditText) find(id)).setText(text);
+        settle(0);
+    }
+
+    /** Turns a date picker to a yyyy-MM-dd date. */
+    public void date(int id, String date) {
+        String[] parts = date.split("-");
+        ((android.widget.DatePicker) find(id)).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1,
+                Integer.parseInt(parts[2]));
         settle(0);
     }
 

@@ -1,0 +1,161 @@
+package com.dorridex.horoscope.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
+import com.dorridex.horoscope.bean.UserBean;
+import com.dorridex.horoscope.store.IntroStoreActivity;
+import com.dorridex.horoscope.ui.DailyHoroscopeActivity;
+import com.dorridex.horoscope.ui.HomeActivity;
+import com.dorridex.horoscope.ui.intro.IntroActivity;
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads2.UserSession;
+import app.util.ZodiacUtil;
+import prefs.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
+
+    private void launch() {
+        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.settle(5500);
+    }
+
+    private void pickBirthday(String date) {
+        host.click(R.id.ll_birthday);
+        host.date(R.id.date_picker, date);
+        host.click(R.id.dismiss);
+    }
+
+    private static UserBean savedUser() {
+        return new Gson().fromJson(PrefsHelper.getString("key_user_info"), UserBean.class);
+    }
+
+    /** H1: a first run walks intro, registration and profile generation to home, and keeps the sign of the birthday. */
+    @Test
+    public void firstRunRegistersAndEndsOnHome() {
+        launch();
+        assertTrue(host.current() instanceof IntroActivity);
+        host.tap(Host.app().getString(android.R.string.ok));
+        assertTrue(host.current() instanceof ProfileRegisterActivity);
+        assertFalse(host.find(R.id.btn_continue).isEnabled());
+        host.type(R.id.et_name, "Ann");
+        pickBirthday("1990-04-02");
+        host.click(R.id.ll_sex_edit);
+        host.click(R.id.item_girl);
+        host.click(R.id.btn_continue);
+        assertTrue(host.current() instanceof ProfileGenActivity);
+        host.settle(5000);
+        assertTrue(host.current() instanceof IntroStoreActivity);
+        host.back();
+        assertTrue(host.current() instanceof HomeActivity);
+        assertEquals("Ann", savedUser().getName());
+        assertEquals("1990-04-02", savedUser().getBirthday());
+        assertEquals("Aries", UserSession.getZodiacSign());
+        assertTrue(UserSession.isFemale());
+    }
+
+    /** Splash: a second start without a profile and with a skip type other than 0 or 1 goes to registration. */
+    @Test
+    public void splashSendsUnregisteredUserToRegistration() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1");
+        launch();
+        assertTrue(host.current() instanceof ProfileRegisterActivity);
+    }
+
+    /** Splash: a user who skipped without a profile (skip type 1) goes home. */
+    @Test
+    public void splashSendsSkippedUserHome() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1");
+        launch();
+        assertTrue(host.current() instanceof HomeActivity);
+    }
+
+    /** Splash: the intro shows once only. */
+    @Test
+    public void introShowsOnFirstRunOnly() {
+        launch();
+        assertTrue(host.current() instanceof IntroActivity);
+        assertFalse(PrefsHelper.sharedPreferences.getBoolean("key_is_new_user", true));
+    }
+
+    /** Skip goes home either with a random profile (skip type 0) or with skip type 1 and no profile. */
+    @Test
+    public void skipGoesHome() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1");
+        launch();
+        host.click(R.id.btSkip);
+        assertTrue(host.current() instanceof HomeActivity);
+        int skipType = PrefsHelper.getInt("key_user_info_skip_type", -1);
+        if (skipType == 0) {
+            assertEquals(Host.app().getString(R.string.unknown_nickname), savedUser().getName());
+            assertTrue(UserSession.hasSkippedSetup());
+        } else {
+            assertEquals(1, skipType);
+            assertEquals("", PrefsHelper.getString("key_user_info"));
+        }
+    }
+
+    /** The sign from a birthday agrees with each sign's date range at both ends of the range. */
+    @Test
+    public void signOfBirthdayMatchesDateRanges() {
+        String[] signs = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini", "Cancer", "Leo",
+                "Virgo", "Libra", "Scorpio", "Sagittarius"};
+        for (String sign : signs) {
+            String[] range = ZodiacUtil.getDateRange(sign).split("-");
+            for (String monthDay : range) {
+                String[] parts = monthDay.split("/");
+                UserBean user = new UserBean();
+                user.setBirthday("1990-" + parts[0] + "-" + parts[1]);
+                UserSession.saveUser(user, -1);
+                assertEquals(monthDay, sign, UserSession.getZodiacSign());
+            }
+        }
+    }
+
+    /** H2: the complete-your-info hint leads to the profile editor, which saves the new name and birthday. */
+    @Test
+    public void completeInfoEditsProfile() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1");
+        host.start(new Intent(Host.app(), DailyHoroscopeActivity.class));
+        host.click(R.id.tvComplete);
+        assertTrue(host.current() instanceof ProfileUpdateActivity);
+        host.type(R.id.et_name, "Bea");
+        pickBirthday("1985-08-30");
+        host.click(R.id.ll_sex_edit);
+        host.click(R.id.item_boy);
+        host.click(R.id.btn_save);
+        assertTrue(host.current() instanceof DailyHoroscopeActivity);
+        assertEquals("Bea", UserSession.getNickname());
+        assertEquals("Virgo", UserSession.getZodiacSign());
+        assertFalse(UserSession.isFemale());
+    }
+
+    /** H2: "I know" saves a random profile under the unknown nickname. */
+    @Test
+    public void iKnowSavesRandomProfile() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1");
+        host.start(new Intent(Host.app(), DailyHoroscopeActivity.class));
+        host.click(R.id.tvIKnow);
+        assertEquals(Host.app().getString(R.string.unknown_nickname), UserSession.getNickname());
+        assertEquals(-1, PrefsHelper.getInt("key_user_info_skip_type", 0));
+    }
+}
