@@ -15,11 +15,21 @@ import java.util.Map;
 import java.util.function.Function;
 
 public final class LocalServer {
-    public final HttpServer server;
+    private final String path;
+    private final Function<Map<String, String>, String> handler;
+    private HttpServer server;
+    private int port;
 
     /** Serves path (and everything below it) with the handler, which maps the query to a JSON reply or null for 404. */
     public LocalServer(String path, Function<Map<String, String>, String> handler) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.path = path;
+        this.handler = handler;
+        start();
+    }
+
+    /** Starts serving, on the same port as before once it has one. */
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(path, exchange -> {
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             query.put("_path", exchange.getRequestURI().getPath());
@@ -32,11 +42,12 @@ public final class LocalServer {
             }
         });
         server.start();
+        port = server.getAddress().getPort();
     }
 
     /** The server's address, e.g. http://127.0.0.1:40123/ */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public void stop() {

@@ -56,6 +56,14 @@ public class FragmentManager {
         fragments.remove(fragment);
     }
 
+    void detachFragment(Fragment fragment) {
+        moveToState(fragment, Math.min(state, Fragment.CREATED));
+    }
+
+    void attachFragment(Fragment fragment) {
+        moveToState(fragment, state);
+    }
+
     void dispatch(int newState) {
         state = newState;
         for (Fragment fragment : new ArrayList<>(fragments)) {

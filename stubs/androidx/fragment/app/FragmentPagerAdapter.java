@@ -23,8 +23,15 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (fragment == null) {
             fragment = getItem(position);
             manager.beginTransaction().add(container.getId(), fragment, tag).commit();
+        } else {
+            manager.beginTransaction().attach(fragment).commit();
         }
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        manager.beginTransaction().detach((Fragment) object).commit();
     }
 
     @Override

@@ -45,6 +45,18 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** Takes the fragment's view down; the fragment stays in the manager. */
+    public FragmentTransaction detach(Fragment fragment) {
+        ops.add(() -> manager.detachFragment(fragment));
+        return this;
+    }
+
+    /** Builds the view of a detached fragment again. */
+    public FragmentTransaction attach(Fragment fragment) {
+        ops.add(() -> manager.attachFragment(fragment));
+        return this;
+    }
+
     public FragmentTransaction show(Fragment fragment) {
         ops.add(() -> fragment.setHidden(false));
         return this;

@@ -18,4 +18,10 @@ public abstract class PagerAdapter {
     public abstract Object instantiateItem(ViewGroup container, int position);
 
     public abstract boolean isViewFromObject(View view, Object object);
+
+    /**
+     * Takes the page's view out of the container.
+     */
+    public void destroyItem(ViewGroup container, int position, Object object) {
+    }
 }

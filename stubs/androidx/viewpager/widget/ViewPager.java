@@ -27,6 +27,9 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setAdapter(PagerAdapter adapter) {
+        for (int i = 0; i < pages.size(); i++) {
+            this.adapter.destroyItem(this, pages.keyAt(i), pages.valueAt(i));
+        }
         this.adapter = adapter;
         pages.clear();
         currentItem = 0;

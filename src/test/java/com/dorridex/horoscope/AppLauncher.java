@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a device would: the manifest's launcher activity, or the activity named by
- * -Dstart with string extras from -Dextras (k=v,k=v), like am start. -Dprefs (k=v,k=v) holds
+ * -Dstart with string extras from -Dextras (k=v;k=v), like am start. -Dprefs (k=v;k=v) holds
  * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
  * click:ID, tap:TEXT (the view showing that text), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS. Each screen is printed and saved under target/screens.
  */
@@ -72,7 +72,7 @@ public final class AppLauncher {
             return new String[0];
         }
         java.util.List<String> out = new java.util.ArrayList<>();
-        for (String pair : spec.split(",")) {
+        for (String pair : spec.split(";")) {
             int eq = pair.indexOf('=');
             out.add(pair.substring(0, eq));
             out.add(pair.substring(eq + 1));

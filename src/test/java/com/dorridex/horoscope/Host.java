@@ -40,6 +40,11 @@ public final class Host {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int screens;
 
+    static {
+        // The device's VM: libraries that look for it (Retrofit) call back on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public Host() {
         // Frames follow the clock that settle runs, so animations take the time they are given.
         ShadowChoreographer.setPaused(true);
@@ -198,7 +203,7 @@ public final class Host {
         settle(0);
     }
 
-    /** Clicks the visible view that shows the text, in a showing dialog or on the screen. */
+    /** Clicks the topmost visible view that shows the text, in a showing dialog or on the screen. */
     public void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = null;
@@ -211,25 +216,30 @@ public final class Host {
         if (view == null) {
             throw new IllegalStateException("no view shows " + text);
         }
+        // A finger on the text presses whatever clickable view holds it.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle(0);
     }
 
+    /** The last view in drawing order, so the topmost, that shows the text. */
     private static View withText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View found = withText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
         }
         return null;
     }
