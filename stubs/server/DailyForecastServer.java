@@ -13,14 +13,19 @@ import java.util.Map;
 public final class DailyForecastServer {
 
     public static LocalServer start() throws IOException {
-        return new LocalServer("/", DailyForecastServer::answer);
+        return new LocalServer(DailyForecastServer::answer);
     }
 
     static String answer(Map<String, String> query) {
         if (!query.get("_path").endsWith("/v1/horoscope/v10541") || Stars.index(query.get("zodiac")) < 0) {
             return null;
         }
-        LocalDate day = LocalDate.parse(query.get("date"), DateTimeFormatter.BASIC_ISO_DATE);
+        // The app writes the date in the device's digits (Arabic-Indic ones in Arabic).
+        StringBuilder date = new StringBuilder();
+        for (char c : query.get("date").toCharArray()) {
+            date.append(Character.digit(c, 10));
+        }
+        LocalDate day = LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE);
         Stars stars = new Stars(query.get("zodiac"), day);
         JsonObject reply = new JsonObject();
         JsonObject analysis = new JsonObject();

@@ -14,7 +14,7 @@ public final class HoroscopeServer {
     static final String[] ASPECTS = {"Personal", "Love", "Health", "Career"};
 
     public static LocalServer start() throws IOException {
-        return new LocalServer("/", HoroscopeServer::answer);
+        return new LocalServer(HoroscopeServer::answer);
     }
 
     static String answer(Map<String, String> query) {

@@ -16,7 +16,7 @@ public final class StarServer {
             "tianxie", "sheshou", "mojie", "shuiping", "shuangyu"};
 
     public static LocalServer start() throws IOException {
-        return new LocalServer("/", StarServer::answer);
+        return new LocalServer(StarServer::answer);
     }
 
     static String answer(Map<String, String> query) {

@@ -1,5 +1,6 @@
 // Stand-in for the translation server that Translator calls (translate_a/single): no real
-// translation can be had here, so each sentence of q comes back as its own "translation".
+// translation can be had here, so each sentence of q comes back as its own "translation", and
+// the sentences joined give q again.
 package server;
 
 import com.google.gson.JsonArray;
@@ -11,7 +12,7 @@ import java.util.Map;
 public final class TranslateServer {
 
     public static LocalServer start() throws IOException {
-        return new LocalServer("/", TranslateServer::answer);
+        return new LocalServer(TranslateServer::answer);
     }
 
     static String answer(Map<String, String> query) {
@@ -19,7 +20,7 @@ public final class TranslateServer {
             return null;
         }
         JsonArray sentences = new JsonArray();
-        for (String sentence : query.get("q").split("(?<=[.!?])\\s+")) {
+        for (String sentence : query.get("q").split("(?<=[.!?] )")) {
             JsonObject item = new JsonObject();
             item.addProperty("trans", sentence);
             item.addProperty("orig", sentence);

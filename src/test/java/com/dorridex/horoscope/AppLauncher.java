@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a device would: the manifest's launcher activity, or the activity named by
+ * Starts the app as a device would (in the device language -Dlocale, e.g. zh-TW): the manifest's launcher activity, or the activity named by
  * -Dstart with string extras from -Dextras (k=v;k=v), like am start. -Dprefs (k=v;k=v) holds
  * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
  * click:ID, tap:TEXT (the view showing that text), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS. Each screen is printed and saved under target/screens.
@@ -26,6 +26,9 @@ public final class AppLauncher {
     @Test
     public void launch() {
         Host.prefs(pairs(System.getProperty("prefs", "")));
+        if (!System.getProperty("locale", "").isEmpty()) {
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag(System.getProperty("locale")));
+        }
         Intent intent;
         String start = System.getProperty("start", "");
         if (start.isEmpty()) {

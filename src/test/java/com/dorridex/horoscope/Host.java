@@ -38,6 +38,8 @@ import java.util.List;
 public final class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** Intents started for other apps (share sheets, browsers), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     private int screens;
 
     static {
@@ -113,7 +115,8 @@ public final class Host {
                     break;
                 }
             }
-            if (done >= millis) {
+            // At least one frame, so what changed is laid out and drawn.
+            if (done >= Math.max(millis, step)) {
                 break;
             }
             try {
@@ -180,6 +183,7 @@ public final class Host {
     private void push(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             System.out.println("[host] not an activity of this app: " + intent);
+            outside.add(intent);
             return;
         }
         Class<? extends Activity> cls;
@@ -277,6 +281,16 @@ public final class Host {
         return current().findViewById(id);
     }
 
+    /** True when a visible text of the screen contains the part. */
+    public boolean shows(String part) {
+        for (String text : texts()) {
+            if (text.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Texts of the visible text views of the current screen and of a showing dialog. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
@@ -317,7 +331,7 @@ public final class Host {
         try {
             File dir = new File("target/screens");
             dir.mkdirs();
-            File file = new File(dir, String.format("%02d-%s.png", ++screens, name));
+            File file = new File(dir, String.format(java.util.Locale.ROOT, "%02d-%s.png", ++screens, name));
             View decor = activity.getWindow().getDecorView();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {

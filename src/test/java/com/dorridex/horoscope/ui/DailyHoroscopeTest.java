@@ -1,0 +1,166 @@
+package com.dorridex.horoscope.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
+import com.dorridex.horoscope.trans.Translator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.LocalDate;
+import java.util.Locale;
+
+import app.media.AppUtils;
+import prefs.PrefsHelper;
+import server.Stars;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyHoroscopeTest {
+    private final Host host = new Host();
+    private final Locale locale = Locale.getDefault();
+    private final Stars aries = new Stars("Aries", LocalDate.now());
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
+
+    @Before
+    public void registeredAries() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
+                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+    }
+
+    @After
+    public void restore() {
+        Locale.setDefault(locale);
+    }
+
+    private void openDaily() {
+        host.start(new Intent(Host.app(), DailyHoroscopeActivity.class));
+        host.waitFor(() -> host.find(R.id.view_pager_main).getVisibility() == View.VISIBLE, 5000);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** H4: the forecast tab shows today's values that the server worked out for the user's sign. */
+    @Test
+    public void forecastTabShowsTodayForMySign() {
+        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.settle(5500);
+        host.click(R.id.navigation3);
+        host.waitFor(() -> !text(R.id.tv_lucky_number).isEmpty() && host.find(R.id.star5).getVisibility() != View.VISIBLE
+                || aries.overall() == 5, 5000);
+        assertEquals("Aries", text(R.id.tv_sign));
+        assertEquals(aries.luckyColorName(), text(R.id.tv_lucky_color));
+        assertEquals(String.valueOf(aries.luckyNumber()), text(R.id.tv_lucky_number));
+        assertEquals(aries.match(), text(R.id.tv_match));
+        assertEquals(aries.rate("personal"), ((RatingBar) host.find(R.id.rating_bar1)).getRating(), 0f);
+        assertEquals(aries.rate("career"), ((RatingBar) host.find(R.id.rating_bar4)).getRating(), 0f);
+        int stars = 0;
+        for (int id : new int[]{R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5}) {
+            stars += host.find(id).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(aries.overall(), stars);
+        host.click(R.id.ll_fortune);
+        assertTrue(host.current() instanceof DailyHoroscopeActivity);
+    }
+
+    /** H5: today's and tomorrow's cards for my sign, then for a chosen sign. */
+    @Test
+    public void todayAndTomorrowForMySignThenAnother() {
+        openDaily();
+        assertEquals("Aries", text(R.id.tv_sign));
+        assertTrue(host.shows(aries.text("love", "day")));
+        host.tap(Host.app().getString(R.string.tomorrow));
+        assertTrue(host.shows(new Stars("Aries", LocalDate.now().plusDays(1)).text("love", "day")));
+
+        host.click(R.id.ll_person_sign);
+        host.tap("Leo");
+        Stars leo = new Stars("Leo", LocalDate.now());
+        host.waitFor(() -> host.shows("Leo, fixed fire sign"), 5000);
+        assertEquals("Leo", text(R.id.tv_sign));
+        host.tap(Host.app().getString(R.string.today));
+        assertTrue(host.shows(leo.text("love", "day")));
+        assertFalse(host.shows("Aries, cardinal"));
+    }
+
+    /** H5: share stitches the screen into an image file and hands it to a share sheet. */
+    @Test
+    public void shareMakesImageAndShareIntent() {
+        openDaily();
+        host.click(R.id.iv_share);
+        File image = new File(AppUtils.secondaryImagePath(host.current()));
+        assertTrue(image.length() > 0);
+        Intent chooser = host.outside.get(host.outside.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(image.getName()));
+    }
+
+    /** With the server down the reload view shows; reload works once it is back. */
+    @Test
+    public void reloadAfterServerComesBack() throws Exception {
+        Servers.running.get("horoscope.url").stop();
+        try {
+            host.start(new Intent(Host.app(), DailyHoroscopeActivity.class));
+            host.waitFor(() -> host.find(R.id.tvReload).isShown(), 5000);
+            assertTrue(host.find(R.id.tvReload).isShown());
+            assertFalse(host.find(R.id.view_pager_main).isShown());
+        } finally {
+            Servers.running.get("horoscope.url").start();
+        }
+        host.click(R.id.tvReload);
+        host.waitFor(() -> host.find(R.id.view_pager_main).isShown(), 5000);
+        assertTrue(host.shows(aries.text("love", "day")));
+    }
+
+    /** Traditional Chinese: the star server's reply, passed through the translation chain. */
+    @Test
+    public void chineseOutsideMainlandUsesStarServerAndTranslation() {
+        Locale.setDefault(Locale.TRADITIONAL_CHINESE);
+        openDaily();
+        host.waitFor(() -> host.shows(aries.text("life", "day")), 5000);
+        assertTrue(host.shows(aries.text("life", "day")));
+        assertTrue(Translator.instance.isChineseOutsideMainland());
+    }
+
+    /** Simplified Chinese: the daily fortune comes from the star server. */
+    @Test
+    public void simplifiedChineseFortuneFromStarServer() {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        app.ads2.UserSession.loadDailyFortune();
+        host.waitFor(() -> !PrefsHelper.getString("key_daily_fortune_hans").isEmpty(), 5000);
+        assertTrue(PrefsHelper.getString("key_daily_fortune_hans").contains(aries.luckyDirection()));
+        assertEquals("", PrefsHelper.getString("key_daily_fortune_part1"));
+    }
+
+    /** Arabic: each card goes through the translation server before the list shows. */
+    @Test
+    public void arabicTranslatesCards() {
+        Locale.setDefault(new Locale("ar"));
+        openDaily();
+        host.waitFor(() -> host.shows(aries.text("love", "day")), 5000);
+        assertTrue(host.shows(aries.text("love", "day")));
+        assertTrue(Translator.instance.cache.containsKey(aries.text("love", "day")));
+    }
+}
