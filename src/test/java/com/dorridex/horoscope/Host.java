@@ -170,21 +170,31 @@ public final class Host {
                     requestCode = forResult.requestCode;
                 }
             }
+            ActivityController<? extends Activity> below = null;
             if (next.getComponent() != null && current() != null && !current().isFinishing()) {
-                stack.peek().pause().stop();
+                below = stack.peek();
+                below.pause();
             }
-            push(next, requestCode);
+            // As on a device: the screen below stops once the new one shows, and resumes if the
+            // new one finishes while it is created.
+            if (push(next, requestCode)) {
+                if (below != null) {
+                    below.stop();
+                }
+            } else if (below != null) {
+                below.resume();
+            }
             changed = true;
         }
         return changed;
     }
 
     @SuppressWarnings("unchecked")
-    private void push(Intent intent, int requestCode) {
+    private boolean push(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             System.out.println("[host] not an activity of this app: " + intent);
             outside.add(intent);
-            return;
+            return false;
         }
         Class<? extends Activity> cls;
         try {
@@ -193,9 +203,22 @@ public final class Host {
             throw new IllegalStateException("no activity " + intent.getComponent().getClassName(), e);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        controller.create();
+        if (controller.get().isFinishing()) {
+            // Finished in onCreate: it never starts; its result goes to the screen below.
+            Activity below = current();
+            if (below != null && requestCode >= 0) {
+                ShadowActivity finished = shadowOf(controller.get());
+                shadowOf(below).receiveResult(new Intent(below, cls), finished.getResultCode(), finished.getResultIntent());
+            }
+            controller.destroy();
+            System.out.println("[host] " + cls.getSimpleName() + " finished at once");
+            return false;
+        }
         stack.push(controller);
         requestCodes.push(requestCode);
-        controller.setup();
+        controller.start().postCreate(null).resume().visible();
+        return true;
     }
 
     public void click(int id) {
