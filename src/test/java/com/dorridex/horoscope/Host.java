@@ -50,6 +50,8 @@ public final class Host {
     public Host() {
         // Frames follow the clock that settle runs, so animations take the time they are given.
         ShadowChoreographer.setPaused(true);
+        // A device's shared storage is mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         freshProcess();
     }
 
