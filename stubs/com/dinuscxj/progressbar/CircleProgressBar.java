@@ -1,5 +1,5 @@
 // Stand-in for dinuscxj's CircleProgressBar: a ring whose arc, drawn clockwise from the top,
-// shows progress out of 100.
+// shows progress out of 100, with the percentage written in the middle.
 package com.dinuscxj.progressbar;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class CircleProgressBar extends View {
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int progress;
 
@@ -27,6 +28,9 @@ public class CircleProgressBar extends View {
         progressPaint.setStrokeWidth(stroke);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(18 * context.getResources().getDisplayMetrics().density);
     }
 
     public void setProgress(int progress) {
@@ -44,5 +48,6 @@ public class CircleProgressBar extends View {
         oval.set(left + inset, top + inset, left + size - inset, top + size - inset);
         canvas.drawOval(oval, trackPaint);
         canvas.drawArc(oval, -90, 360f * progress / MAX, false, progressPaint);
+        canvas.drawText(progress + "%", oval.centerX(), oval.centerY() - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
     }
 }
