@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a device would (in the device language -Dlocale, e.g. zh-TW): the manifest's launcher activity, or the activity named by
  * -Dstart with string extras from -Dextras (k=v;k=v), like am start. -Dprefs (k=v;k=v) holds
  * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
- * click:ID, tap:TEXT (the view showing that text), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS. Each screen is printed and saved under target/screens.
+ * click:VIEW, tap:TEXT (the view showing that text), drag:VIEW>VIEW (a VIEW is ID or ID/N/.. for the Nth child down), start:CLASS (with -Dextras, over the running app), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS. Each screen is printed and saved under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,19 +29,10 @@ public final class AppLauncher {
         if (!System.getProperty("locale", "").isEmpty()) {
             java.util.Locale.setDefault(java.util.Locale.forLanguageTag(System.getProperty("locale")));
         }
-        Intent intent;
         String start = System.getProperty("start", "");
-        if (start.isEmpty()) {
-            intent = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-        } else {
-            intent = new Intent().setClassName(Host.app(), start);
-            String[] extras = pairs(System.getProperty("extras", ""));
-            for (int i = 0; i + 1 < extras.length; i += 2) {
-                intent.putExtra(extras[i], extras[i + 1]);
-            }
-        }
         Host host = new Host();
-        host.start(intent);
+        host.start(start.isEmpty()
+                ? Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()) : intent(start));
         host.show();
         host.waitFor(() -> false, Long.getLong("wait", 6000));
         host.show();
@@ -53,9 +44,15 @@ public final class AppLauncher {
             if (action.equals("back")) {
                 host.back();
             } else if (action.startsWith("click:")) {
-                host.click(Host.id(action.substring(6)));
+                view(host, action.substring(6)).performClick();
+                host.settle(0);
+            } else if (action.startsWith("start:")) {
+                host.start(intent(action.substring(6)));
             } else if (action.startsWith("tap:")) {
                 host.tap(action.substring(4));
+            } else if (action.startsWith("drag:")) {
+                String[] ends = action.substring(5).split(">", 2);
+                host.drag(view(host, ends[0]), view(host, ends[1]));
             } else if (action.startsWith("text:")) {
                 String[] idValue = action.substring(5).split("=", 2);
                 host.type(Host.id(idValue[0]), idValue[1]);
@@ -68,6 +65,24 @@ public final class AppLauncher {
             host.settle(500);
             host.show();
         }
+    }
+
+    private static Intent intent(String activity) {
+        Intent intent = new Intent().setClassName(Host.app(), activity);
+        String[] extras = pairs(System.getProperty("extras", ""));
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    private static android.view.View view(Host host, String path) {
+        String[] steps = path.split("/");
+        android.view.View view = host.find(Host.id(steps[0]));
+        for (int i = 1; i < steps.length; i++) {
+            view = ((android.view.ViewGroup) view).getChildAt(Integer.parseInt(steps[i]));
+        }
+        return view;
     }
 
     private static String[] pairs(String spec) {

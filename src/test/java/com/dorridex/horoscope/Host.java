@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,6 +72,8 @@ public final class Host {
         com.dorridex.horoscope.api.HoroscopeClient.instance.latestData = null;
         com.dorridex.horoscope.api.SecondaryHoroscopeClient.instance.latestData = null;
         com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse = null;
+        com.dorridex.horoscope.api.TarotRepository.instance.tarotResponse = null;
+        app.im.ImClient.instance = null;
         app().onCreate();
     }
 
@@ -269,6 +272,23 @@ public final class Host {
             return view;
         }
         return null;
+    }
+
+    /** A finger goes down on the middle of one view, moves to the middle of another and lifts there. */
+    public void drag(View from, View to) {
+        android.graphics.Rect start = new android.graphics.Rect();
+        android.graphics.Rect end = new android.graphics.Rect();
+        from.getGlobalVisibleRect(start);
+        to.getGlobalVisibleRect(end);
+        long time = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            android.graphics.Rect at = i == 0 ? start : end;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 100, actions[i], at.exactCenterX(), at.exactCenterY(), 0);
+            current().dispatchTouchEvent(event);
+            event.recycle();
+            settle(100);
+        }
     }
 
     /** Types into a text field. */

@@ -8,6 +8,7 @@ import server.DailyForecastServer;
 import server.HoroscopeServer;
 import server.LocalServer;
 import server.StarServer;
+import server.TarotServer;
 import server.TranslateServer;
 
 /**
@@ -26,6 +27,7 @@ public final class Servers {
             running.put("horoscope2.url", DailyForecastServer.start());
             running.put("star.url", StarServer.start());
             running.put("translate.url", TranslateServer.start());
+            running.put("tarot.url", TarotServer.start());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import app.tarot.TarotUtils;
 
+import config.source.ChainedSource;
+
 import com.dorridex.horoscope.api.tarot.TarotResponse;
 import com.dorridex.horoscope.trans.Translator;
 
@@ -66,7 +68,7 @@ public final class TarotRepository {
                     .addInterceptor(loggingInterceptor)
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://tarot.service.example/")
+                    .baseUrl(ChainedSource.setting("tarot.url", "http://tarot.service.example/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
