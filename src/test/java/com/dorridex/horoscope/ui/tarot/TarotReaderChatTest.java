@@ -1,0 +1,73 @@
+package com.dorridex.horoscope.ui.tarot;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
+import com.dorridex.horoscope.store.StoreActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.billing.BillingManager;
+import app.im.ChatService;
+
+@RunWith(RobolectricTestRunner.class)
+public class TarotReaderChatTest {
+    private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
+
+    @Before
+    public void registeredUser() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
+                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+    }
+
+    /** H9: a premium user reads the three cards, asks a reader and gets an answer. */
+    @Test
+    public void premiumChatsWithReader() {
+        TarotReadingTest.spread(host);
+        // After the billing setup's restore, which finds no purchase.
+        BillingManager.getInstance().vipActive = true;
+        for (int card : new int[]{R.id.card_start, R.id.card_center, R.id.card_end}) {
+            host.click(card);
+            host.back();
+        }
+        host.click(R.id.btn_deep_reading);
+        assertTrue(host.current() instanceof TarotReaderListActivity);
+        host.tap(Host.app().getString(R.string.online));
+        assertTrue(host.current() instanceof TarotReaderChatActivity);
+        String[] cards = TarotReadingTest.drawn();
+        assertTrue(host.shows("Past: " + cards[0]));
+        assertTrue(host.shows("Future: " + cards[2]));
+        host.settle(2500);
+        assertTrue(host.shows(Host.app().getString(R.string.online_reader_robot_problem_love)));
+
+        assertTrue(host.find(R.id.group_input).isShown());
+        host.type(R.id.et_input, "Will we meet again?");
+        host.click(R.id.btn_send);
+        host.waitFor(() -> host.shows(ChatService.answer("Will we meet again?")), 3000);
+        assertTrue(host.shows(ChatService.answer("Will we meet again?")));
+    }
+
+    /** Without premium the input is replaced by the store prompt. */
+    @Test
+    public void freeUserGetsStorePrompt() {
+        TarotReadingTest.spread(host);
+        host.start(new Intent(Host.app(), TarotReaderChatActivity.class).putExtra("channel", "love").putExtra("name", "Reader1"));
+        assertFalse(host.find(R.id.group_input).isShown());
+        host.click(R.id.group_input_limit);
+        assertTrue(host.current() instanceof StoreActivity);
+    }
+}
