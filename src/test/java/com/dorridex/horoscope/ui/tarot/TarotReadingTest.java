@@ -2,8 +2,11 @@ package com.dorridex.horoscope.ui.tarot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.billing.BillingManager;
 import prefs.PrefsHelper;
@@ -81,6 +85,16 @@ public class TarotReadingTest {
         host.back();
         assertEquals(cards[0], ((TextView) host.find(R.id.tv_brand_start)).getText().toString());
         assertEquals(View.VISIBLE, host.find(R.id.focus_center).getVisibility());
+    }
+
+    /** Without a network the welcome screen stays, with a toast. */
+    @Test
+    public void offlineStaysOnWelcome() {
+        shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        host.start(new Intent(Host.app(), TarotWelcomeActivity.class).putExtra("channel", "love"));
+        host.click(R.id.btn_start);
+        assertTrue(host.current() instanceof TarotWelcomeActivity);
+        assertEquals(Host.app().getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** A premium user's card opens at once, without the unlock screen. */
