@@ -154,8 +154,7 @@ public final class Host {
             Activity below = current();
             if (below != null) {
                 if (requestCode >= 0) {
-                    Intent request = new Intent(below, top.getClass());
-                    shadowOf(below).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                    shadowOf(below).receiveResult(top.getIntent(), finished.getResultCode(), finished.getResultIntent());
                 }
                 stack.peek().restart().start().resume();
             }
@@ -209,7 +208,7 @@ public final class Host {
             Activity below = current();
             if (below != null && requestCode >= 0) {
                 ShadowActivity finished = shadowOf(controller.get());
-                shadowOf(below).receiveResult(new Intent(below, cls), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(below).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
             }
             controller.destroy();
             System.out.println("[host] " + cls.getSimpleName() + " finished at once");
