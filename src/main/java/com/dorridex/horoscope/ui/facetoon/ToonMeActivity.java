@@ -217,7 +217,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
 
             case R.id.btn_share:
                 // Share sends the file found at secondaryImagePath after this save call.
-                AppUtils.saveImageAsSecondaryUnshared(this, null);
+                AppUtils.saveImageAsSecondaryUnshared(this, ViewScreenshot.captureView(contentLayout));
                 String filePath = AppUtils.secondaryImagePath(this);
                 File file1 = new File(filePath);
                 ShareUtil.shareImage(this, file1);
