@@ -60,6 +60,17 @@ public class FaceInfo {
         update();
     }
 
+    /**
+     * The points as "x,y,x,y,...", the form loadPoints reads.
+     */
+    public final String pointsText() {
+        StringBuilder text = new StringBuilder();
+        for (PointF point : this.points) {
+            text.append(text.length() == 0 ? "" : ",").append(point.x).append(',').append(point.y);
+        }
+        return text.toString();
+    }
+
     public final PointF pointAt(int index) {
         return this.points.get(index - 1);
     }

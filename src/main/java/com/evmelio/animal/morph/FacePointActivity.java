@@ -1,5 +1,6 @@
 package com.evmelio.animal.morph;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,10 +13,13 @@ import androidx.annotation.Nullable;
 
 import app.animals.AnimalHolder;
 import app.image.BitmapLoader;
+import app.morph.MorphHistoryDbHelper;
 import com.dorridex.faceart.R;
+import com.dorridex.horoscope.ui.faceart.FaceAnimalActivity;
 import com.evmelio.animal.morph.facepoint.FacePointImageView;
 
 import face.shape.FaceInfo;
+import face.shape.FaceShape;
 
 import landmark.FaceContourAdjuster;
 import landmark.FacePointCallback;
@@ -57,6 +61,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
 
         faceImageView = (FacePointImageView) findViewById(R.id.face_point);
         faceImageView.setCallbackFacePointHit(this);
+        findViewById(R.id.btn_next).setOnClickListener(this);
 
         sourceBitmap = BitmapLoader.decodeSampledBitmap(imagePath, 800);
         if (sourceBitmap == null) {
@@ -73,6 +78,40 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
 
         // Detection runs off the UI thread. The result comes back through onPostExecute.
         new FaceDetectTask().execute(sourceBitmap);
+    }
+
+    @Override
+    public final void onViewClick(int id) {
+        if (id == R.id.btn_next) {
+            openAnimalMorph();
+        }
+    }
+
+    /**
+     * Keeps the checked face in the morph history (local_hist) and opens the animal morph with it:
+     * the 75-point face shape (as edited, once the editor has one), the detector's points as they
+     * were, and the size of the photo they lie on.
+     */
+    public final void openAnimalMorph() {
+        FaceShape shape = faceImageView.contourAdjuster != null ? faceImageView.contourAdjuster : new FaceShape(faceImageView.faceInfo);
+        ContentValues values = new ContentValues();
+        values.put("path", imagePath);
+        values.put("reg_date", System.currentTimeMillis());
+        values.put("type", 0);
+        values.put("data_array", shape.pointsText());
+        values.put("extra_array", faceImageView.faceInfo.pointsText());
+        values.put("width", sourceBitmap.getWidth());
+        values.put("height", sourceBitmap.getHeight());
+        MorphHistoryDbHelper helper = new MorphHistoryDbHelper(this);
+        helper.getWritableDatabase().insert("local_hist", null, values);
+        helper.close();
+        Intent intent = new Intent(this, FaceAnimalActivity.class);
+        for (String key : new String[]{"path", "data_array", "extra_array"}) {
+            intent.putExtra(key, values.getAsString(key));
+        }
+        intent.putExtra("width", sourceBitmap.getWidth());
+        intent.putExtra("height", sourceBitmap.getHeight());
+        startActivity(intent);
     }
 
     @Override
@@ -182,6 +221,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
 
     public static void applyFaceResult(FacePointActivity activity, FaceInfo faceInfo) {
         if (faceInfo != null) {
+            activity.findViewById(R.id.btn_next).setEnabled(true);
             activity.faceImageView.setImageBitmap(activity.sourceBitmap);
             activity.faceImageView.setFaceInfo(faceInfo);
             activity.faceImageView.invalidate();

@@ -1,0 +1,103 @@
+package com.dorridex.horoscope.ui.faceart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorridex.faceart.R;
+import com.dorridex.horoscope.Host;
+import com.evmelio.animal.morph.FacePointActivity;
+import com.evmelio.animal.morph.surface.ResultSurfaceView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.animals.AnimalAssets;
+import app.morph.ImageMorph;
+import app.morph.MorphHistoryDbHelper;
+import face.shape.FaceShape;
+
+/** F10 animal-face morph: photo, checked face points, history, then the morph toward a picked animal. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AnimalMorphTest {
+    private final Host host = new Host();
+
+    @Test
+    public void photoToFacePointsToMorphWithAnAnimal() {
+        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1", "isFirstOpenCamera", "false");
+        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.settle(5500);
+        host.click(R.id.navigation2);
+        host.click(R.id.rl_animal_face);
+        Photos.pickInGallery(host, Photos.face());
+        host.tap(Host.app().getString(android.R.string.ok));
+        assertTrue(host.current() instanceof FacePointActivity);
+        host.waitFor(() -> host.find(R.id.btn_next).isEnabled(), 5000);
+        host.click(R.id.btn_next);
+
+        FaceAnimalActivity animal = (FaceAnimalActivity) host.current();
+        try (Cursor row = new MorphHistoryDbHelper(animal).getReadableDatabase()
+                .rawQuery("select data_array, width, height from local_hist", null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals(animal.dataArray, row.getString(0));
+            assertEquals(75, new FaceShape(row.getString(0)).points.size());
+            // The photo as cropped for the morph, 4:5.
+            assertEquals(row.getInt(1) * 5, row.getInt(2) * 4);
+        }
+        ResultSurfaceView surface = (ResultSurfaceView) host.find(R.id.surface);
+        host.waitFor(() -> surface.baseInfo != null && surface.baseInfo.vertices != null, 5000);
+        AdapterView<?> list = (AdapterView<?>) host.find(R.id.list_view_animal);
+        assertEquals(45, list.getAdapter().getCount());
+        list.performItemClick(null, 3, 3);
+        host.waitFor(() -> surface.progress > 0.2, 5000);
+        assertTrue(surface.animalInfo != null && surface.animalInfo.bitmap != null);
+        assertEquals(View.GONE, host.find(R.id.linear_progress).getVisibility());
+    }
+
+    private static ImageMorph morph(float dx) {
+        FaceShape shape = new FaceShape(AnimalAssets.outlines[0]);
+        for (PointF point : shape.points) {
+            point.x += dx;
+        }
+        ImageMorph morph = new ImageMorph(shape, 640, 800);
+        morph.bitmap = Bitmap.createBitmap(640, 800, Bitmap.Config.ARGB_8888);
+        morph.buildMesh();
+        return morph;
+    }
+
+    /** The Delaunay mesh tiles the whole 640x800 image, and a morph moves only the face points' vertices, by the ratio. */
+    @Test
+    public void meshCoversTheImageAndMorphMovesFacePoints() {
+        ImageMorph face = morph(0);
+        float[] v = face.vertices;
+        assertEquals(0, v.length % 6);
+        double area = 0;
+        for (int i = 0; i < v.length; i += 6) {
+            area += Math.abs((v[i + 2] - v[i]) * (v[i + 5] - v[i + 1]) - (v[i + 4] - v[i]) * (v[i + 3] - v[i + 1])) / 2;
+        }
+        assertEquals(640 * 800, area, 1);
+
+        float[] half = face.transformVertices(morph(10), new Matrix(), 0.5);
+        PointF eye = face.originalPoints.pointAt(31);
+        for (int i = 0; i < v.length; i += 2) {
+            boolean facePoint = v[i] == eye.x && v[i + 1] == eye.y;
+            boolean corner = (v[i] == 0 || v[i] == 640) && (v[i + 1] == 0 || v[i + 1] == 800);
+            if (facePoint) {
+                assertEquals(v[i] + 5, half[i], 0.001);
+            }
+            if (corner) {
+                assertEquals(v[i], half[i], 0);
+            }
+        }
+    }
+}
