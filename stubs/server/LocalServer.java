@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class LocalServer {
     private final Function<Map<String, String>, String> handler;
@@ -34,11 +35,18 @@ public final class LocalServer {
             public MockResponse dispatch(RecordedRequest request) {
                 HttpUrl url = request.getRequestUrl();
                 Map<String, String> query = new HashMap<>();
+                // The request body (a JSON request) as "_body".
+                query.put("_body", request.getBody().clone().readUtf8());
                 for (String name : url.queryParameterNames()) {
                     query.put(name, url.queryParameter(name));
                 }
                 query.put("_path", url.encodedPath());
                 String body = handler.apply(query);
+                // A reply that is a PNG data URI goes out as the image itself.
+                if (body != null && body.startsWith("data:image/png;base64,")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png")
+                            .setBody(new Buffer().write(java.util.Base64.getDecoder().decode(body.substring(22))));
+                }
                 return new MockResponse().setResponseCode(body == null ? 404 : 200)
                         .setHeader("Content-Type", "application/json; charset=utf-8")
                         .setBody(body == null ? "{}" : body);

@@ -1,6 +1,5 @@
 package lookalike;
 
-import com.evvemex.analyse.camera.CameraActivity;
 import com.dorridex.horoscope.ui.lookalike.CelebrityTestActivity;
 import adgate.AdGate;
 import dialog.ErrorDialogFragment.CameraRetryCallback;
@@ -10,10 +9,10 @@ public final class RetryCameraListener implements CameraRetryCallback {
 
     @Override
     public final void onRetry() {
-        // When AdGate reports blocked, retry does nothing. The camera stays closed and this screen
-        // stays open.
+        // When AdGate reports blocked, retry does nothing and this screen stays open. Otherwise the
+        // test closes, back to where the user chose the photo: the camera has no look-alike type
+        // to reopen with (type 0 is none).
         if (!AdGate.isBlocked()) {
-            CameraActivity.startCamera(this.activity, 0);
             this.activity.finish();
         }
     }

@@ -9,6 +9,8 @@ import com.dorridex.horoscope.looklike.bean.LooklikeResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import config.source.ChainedSource;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -26,9 +28,9 @@ import okhttp3.Response;
  */
 public final class LooklikeApi {
     /**
-     * No address of the service is in the code; set this before the first call.
+     * No address of the service is in the code: the setting looklike.url gives it.
      */
-    public static String baseUrl = "https://api.example/looklike/";
+    public static String baseUrl = ChainedSource.setting("looklike.url", "https://api.example/looklike/");
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient client = new OkHttpClient.Builder()

@@ -7,6 +7,7 @@ import java.util.Map;
 import server.DailyForecastServer;
 import server.HoroscopeServer;
 import server.LocalServer;
+import server.LooklikeServer;
 import server.StarServer;
 import server.TranslateServer;
 
@@ -26,6 +27,7 @@ public final class Servers {
             running.put("horoscope2.url", DailyForecastServer.start());
             running.put("star.url", StarServer.start());
             running.put("translate.url", TranslateServer.start());
+            running.put("looklike.url", LooklikeServer.start());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
