@@ -12,13 +12,14 @@ import android.widget.AdapterView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 import com.evmelio.animal.morph.FacePointActivity;
 import com.evmelio.animal.morph.surface.ResultSurfaceView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.animals.AnimalAssets;
 import app.morph.ImageMorph;
@@ -27,9 +28,13 @@ import face.shape.FaceShape;
 
 /** F10 animal-face morph: photo, checked face points, history, then the morph toward a picked animal. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimalMorphTest {
     private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
 
     @Test
     public void photoToFacePointsToMorphWithAnAnimal() {

@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +32,6 @@ import lookalikeapi.LooklikeClient;
 
 /** F12 celebrity look-alike: the crop screen's look-alike test, the look-alike service, the result behind the unlock screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CelebrityLookalikeTest {
     private final Host host = new Host();
 

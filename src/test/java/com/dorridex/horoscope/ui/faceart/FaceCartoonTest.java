@@ -10,22 +10,27 @@ import android.view.View;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.face.FaceCropActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.billing.BillingManager;
 import app.media.AppUtils;
 
 /** F8 cartoon face: the cartoon is made from the photo and unlocked by a rewarded video or premium. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceCartoonTest {
     private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
 
     @Before
     public void registeredUser() {
@@ -63,6 +68,8 @@ public class FaceCartoonTest {
 
     @Test
     public void premiumSeesTheCartoonWithoutLock() {
+        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.settle(5500);
         host.start(new Intent(Host.app(), FaceCropActivity.class)
                 .putExtra(Host.app().getString(R.string.extra_key_path), Photos.face().getPath()).putExtra("type", "cartoon"));
         // Paid, as the app records it once the store has answered.

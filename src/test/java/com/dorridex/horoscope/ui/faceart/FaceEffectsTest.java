@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.face.FaceCropActivity;
 import com.dorridex.horoscope.ui.face.FaceDetectActivity;
 import com.dorridex.horoscope.ui.facetoon.ToonMeActivity;
@@ -21,19 +22,23 @@ import com.evmelio.animal.morph.FacePointActivity;
 import com.evvemex.analyse.camera.CameraActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.media.AppUtils;
 
 /** F6 face aging and F7 gender swap from the home banner, and the routes of the face-art types. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceEffectsTest {
     private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
 
     @Before
     public void registeredUser() {

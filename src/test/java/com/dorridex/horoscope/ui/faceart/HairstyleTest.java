@@ -13,20 +13,25 @@ import android.widget.ImageView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.media.AppUtils;
 import model.Sex;
 
 /** F11 hairstyle try-on: the photo from the art tab, a style placed on the face, sex and colour, share after a rewarded video. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HairstyleTest {
     private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
 
     private HairstyleShowActivity open() {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1", "isFirstOpenCamera", "false");

@@ -15,14 +15,15 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.facetoon.EnhancerActivity;
 import com.dorridex.horoscope.ui.facetoon.ToonMeActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -31,9 +32,13 @@ import transform.StyleTransform;
 
 /** F9 toon styles 10-12 and F13 the photo enhancer; both are started by the host with their extras. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToonStylesTest {
     private final Host host = new Host();
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
 
     private void assertShared() {
         Intent chooser = host.outside.get(host.outside.size() - 1);
