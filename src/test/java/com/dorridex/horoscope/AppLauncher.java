@@ -34,7 +34,7 @@ public final class AppLauncher {
         host.start(start.isEmpty()
                 ? Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()) : intent(start));
         host.show();
-        host.waitFor(() -> false, Long.getLong("wait", 6000));
+        host.pass(Long.getLong("wait", 6000));
         host.show();
         for (String action : System.getProperty("actions", "").split(",")) {
             if (action.isEmpty()) {
@@ -60,7 +60,7 @@ public final class AppLauncher {
                 String[] idValue = action.substring(5).split("=", 2);
                 host.date(Host.id(idValue[0]), idValue[1]);
             } else if (action.startsWith("wait:")) {
-                host.waitFor(() -> false, Long.parseLong(action.substring(5)));
+                host.pass(Long.parseLong(action.substring(5)));
             }
             host.settle(500);
             host.show();

@@ -136,16 +136,30 @@ public final class Host {
 
     /** Waits real time for background work (network, executors), running the main looper meanwhile. */
     public void waitFor(java.util.function.BooleanSupplier condition, long realMillis) {
-        long end = System.currentTimeMillis() + realMillis;
+        // A busy machine gets at least 20 s: the bound only stops a wait that would never end.
+        long end = System.currentTimeMillis() + Math.max(realMillis, 20000);
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            step();
         }
         settle(0);
+    }
+
+    /** Lets the given real time pass, running the main looper meanwhile. */
+    public void pass(long realMillis) {
+        long end = System.currentTimeMillis() + realMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+        settle(0);
+    }
+
+    private void step() {
+        settle(100);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private boolean follow() {

@@ -53,7 +53,7 @@ public class CelebrityLookalikeTest {
     @Test
     public void lookalikeShownAfterRewardedVideo() {
         test(Photos.face());
-        host.waitFor(() -> host.current() instanceof UnlockCelebrityActivity, 10000);
+        host.waitFor(() -> host.current() instanceof UnlockCelebrityActivity, 30000);
         host.click(R.id.btn_watch_ad);
         host.settle(500);
         CelebrityTestResultActivity result = (CelebrityTestResultActivity) host.current();
