@@ -1,10 +1,12 @@
-// Stand-in for AppLovin MAX's MaxAppOpenAd: loads at once; showing it reports displayed and then hidden.
+// Stand-in for AppLovin MAX's MaxAppOpenAd: loads at once; showing it covers the app with the
+// full-screen ad screen, which reports displayed, then hidden when it closes.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
@@ -13,8 +15,10 @@ public class MaxAppOpenAd {
     private final MaxAd ad = new MaxAd();
     private MaxAdListener listener;
     private boolean ready;
+    private final Context context;
 
     public MaxAppOpenAd(String adUnitId, Context context) {
+        this.context = context;
     }
 
     public void setListener(MaxAdListener listener) {
@@ -36,11 +40,6 @@ public class MaxAppOpenAd {
 
     public void showAd() {
         ready = false;
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onAdDisplayed(ad);
-                listener.onAdHidden(ad);
-            }
-        });
+        AppLovinFullscreenActivity.show(context, () -> listener.onAdDisplayed(ad), () -> listener.onAdHidden(ad));
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for AppLovin MAX's MaxRewardedAd: loads at once; showing it reports displayed, the reward and then hidden.
+// Stand-in for AppLovin MAX's MaxRewardedAd: loads at once; showing it covers the app with the full-screen
+// ad screen, which reports displayed and the reward, then hidden when it closes.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -12,17 +14,19 @@ import com.applovin.mediation.MaxRewardedAdListener;
 public class MaxRewardedAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final MaxAd ad = new MaxAd();
+    private final Activity activity;
     private MaxRewardedAdListener listener;
     private boolean ready;
 
-    private MaxRewardedAd() {
+    private MaxRewardedAd(Activity activity) {
+        this.activity = activity;
     }
 
     /**
      * Returns a new ad object on every call.
      */
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        return new MaxRewardedAd();
+        return new MaxRewardedAd(activity);
     }
 
     public void setListener(MaxRewardedAdListener listener) {
@@ -44,12 +48,9 @@ public class MaxRewardedAd {
 
     public void showAd() {
         ready = false;
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onAdDisplayed(ad);
-                listener.onUserRewarded(ad, new MaxReward("", 1));
-                listener.onAdHidden(ad);
-            }
-        });
+        AppLovinFullscreenActivity.show(activity, () -> {
+            listener.onAdDisplayed(ad);
+            listener.onUserRewarded(ad, new MaxReward("", 1));
+        }, () -> listener.onAdHidden(ad));
     }
 }
