@@ -285,6 +285,15 @@ public final class Host {
         settle(0);
     }
 
+    /** The user leaves the app for a while (home key) and opens it again from the launcher. */
+    public void leaveAndReturn(long awayMillis) {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        settle(awayMillis);
+        top.restart().start().resume();
+        settle(0);
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -346,6 +355,10 @@ public final class Host {
     /** Prints the screen's activity and texts and saves a PNG of it under target/screens. */
     public void show() {
         Activity activity = current();
+        if (activity == null) {
+            System.out.println("=== (no screen: the app's last activity has finished)");
+            return;
+        }
         String name = activity.getClass().getSimpleName();
         System.out.println("=== " + name);
         for (String text : texts()) {

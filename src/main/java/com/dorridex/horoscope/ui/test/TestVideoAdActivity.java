@@ -53,7 +53,7 @@ public class TestVideoAdActivity extends BaseActivity {
                 }
             }
         });
-        chronometer.setBase(SystemClock.elapsedRealtimeNanos());
+        chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
 
         findViewById(R.id.btn_close).setOnClickListener(v -> {
