@@ -39,6 +39,7 @@ public final class StarServer {
         JsonObject year = span(stars, "year");
         year.addProperty("oneword", stars.text("life", "year"));
         year.addProperty("general_index", String.valueOf(stars.rate("year")));
+        body.add("year", year);
         reply.addProperty("showapi_res_code", 0);
         reply.addProperty("showapi_res_error", "");
         reply.add("showapi_res_body", body);

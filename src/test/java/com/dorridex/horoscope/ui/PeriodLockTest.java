@@ -9,7 +9,9 @@ import android.content.Intent;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
 import com.dorridex.horoscope.Servers;
+import com.dorridex.horoscope.trans.Translator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 import server.Stars;
 
@@ -25,11 +28,17 @@ import server.Stars;
 @RunWith(RobolectricTestRunner.class)
 public class PeriodLockTest {
     private final Host host = new Host();
+    private final Locale locale = Locale.getDefault();
     private final Stars aries = new Stars("Aries", LocalDate.now());
 
     @BeforeClass
     public static void servers() {
         Servers.start();
+    }
+
+    @After
+    public void restore() {
+        Locale.setDefault(locale);
     }
 
     @Before
@@ -44,7 +53,7 @@ public class PeriodLockTest {
         host.settle(5500);
         host.click(R.id.navigation3);
         host.click(R.id.ll_fortune);
-        host.waitFor(() -> host.find(R.id.view_pager_main).isShown(), 5000);
+        host.waitFor(() -> host.shows(Host.app().getString(R.string.year)), 5000);
     }
 
     private void tab(int name) {
@@ -93,6 +102,29 @@ public class PeriodLockTest {
         tab(R.string.year);
         assertFalse(locked());
         assertTrue(host.shows(aries.text("life", "year")));
+    }
+
+    /** Traditional Chinese: the year joins four sections of the star server's reply. */
+    @Test
+    public void chineseYearJoinsFourSections() {
+        Locale.setDefault(Locale.TRADITIONAL_CHINESE);
+        Host.prefs("key_is_vip", "true");
+        openFromHome();
+        tab(R.string.year);
+        assertTrue(host.shows(aries.text("life", "year") + "\n\t\t\t" + aries.text("love", "year")));
+        assertTrue(host.shows(aries.text("money", "year")));
+    }
+
+    /** Arabic: the month shows once its translation has come back. */
+    @Test
+    public void arabicMonthAfterTranslation() {
+        Locale.setDefault(new Locale("ar"));
+        Host.prefs("key_is_vip", "true");
+        openFromHome();
+        tab(R.string.month);
+        host.waitFor(() -> host.shows(aries.text("life", "month")), 5000);
+        assertFalse(locked());
+        assertTrue(Translator.instance.cache.containsKey(aries.text("life", "month")));
     }
 
     /** Neither: with no video loaded yet (the screen opened before the ads started) the year stays locked. */
