@@ -1,9 +1,8 @@
-// Stand-in for AppLovin MAX's MaxRewardedAd: loads at once; showing it opens the full-screen ad
-// activity, which reports displayed and the reward, and hidden once it has closed.
+// Stand-in for AppLovin MAX's MaxRewardedAd: loads at once; showing it covers the app with the full-screen
+// ad screen, which reports displayed and the reward, then hidden when it closes.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,8 +14,8 @@ import com.applovin.mediation.MaxRewardedAdListener;
 public class MaxRewardedAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final MaxAd ad = new MaxAd();
-    private MaxRewardedAdListener listener;
     private final Activity activity;
+    private MaxRewardedAdListener listener;
     private boolean ready;
 
     private MaxRewardedAd(Activity activity) {
@@ -49,23 +48,9 @@ public class MaxRewardedAd {
 
     public void showAd() {
         ready = false;
-        AppLovinFullscreenActivity.pending = this;
-        activity.startActivity(new Intent(activity, AppLovinFullscreenActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    /** Called by the full-screen activity as it opens. */
-    public void opened() {
-        if (listener != null) {
+        AppLovinFullscreenActivity.show(activity, () -> {
             listener.onAdDisplayed(ad);
             listener.onUserRewarded(ad, new MaxReward("", 1));
-        }
-    }
-
-    /** Called by the full-screen activity once it has closed. */
-    public void closed() {
-        if (listener != null) {
-            listener.onAdHidden(ad);
-        }
+        }, () -> listener.onAdHidden(ad));
     }
 }
