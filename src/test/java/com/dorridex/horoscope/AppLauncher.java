@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a device would (in the device language -Dlocale, e.g. zh-TW): the manifest's launcher activity, or the activity named by
  * -Dstart with string extras from -Dextras (k=v;k=v), like am start. -Dprefs (k=v;k=v) holds
  * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
- * click:ID, tap:TEXT (the view showing that text), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS. Each screen is printed and saved under target/screens.
+ * click:ID, tap:TEXT (the view showing that text), text:ID=VALUE, date:ID=yyyy-MM-dd, back, pick:FILE (the image chosen in the gallery), wait:MS. Each screen is printed and saved under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +62,8 @@ public final class AppLauncher {
             } else if (action.startsWith("date:")) {
                 String[] idValue = action.substring(5).split("=", 2);
                 host.date(Host.id(idValue[0]), idValue[1]);
+            } else if (action.startsWith("pick:")) {
+                host.pick(new java.io.File(action.substring(5)));
             } else if (action.startsWith("wait:")) {
                 host.waitFor(() -> false, Long.parseLong(action.substring(5)));
             }

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,8 @@ public final class Host {
     public Host() {
         // Frames follow the clock that settle runs, so animations take the time they are given.
         ShadowChoreographer.setPaused(true);
+        // A device's shared storage is mounted: the app's external cache holds its pictures.
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         freshProcess();
     }
 
@@ -62,11 +65,16 @@ public final class Host {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field lastTap = adgate.AdGate.class.getDeclaredField("lastTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         app.ads2.HoroscopeApp.instance = null;
         app.billing.BillingManager.instance = null;
+        api.ApiClient.instance = null;
+        oss.upload.UploadClientProvider.instance = null;
         ads.ActivityTracker.instance = null;
         com.dorridex.horoscope.api.HoroscopeClient.instance.latestData = null;
         com.dorridex.horoscope.api.SecondaryHoroscopeClient.instance.latestData = null;
@@ -154,8 +162,7 @@ public final class Host {
             Activity below = current();
             if (below != null) {
                 if (requestCode >= 0) {
-                    Intent request = new Intent(below, top.getClass());
-                    shadowOf(below).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                    shadowOf(below).receiveResult(top.getIntent(), finished.getResultCode(), finished.getResultIntent());
                 }
                 stack.peek().restart().start().resume();
             }
@@ -209,7 +216,7 @@ public final class Host {
             Activity below = current();
             if (below != null && requestCode >= 0) {
                 ShadowActivity finished = shadowOf(controller.get());
-                shadowOf(below).receiveResult(new Intent(below, cls), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(below).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
             }
             controller.destroy();
             System.out.println("[host] " + cls.getSimpleName() + " finished at once");
@@ -282,6 +289,13 @@ public final class Host {
         String[] parts = date.split("-");
         ((android.widget.DatePicker) find(id)).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1,
                 Integer.parseInt(parts[2]));
+        settle(0);
+    }
+
+    /** The user picks the image file in the app that the last outside intent opened (the gallery). */
+    public void pick(File image) {
+        Intent request = outside.get(outside.size() - 1);
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
         settle(0);
     }
 
