@@ -1,10 +1,13 @@
 // Stand-in host for the app's remote servers: an HTTP server on this machine's loopback address,
 // on a free port (okhttp's MockWebServer, which reads request lines as leniently as the real
-// servers do), that hands each request's query to a handler and sends back its JSON.
+// servers do), that hands each request's query and form fields to a handler and sends back its JSON.
 package server;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -20,7 +23,7 @@ public final class LocalServer {
     private MockWebServer server;
     private int port;
 
-    /** Serves every path with the handler, which maps the query (and "_path") to a JSON reply or null for 404. */
+    /** Serves every path with the handler, which maps the query and form fields (and "_path") to a JSON reply or null for 404. */
     public LocalServer(Function<Map<String, String>, String> handler) throws IOException {
         this.handler = handler;
         start();
@@ -38,6 +41,14 @@ public final class LocalServer {
                     query.put(name, url.queryParameter(name));
                 }
                 query.put("_path", url.encodedPath());
+                String type = request.getHeader("Content-Type");
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    for (String field : request.getBody().readUtf8().split("&")) {
+                        String[] nameValue = field.split("=", 2);
+                        query.put(URLDecoder.decode(nameValue[0], UTF_8),
+                                nameValue.length > 1 ? URLDecoder.decode(nameValue[1], UTF_8) : "");
+                    }
+                }
                 String body = handler.apply(query);
                 return new MockResponse().setResponseCode(body == null ? 404 : 200)
                         .setHeader("Content-Type", "application/json; charset=utf-8")

@@ -2,6 +2,8 @@ package api;
 
 import java.util.concurrent.TimeUnit;
 
+import config.source.ChainedSource;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -9,12 +11,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the Retrofit clients of the face screens: retrofit talks to Face++, getService() to the
- * analysis backend. The base URLs are read when the client is built.
+ * analysis backend. The base URLs are the settings facepp.url and face.url, read when the client is built.
  */
 public class ApiClient {
-
-    public static String faceppBaseUrl = "https://api-us.faceplusplus.com/";
-    public static String serviceBaseUrl = "https://api.example/face/";
 
     public static volatile ApiClient instance;
 
@@ -27,11 +26,11 @@ public class ApiClient {
                 .connectTimeout(30000L, TimeUnit.MILLISECONDS)
                 .readTimeout(30000L, TimeUnit.MILLISECONDS)
                 .build();
-        retrofit = new Retrofit.Builder().baseUrl(faceppBaseUrl).client(client)
+        retrofit = new Retrofit.Builder().baseUrl(ChainedSource.setting("facepp.url", "https://api-us.faceplusplus.com/")).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        service = new Retrofit.Builder().baseUrl(serviceBaseUrl).client(client)
+        service = new Retrofit.Builder().baseUrl(ChainedSource.setting("face.url", "https://api.example/face/")).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -5,20 +5,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import server.DailyForecastServer;
+import server.FaceAnalysisServer;
+import server.FaceppServer;
 import server.HoroscopeServer;
 import server.LocalServer;
 import server.StarServer;
 import server.TranslateServer;
 
 /**
- * Starts the stand-in servers of stubs/ on this machine, once per run, and points the app's
+ * Starts the stand-in servers of stubs/ on this machine, once per class loader, and points the app's
  * settings (system properties read through config.source.ChainedSource) at them.
  */
 public final class Servers {
     public static final Map<String, LocalServer> running = new LinkedHashMap<>();
 
     public static synchronized void start() {
-        if (System.getProperty("horoscope.url") != null) {
+        // Once per class loader: test classes that Robolectric runs in another sandbox start their own.
+        if (!running.isEmpty()) {
             return;
         }
         try {
@@ -26,6 +29,8 @@ public final class Servers {
             running.put("horoscope2.url", DailyForecastServer.start());
             running.put("star.url", StarServer.start());
             running.put("translate.url", TranslateServer.start());
+            running.put("facepp.url", FaceppServer.start());
+            running.put("face.url", FaceAnalysisServer.start());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
