@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.dorridex.faceart.R;
 import com.evvemex.analyse.camera.CameraListener;
 import com.evvemex.analyse.camera.ImageCropTask;
 
@@ -52,12 +53,12 @@ public class CameraPreviewFragment extends Fragment implements BannerListener {
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
-        ImageButton galleryButton = new ImageButton(context);
-        galleryButton.setImageResource(android.R.drawable.ic_menu_gallery);
+        Button galleryButton = new Button(context);
+        galleryButton.setText(R.string.action_gallery);
         galleryButton.setOnClickListener(v -> MediaPathUtils.pickImage(getActivity()));
         buttons.addView(galleryButton);
-        ImageButton captureButton = new ImageButton(context);
-        captureButton.setImageResource(android.R.drawable.ic_menu_camera);
+        Button captureButton = new Button(context);
+        captureButton.setText(R.string.action_take_photo);
         captureButton.setOnClickListener(v -> capture());
         buttons.addView(captureButton);
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

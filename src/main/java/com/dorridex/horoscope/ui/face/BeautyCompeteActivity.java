@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,10 +18,9 @@ import androidx.concurrent.futures.c_2;
 import com.garreza.face.common.net.bean.CompeteBeautyResultBean;
 import com.dorridex.faceart.R;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 import ads.ActivityTracker;
@@ -136,30 +134,17 @@ public class BeautyCompeteActivity extends BaseActivity implements PurchaseListe
 				break;
 			case R.id.ll_download: {
 				Bitmap finalBitmap = bitmap;
-				String root = Environment.getExternalStorageDirectory().toString();
-				File myDir = new File(root, getString(R.string.abc_app_name));
-
-				if (!myDir.exists()) {
-					myDir.mkdir();
-				}
-				// The file name is the current time in milliseconds, so each save goes to a new
-				// file.
-				String fname = System.currentTimeMillis() + ".jpg";
-
-				File file = new File(myDir, fname);
-				String savePath = file.getAbsolutePath();
-				try {
-					BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savePath));
-					finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-					bos.flush();
-					bos.close();
+				// The picture goes to the gallery as a new MediaStore image named by the time, whose stream
+				// takes the JPEG at quality 90: since Android 10 an app may not give its file path.
+				ContentValues values = new ContentValues();
+				values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+				values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+				Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+				try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+					finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				ContentValues values = new ContentValues();
-				values.put(MediaStore.Images.Media.DATA, savePath);
-				values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-				Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				intent.setData(uri);
 				sendBroadcast(intent);

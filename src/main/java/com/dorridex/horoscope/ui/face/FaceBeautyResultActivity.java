@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.media.e_2;
 import android.view.View;
@@ -23,10 +22,9 @@ import com.garreza.face.common.net.bean.DetailScore;
 import com.garreza.face.common.net.bean.FaceDataBean;
 import com.dorridex.faceart.R;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import ads.ActivityTracker;
 
@@ -211,30 +209,17 @@ public class FaceBeautyResultActivity extends BaseActivity implements PurchaseLi
 				NestedScrollView scrollView = findViewById(R.id.result_content);
 				// Capturing at click time makes the saved image match what is currently laid out.
 				Bitmap finalBitmap = ViewScreenshot.captureNestedScrollView(scrollView);
-				String root = Environment.getExternalStorageDirectory().toString();
-				File myDir = new File(root, getString(R.string.abc_app_name));
-
-				if (!myDir.exists()) {
-					myDir.mkdir();
-				}
-				String fname = System.currentTimeMillis() + ".jpg";
-
-				File file = new File(myDir, fname);
-				String savePath = file.getAbsolutePath();
-				try {
-					BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savePath));
-					// JPEG at quality 90. If an IOException occurs, the stack trace is printed and
-					// the media insert, broadcast and toast below still run.
-					finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-					bos.flush();
-					bos.close();
+				// The picture goes to the gallery as a new MediaStore image named by the time, whose stream
+				// takes the JPEG at quality 90: since Android 10 an app may not give its file path.
+				ContentValues values = new ContentValues();
+				values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+				values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+				Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+				try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+					finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				ContentValues values = new ContentValues();
-				values.put(MediaStore.Images.Media.DATA, savePath);
-				values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-				Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				intent.setData(uri);
 				sendBroadcast(intent);

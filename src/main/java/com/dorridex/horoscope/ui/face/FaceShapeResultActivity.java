@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,10 +31,9 @@ import ui.ViewUtil;
 import util.DensityUtil;
 import app.util3.ViewScreenshot;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,30 +174,17 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
                 break;
             case R.id.ll_download:
                 Bitmap bitmap = ViewScreenshot.captureNestedScrollView(((NestedScrollView) findViewById(R.id.result_content)));
-                // Saves into an app-named folder in external storage, using a timestamp name and
-                // JPEG at quality 90. The file is then added to MediaStore and a scan broadcast is
-                // sent so galleries see it.
-                File appDir = new File(Environment.getExternalStorageDirectory(), getString(R.string.abc_app_name));
-                if (!appDir.exists()) {
-                    appDir.mkdir();
-                }
-                String fileName = System.currentTimeMillis() + ".jpg";
-                File file = new File(appDir, fileName);
-                String path = file.getAbsolutePath();
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                    bos.flush();
-                    bos.close();
+                // The picture goes to the gallery as a new MediaStore image named by the time, whose stream
+                // takes the JPEG at quality 90: since Android 10 an app may not give its file path.
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                	bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.ImageColumns.DATA, path);
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-                // 调用MediaStore的API
-                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // 广播通知Gallery更新
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
