@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a device would (in the device language -Dlocale, e.g. zh-TW): the manifest's launcher activity, or the activity named by
  * -Dstart with string extras from -Dextras (k=v;k=v), like am start. -Dprefs (k=v;k=v) holds
  * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
- * click:VIEW, tap:TEXT (the view showing that text), drag:VIEW>VIEW (a VIEW is ID or ID/N/.. for the Nth child down), start:CLASS (with -Dextras, over the running app), text:ID=VALUE, date:ID=yyyy-MM-dd, back, wait:MS, away:MS (leave the app with the home key and come back). Each screen is printed and saved under target/screens.
+ * click:VIEW, tap:TEXT (the view showing that text), drag:VIEW>VIEW (a VIEW is ID or ID/N/.. for the Nth child down), start:CLASS (with -Dextras, over the running app), text:ID=VALUE, date:ID=yyyy-MM-dd, back, pick:FILE (the image chosen in the gallery), wait:MS, away:MS (leave the app with the home key and come back). Each screen is printed and saved under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +61,8 @@ public final class AppLauncher {
                 host.date(Host.id(idValue[0]), idValue[1]);
             } else if (action.startsWith("away:")) {
                 host.leaveAndReturn(Long.parseLong(action.substring(5)));
+            } else if (action.startsWith("pick:")) {
+                host.pick(new java.io.File(action.substring(5)));
             } else if (action.startsWith("wait:")) {
                 host.pass(Long.parseLong(action.substring(5)));
             }

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +52,8 @@ public final class Host {
     public Host() {
         // Frames follow the clock that settle runs, so animations take the time they are given.
         ShadowChoreographer.setPaused(true);
-        // A device's shared storage is mounted.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // A device's shared storage is mounted: the app's external cache holds its pictures.
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         freshProcess();
     }
 
@@ -65,11 +66,16 @@ public final class Host {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field lastTap = adgate.AdGate.class.getDeclaredField("lastTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         app.ads2.HoroscopeApp.instance = null;
         app.billing.BillingManager.instance = null;
+        api.ApiClient.instance = null;
+        oss.upload.UploadClientProvider.instance = null;
         ads.ActivityTracker.instance = null;
         com.dorridex.horoscope.api.HoroscopeClient.instance.latestData = null;
         com.dorridex.horoscope.api.SecondaryHoroscopeClient.instance.latestData = null;
@@ -326,6 +332,13 @@ public final class Host {
         top.pause().stop();
         settle(awayMillis);
         top.restart().start().resume();
+        settle(0);
+    }
+
+    /** The user picks the image file in the app that the last outside intent opened (the gallery). */
+    public void pick(File image) {
+        Intent request = outside.get(outside.size() - 1);
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
         settle(0);
     }
 
