@@ -1,17 +1,9 @@
 package com.dorridex.horoscope.ui.faceart;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
@@ -51,27 +43,7 @@ final class Photos {
 
     /** On the camera screen: taps the gallery button and picks the file in the gallery app. */
     static void pickInGallery(Host host, File photo) {
-        ViewGroup preview = (ViewGroup) host.find(R.id.camera_layout);
-        first(preview, ImageButton.class).performClick();
-        host.settle(0);
-        Intent request = host.outside.get(host.outside.size() - 1);
-        Activity camera = host.current();
-        shadowOf(camera).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        host.settle(0);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        host.tap(Host.app().getString(R.string.action_gallery));
+        host.pick(photo);
     }
 }
