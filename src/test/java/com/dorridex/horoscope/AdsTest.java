@@ -19,7 +19,6 @@ import com.dorridex.horoscope.ui.test.TestVideoAdActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +42,6 @@ public class AdsTest {
     private final Host host = new Host();
     /** What the app posts on its event bus, and the ad screens shown, in order. */
     private final List<String> seen = new ArrayList<>();
-
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
 
     /** Records what the app posts on its event bus and each ad screen shown, in order. */
     public final class Recorder implements Application.ActivityLifecycleCallbacks {
@@ -88,7 +82,7 @@ public class AdsTest {
         Recorder recorder = new Recorder();
         EventBus.getDefault().register(recorder);
         Host.app().registerActivityLifecycleCallbacks(recorder);
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         return (HomeActivity) host.current();
     }

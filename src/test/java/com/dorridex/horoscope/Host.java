@@ -50,6 +50,7 @@ public final class Host {
     }
 
     public Host() {
+        Servers.start();
         // Frames follow the clock that settle runs, so animations take the time they are given.
         ShadowChoreographer.setPaused(true);
         // A device's shared storage is mounted: the app's external cache holds its pictures.
@@ -103,6 +104,17 @@ public final class Host {
             }
         }
         editor.commit();
+    }
+
+    /** A user who registered as Ann, born 1990-04-02 (Aries), female. */
+    public static void registeredUser() {
+        prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
+                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+    }
+
+    /** Starts the app from the launcher icon. */
+    public Activity launch() {
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
     public Activity start(Intent intent) {

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import com.android.billingclient.api.BillingClient;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.HomeActivity;
 import com.dorridex.horoscope.ui.SettingsActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,14 @@ import app.billing.BillingManager;
 public class StoreTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Before
     public void registeredUser() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+        Host.registeredUser();
     }
 
     /** From the launcher through the settings' upgrade row into the store. */
     private void openStore() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.click(R.id.toolbar_setting);
         host.click(R.id.ll_upgrade);

@@ -17,7 +17,6 @@ import com.dorridex.horoscope.trans.Translator;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +35,9 @@ public class DailyHoroscopeTest {
     private final Locale locale = Locale.getDefault();
     private final Stars aries = new Stars("Aries", LocalDate.now());
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Before
     public void registeredAries() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+        Host.registeredUser();
     }
 
     @After
@@ -64,7 +57,7 @@ public class DailyHoroscopeTest {
     /** H4: the forecast tab shows today's values that the server worked out for the user's sign. */
     @Test
     public void forecastTabShowsTodayForMySign() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.click(R.id.navigation3);
         host.waitFor(() -> !text(R.id.tv_lucky_number).isEmpty() && host.find(R.id.star5).getVisibility() != View.VISIBLE

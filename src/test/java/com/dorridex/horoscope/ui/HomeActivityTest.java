@@ -9,10 +9,8 @@ import android.content.Intent;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,12 @@ public class HomeActivityTest {
     private final Host host = new Host();
     private HomeActivity home;
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     /** A registered user: the launcher's splash ends on home with the first tab shown. */
     @Before
     public void startAsRegisteredUser() {
-        Host.prefs("key_is_new_user", "false",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}",
-                "key_user_info_skip_type", "-1");
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
-        assertTrue(String.valueOf(host.current()), host.current() instanceof SplashActivity);
+        Host.registeredUser();
+        host.launch();
+        assertTrue(host.current() instanceof SplashActivity);
         host.settle(5500);
         home = (HomeActivity) host.current();
     }

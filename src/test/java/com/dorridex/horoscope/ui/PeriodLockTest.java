@@ -8,12 +8,10 @@ import android.content.Intent;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.trans.Translator;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ public class PeriodLockTest {
     private final Locale locale = Locale.getDefault();
     private final Stars aries = new Stars("Aries", LocalDate.now());
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @After
     public void restore() {
         Locale.setDefault(locale);
@@ -43,13 +36,12 @@ public class PeriodLockTest {
 
     @Before
     public void registeredAries() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+        Host.registeredUser();
     }
 
     /** From the launcher to the forecast tab's daily horoscope; the splash has loaded the ads. */
     private void openFromHome() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.click(R.id.navigation3);
         host.click(R.id.ll_fortune);

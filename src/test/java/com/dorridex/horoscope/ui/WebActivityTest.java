@@ -10,9 +10,7 @@ import android.webkit.WebView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +20,6 @@ import io.candy.api.web.WebActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private final Host host = new Host();
-
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
 
     /** H11: the page of the URL extra loads under the title extra, with JavaScript on. */
     @Test

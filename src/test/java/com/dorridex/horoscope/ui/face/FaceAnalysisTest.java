@@ -20,13 +20,11 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.evmelio.animal.morph.FacePointActivity;
 import com.evvemex.analyse.camera.CameraActivity;
 import com.garreza.face.common.net.bean.CompeteBeautyResultBean;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,16 +46,10 @@ import ui.face.RankingView;
 public class FaceAnalysisTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Before
     public void home() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        Host.registeredUser();
+        host.launch();
         host.settle(5500);
     }
 

@@ -12,11 +12,9 @@ import android.widget.AdapterView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.evmelio.animal.morph.FacePointActivity;
 import com.evmelio.animal.morph.surface.ResultSurfaceView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +29,10 @@ import face.shape.FaceShape;
 public class AnimalMorphTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Test
     public void photoToFacePointsToMorphWithAnAnimal() {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1", "isFirstOpenCamera", "false");
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.click(R.id.navigation2);
         host.click(R.id.rl_animal_face);

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.looklike.bean.Celebrity;
 import com.dorridex.horoscope.ui.face.FaceCropActivity;
 import com.dorridex.horoscope.ui.lookalike.CelebrityTestActivity;
 import com.dorridex.horoscope.ui.lookalike.CelebrityTestResultActivity;
 import com.dorridex.horoscope.ui.lookalike.UnlockCelebrityActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +33,9 @@ import lookalikeapi.LooklikeClient;
 public class CelebrityLookalikeTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     private void test(File photo) {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1");
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.start(new Intent(Host.app(), FaceCropActivity.class).putExtra("test_celebrity", true)
                 .putExtra(Host.app().getString(R.string.extra_key_path), photo.getPath()));

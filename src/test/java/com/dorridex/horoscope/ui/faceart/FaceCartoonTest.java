@@ -10,11 +10,9 @@ import android.view.View;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.face.FaceCropActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +24,6 @@ import app.media.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class FaceCartoonTest {
     private final Host host = new Host();
-
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
 
     @Before
     public void registeredUser() {
@@ -48,7 +41,7 @@ public class FaceCartoonTest {
 
     @Test
     public void cartoonFromArtTabUnlocksAfterRewardedVideo() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.click(R.id.navigation2);
         host.click(R.id.rl_cartoon_face);
@@ -68,7 +61,7 @@ public class FaceCartoonTest {
 
     @Test
     public void premiumSeesTheCartoonWithoutLock() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.start(new Intent(Host.app(), FaceCropActivity.class)
                 .putExtra(Host.app().getString(R.string.extra_key_path), Photos.face().getPath()).putExtra("type", "cartoon"));

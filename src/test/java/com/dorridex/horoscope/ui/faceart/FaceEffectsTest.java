@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.face.FaceCropActivity;
 import com.dorridex.horoscope.ui.face.FaceDetectActivity;
 import com.dorridex.horoscope.ui.facetoon.ToonMeActivity;
@@ -22,7 +21,6 @@ import com.evmelio.animal.morph.FacePointActivity;
 import com.evvemex.analyse.camera.CameraActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +33,6 @@ import app.media.AppUtils;
 public class FaceEffectsTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Before
     public void registeredUser() {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1", "isFirstOpenCamera", "false");
@@ -47,7 +40,7 @@ public class FaceEffectsTest {
 
     /** Home banner slide → camera → gallery photo → crop → the effect screen shows the crop. */
     private void bannerToEffect(String slide) {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.waitFor(() -> host.shows(slide), 10000);
         host.tap(slide);

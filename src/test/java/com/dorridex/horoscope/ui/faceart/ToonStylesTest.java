@@ -15,11 +15,9 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.ui.facetoon.EnhancerActivity;
 import com.dorridex.horoscope.ui.facetoon.ToonMeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import transform.StyleTransform;
 @RunWith(RobolectricTestRunner.class)
 public class ToonStylesTest {
     private final Host host = new Host();
-
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
 
     private void assertShared() {
         Intent chooser = host.outside.get(host.outside.size() - 1);

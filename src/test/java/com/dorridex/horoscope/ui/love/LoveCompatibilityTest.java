@@ -14,7 +14,6 @@ import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.trans.Translator;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import app.media.AppUtils;
 public class LoveCompatibilityTest {
     private final Host host = new Host();
     private final Locale locale = Locale.getDefault();
-
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
 
     @After
     public void restore() {
@@ -63,7 +57,7 @@ public class LoveCompatibilityTest {
     @Test
     public void loveMatchFromForecastTab() {
         user("female");
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.click(R.id.navigation3);
         host.click(R.id.rl_love_match);

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.bean.UserBean;
 import com.dorridex.horoscope.store.IntroStoreActivity;
 import com.dorridex.horoscope.ui.DailyHoroscopeActivity;
@@ -16,7 +15,6 @@ import com.dorridex.horoscope.ui.HomeActivity;
 import com.dorridex.horoscope.ui.intro.IntroActivity;
 import com.google.gson.Gson;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +27,8 @@ import prefs.PrefsHelper;
 public class OnboardingTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     private void launch() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
     }
 

@@ -7,11 +7,9 @@ import android.content.Intent;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.store.StoreActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +21,9 @@ import app.im.ChatService;
 public class TarotReaderChatTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Before
     public void registeredUser() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+        Host.registeredUser();
     }
 
     /** H9: a premium user reads the three cards, asks a reader and gets an answer. */

@@ -13,12 +13,10 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
-import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.api.TarotRepository;
 import com.dorridex.horoscope.store.StoreActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +30,9 @@ import server.TarotServer;
 public class TarotReadingTest {
     private final Host host = new Host();
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
-
     @Before
     public void registeredUser() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1",
-                "key_user_info", "{\"name\":\"Ann\",\"birthday\":\"1990-04-02\",\"gender\":\"female\"}");
+        Host.registeredUser();
     }
 
     /** The cards that the tarot server draws for this install's user today, for the love spread. */
@@ -59,7 +51,7 @@ public class TarotReadingTest {
     /** H8: welcome, shuffle, three cards dragged to their slots, the spread, a locked card opened by a rewarded video. */
     @Test
     public void loveReadingWithVideoUnlock() {
-        host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        host.launch();
         host.settle(5500);
         host.start(new Intent(Host.app(), TarotWelcomeActivity.class).putExtra("channel", "love"));
         host.click(R.id.btn_start);
