@@ -2,7 +2,6 @@ package com.dorridex.horoscope;
 
 import android.content.Intent;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class AppLauncher {
 
-    @BeforeClass
-    public static void servers() {
-        Servers.start();
-    }
 
     @Test
     public void launch() {
