@@ -83,9 +83,9 @@ public final class Stars {
         return SIGNS[(sign + step) % 12];
     }
 
-    /** A text on one aspect over a span of time (day, week, month or year). */
+    /** A text on one aspect over a span of time (day, week, month or year); a day's text agrees with its rating. */
     public String text(String aspect, String span) {
-        int rate = rate(aspect + span);
+        int rate = !span.equals("day") ? rate(aspect + span) : aspect.equals("life") ? overall() : rate(aspect);
         return name() + ", " + QUALITIES[sign % 3] + " " + element() + " sign ruled by " + RULERS[sign]
                 + ", meets " + MOODS[rate - 1] + " " + span + " for " + aspect + ". "
                 + (rate >= 4 ? "Trust your instincts and act on what you started."
