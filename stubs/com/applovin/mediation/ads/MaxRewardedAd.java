@@ -1,25 +1,16 @@
-// Stand-in for AppLovin MAX's MaxRewardedAd: loads at once; showing it covers the app with the full-screen
-// ad screen, which reports displayed and the reward, then hidden when it closes.
+// Stand-in for AppLovin MAX's MaxRewardedAd: a full-screen ad (see FullscreenAd) that rewards the
+// user as it shows.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.adview.AppLovinFullscreenActivity;
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class MaxRewardedAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final MaxAd ad = new MaxAd();
-    private final Activity activity;
-    private MaxRewardedAdListener listener;
-    private boolean ready;
+public class MaxRewardedAd extends FullscreenAd<MaxRewardedAdListener> {
 
     private MaxRewardedAd(Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     /**
@@ -29,28 +20,9 @@ public class MaxRewardedAd {
         return new MaxRewardedAd(activity);
     }
 
-    public void setListener(MaxRewardedAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        handler.post(() -> {
-            ready = true;
-            if (listener != null) {
-                listener.onAdLoaded(ad);
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd() {
-        ready = false;
-        AppLovinFullscreenActivity.show(activity, () -> {
-            listener.onAdDisplayed(ad);
-            listener.onUserRewarded(ad, new MaxReward("", 1));
-        }, () -> listener.onAdHidden(ad));
+    @Override
+    void shown() {
+        super.shown();
+        listener.onUserRewarded(ad, new MaxReward("", 1));
     }
 }
