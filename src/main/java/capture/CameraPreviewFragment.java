@@ -1,11 +1,12 @@
 package capture;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,20 +21,22 @@ import com.dorridex.faceart.R;
 import com.evvemex.analyse.camera.CameraListener;
 import com.evvemex.analyse.camera.ImageCropTask;
 
-import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import app.util3.MediaPathUtils;
-import app.util3.ViewScreenshot;
 
 /**
- * The camera screen's preview with its capture and gallery buttons. No camera device stands
- * behind it: the preview area stays blank, and capture takes a picture of that area and hands it
- * to ImageCropTask like a camera shot.
+ * The camera screen's preview with its capture and gallery buttons. While the screen is resumed it
+ * holds the device camera that faces CameraActivity.cameraFacing (1 is the front one) and shows
+ * its preview; capture takes a picture and hands its JPEG to ImageCropTask.
  */
-public class CameraPreviewFragment extends Fragment implements BannerListener {
+public class CameraPreviewFragment extends Fragment implements BannerListener, SurfaceHolder.Callback {
 
     public CaptureCallback captureCallback;
-    public View previewView;
+    public SurfaceView previewView;
+    public Camera camera;
+    /** True between surfaceCreated and surfaceDestroyed: the preview has a surface to draw on. */
+    public boolean surfaceReady;
 
     @Override
     public void setCaptureCallback(CaptureCallback callback) {
@@ -46,8 +49,8 @@ public class CameraPreviewFragment extends Fragment implements BannerListener {
                              @Nullable Bundle savedInstanceState) {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
-        previewView = new View(context);
-        previewView.setBackgroundColor(Color.BLACK);
+        previewView = new SurfaceView(context);
+        previewView.getHolder().addCallback(this);
         root.addView(previewView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -67,13 +70,66 @@ public class CameraPreviewFragment extends Fragment implements BannerListener {
     }
 
     /**
-     * Encodes the preview area as a JPEG and processes it off the main thread.
+     * Opens the camera that faces the activity's cameraFacing and starts its preview if the
+     * surface is there already.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        int facing = ((CameraListener) captureCallback).activity.cameraFacing;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        int id = 0;
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                id = i;
+                break;
+            }
+        }
+        camera = Camera.open(id);
+        startPreview();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        camera.release();
+        camera = null;
+    }
+
+    @Override
+    public void surfaceCreated(@NonNull SurfaceHolder holder) {
+        surfaceReady = true;
+        startPreview();
+    }
+
+    @Override
+    public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+        surfaceReady = false;
+    }
+
+    private void startPreview() {
+        if (camera == null || !surfaceReady) {
+            return;
+        }
+        try {
+            camera.setPreviewDisplay(previewView.getHolder());
+            camera.startPreview();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Takes a picture and processes its JPEG off the main thread.
      */
     public void capture() {
-        Bitmap frame = ViewScreenshot.captureView(previewView);
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        frame.compress(Bitmap.CompressFormat.JPEG, 100, output);
         CameraListener listener = (CameraListener) captureCallback;
-        new Thread(new ImageCropTask(listener, output.toByteArray(), listener.activity.cameraFacing, 0)).start();
+        camera.takePicture(null, null, (data, taken) ->
+                new Thread(new ImageCropTask(listener, data, listener.activity.cameraFacing, 0)).start());
     }
 }

@@ -79,6 +79,9 @@ public class Fragment {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void onDetach() {
     }
 

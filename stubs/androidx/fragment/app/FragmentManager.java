@@ -85,7 +85,9 @@ public class FragmentManager {
             fragment.state++;
         }
         while (fragment.state > target) {
-            if (fragment.state == Fragment.ACTIVITY_CREATED) {
+            if (fragment.state == Fragment.RESUMED) {
+                fragment.onPause();
+            } else if (fragment.state == Fragment.ACTIVITY_CREATED) {
                 fragment.performDestroyView();
             } else if (fragment.state == Fragment.CREATED) {
                 fragment.onDetach();

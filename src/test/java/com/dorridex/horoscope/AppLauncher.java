@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as a device would (in the device language -Dlocale, e.g. zh-TW): the manifest's launcher activity, or the activity named by
  * -Dstart with string extras from -Dextras (k=v;k=v), like am start. -Dprefs (k=v;k=v) holds
- * what earlier runs left in the app's preferences; -Dactions lists what a user then does:
+ * what earlier runs left in the app's preferences; -Dcamera=FILE is what the device camera sees; -Dactions lists what a user then does:
  * click:VIEW, tap:TEXT (the view showing that text), drag:VIEW>VIEW (a VIEW is ID or ID/N/.. for the Nth child down), start:CLASS (with -Dextras, over the running app), text:ID=VALUE, date:ID=yyyy-MM-dd, back, pick:FILE (the image chosen in the gallery), wait:MS, away:MS (leave the app with the home key and come back). Each screen is printed and saved under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +21,9 @@ public final class AppLauncher {
     @Test
     public void launch() {
         Host.prefs(pairs(System.getProperty("prefs", "")));
+        if (!System.getProperty("camera", "").isEmpty()) {
+            Host.camera(new java.io.File(System.getProperty("camera")));
+        }
         if (!System.getProperty("locale", "").isEmpty()) {
             java.util.Locale.setDefault(java.util.Locale.forLanguageTag(System.getProperty("locale")));
         }

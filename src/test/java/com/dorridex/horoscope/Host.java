@@ -347,6 +347,11 @@ public final class Host {
         settle(0);
     }
 
+    /** What the device camera sees from now on: its pictures are of this image file. */
+    public static void camera(File picture) {
+        DeviceCamera.picture = picture;
+    }
+
     /** The user picks the image file in the app that the last outside intent opened (the gallery). */
     public void pick(File image) {
         Intent request = outside.get(outside.size() - 1);

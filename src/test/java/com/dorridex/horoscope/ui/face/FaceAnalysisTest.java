@@ -136,11 +136,12 @@ public class FaceAnalysisTest {
         assertEquals(800, primary.getHeight());
     }
 
-    /** F1 and the no-face branch: the camera's blank preview holds no face; OK reopens the camera. */
+    /** F1 and the no-face branch: the camera's shot is cropped and analysed; one without a face gets the tip, OK reopens the camera. */
     @Test
-    public void blankCameraShotShowsTheFaceTip() {
+    public void cameraShotIsAnalysedAndOneWithoutAFaceGetsTheTip() throws IOException {
         host.click(R.id.rl_beauty_analyze);
         host.tap(Host.app().getString(R.string.action_got_it));
+        Host.camera(photo());
         host.tap(Host.app().getString(R.string.action_take_photo));
         host.waitFor(() -> host.current() instanceof FaceCropActivity, 5000);
         crop();
@@ -148,6 +149,12 @@ public class FaceAnalysisTest {
         assertEquals(Host.app().getString(R.string.tip_upload_human_face), dialog());
         host.tap(Host.app().getString(android.R.string.ok));
         assertTrue(host.current() instanceof CameraActivity);
+        Host.camera(photo(300));
+        host.tap(Host.app().getString(R.string.action_take_photo));
+        host.waitFor(() -> host.current() instanceof FaceCropActivity, 5000);
+        crop();
+        host.waitFor(() -> host.current() instanceof FaceBeautyResultActivity, 20000);
+        assertTrue(host.current() instanceof FaceBeautyResultActivity);
     }
 
     /** F2: landmarks are drawn while the score is worked out; the result stays under the lock. */
