@@ -53,9 +53,9 @@ public class PeriodLockTest {
         host.settle(1000);
     }
 
-    /** The pager shows one page: the lock of that page, by its texts. */
+    /** The pager shows one page: the lock of that page, by its video button. */
     private boolean locked() {
-        return host.shows(Host.app().getString(R.string.hint_unlock_reading));
+        return host.shows(Host.app().getString(R.string.action_watch_ad));
     }
 
     private void watchVideo() {
