@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Writes the love compatibility texts that CompatibilityCallback reads from src/main/assets:
-compatibility/<a>-<b>.txt (English, <h2> sections) and compatibility_hans|hant/<code><code>.txt
-(Chinese, split on 解析： and 注意事项：/註意事項：). Each text follows from the two signs' elements,
-qualities and rulers. Run from the project folder: python3 tools/compatibility_assets.py"""
+compatibility/<a>-<b>.txt (English: the Trust, Emotions, Values and Summary sections, and the two
+headings that end Trust and Values) and compatibility_hans|hant/<code><code>.txt (Chinese: 解析：
+up to 注意事项：/註意事項：). Each text follows from the two signs' elements, qualities and rulers.
+Run from the project folder: python3 tools/compatibility_assets.py"""
 import os
 
 SIGNS = ["Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius",
@@ -27,13 +28,11 @@ def english(a, b):
     qa, qb = QUALITIES[a % 3], QUALITIES[b % 3]
     ease = "come easily" if kin(a, b) else "take patience"
     return "\n".join([
-        f"<h1>{pa} and {pb}</h1>",
         "<h2>Trust</h2>",
         f"<p>{pa} is a {qa} sign and {pb} a {qb} one: " + (
             "they move at one pace and trust grows fast.</p>" if qa == qb
             else "one leads where the other holds, and trust grows as each learns the other's pace.</p>"),
         "<h2>Communication and intellect</h2>",
-        f"<p>{pa} thinks with {ea}, {pb} with {eb}.</p>",
         "<h2>Emotions</h2>",
         f"<p>The {ea} of {pa} and the {eb} of {pb} " + (
             "warm each other.</p>" if kin(a, b) else "need care, or one dims the other.</p>"),
@@ -42,16 +41,15 @@ def english(a, b):
         + ("they want the same things.</p>" if RULERS[a] == RULERS[b] or a == b
            else "what each holds dear is worth explaining.</p>"),
         "<h2>Shared Activities</h2>",
-        f"<p>Plans that suit both {ea} and {eb}.</p>",
         "<h2>Summary</h2>",
         f"<p>For {pa} and {pb} closeness and harmony {ease}.</p>",
     ]) + "\n"
 
 
 # Per script: sign names, element names, the notes heading, and the phrases of one text.
-HANS = dict(names=HANS, elements="火土风水", notes="注意事项：", pair="{}座与{}座", of="{}座属{}象",
+HANS = dict(names=HANS, elements="火土风水", notes="注意事项：", of="{}座属{}象",
             good=("相生相合，相处自然。", "多倾听对方。"), hard=("性情不同，需要耐心磨合。", "遇到分歧时先冷静，再沟通。"))
-HANT = dict(names=HANT, elements="火土風水", notes="註意事項：", pair="{}座與{}座", of="{}座屬{}象",
+HANT = dict(names=HANT, elements="火土風水", notes="註意事項：", of="{}座屬{}象",
             good=("相生相合，相處自然。", "多傾聽對方。"), hard=("性情不同，需要耐心磨合。", "遇到分歧時先冷靜，再溝通。"))
 
 
@@ -59,7 +57,7 @@ def chinese(a, b, s):
     text, tip = s["good"] if kin(a, b) else s["hard"]
     of_a = s["of"].format(s["names"][a], s["elements"][a % 4])
     of_b = s["of"].format(s["names"][b], s["elements"][b % 4])
-    return f"{s['pair'].format(s['names'][a], s['names'][b])}\n解析：{of_a}，{of_b}，{text}\n{s['notes']}{tip}\n"
+    return f"解析：{of_a}，{of_b}，{text}\n{s['notes']}{tip}\n"
 
 
 def write(path, text):

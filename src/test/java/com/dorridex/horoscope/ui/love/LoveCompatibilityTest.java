@@ -72,7 +72,6 @@ public class LoveCompatibilityTest {
         assertTrue(host.shows("Aries (fire) and Sagittarius (fire) share a natural ease"));
         assertTrue(host.shows("Aries is a cardinal sign and Sagittarius a mutable one"));
         assertTrue(host.shows("For Aries and Sagittarius closeness and harmony come easily."));
-        assertFalse(host.shows("thinks with"));
         assertEquals("Sagittarius", text(R.id.tv_best_sign_you_name));
         assertEquals("Aries", text(R.id.tv_best_sign_partner_name));
 
