@@ -1,8 +1,6 @@
 // Written by hand in place of the class the AutoValue processor generates from eventmodel.EventRecord:
-// the value fields, getters, equals/hashCode and the copying Builder that EventRecord.withUpdate uses.
+// the value fields, getters and the copying Builder that EventRecord.withUpdate uses.
 package eventmodel;
-
-import java.util.Objects;
 
 final class AutoValue_EventRecord extends EventRecord {
 
@@ -67,37 +65,13 @@ final class AutoValue_EventRecord extends EventRecord {
         return eventDetails;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof EventRecord)) {
-            return false;
-        }
-        EventRecord that = (EventRecord) o;
-        return sessionId.equals(that.getSessionId())
-                && name.equals(that.getName())
-                && category.equals(that.getCategory())
-                && value.equals(that.getValue())
-                && Objects.equals(errorInfo, that.getErrorInfo())
-                && severity == that.getSeverity()
-                && message.equals(that.getMessage())
-                && Objects.equals(eventDetails, that.getEventDetails());
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(sessionId, name, category, value, errorInfo, severity, message, eventDetails);
-    }
-
     static final class Builder extends EventRecord.EventRecordBuilder {
         String sessionId;
         String name;
         String category;
         String value;
         EventBatch errorInfo;
-        Integer severity;
+        int severity;
         String message;
         EventDetails eventDetails;
 
@@ -113,30 +87,7 @@ final class AutoValue_EventRecord extends EventRecord {
             this.eventDetails = source.getEventDetails();
         }
 
-        /** Throws IllegalStateException naming the required properties that are unset. */
         EventRecord build() {
-            String missing = "";
-            if (sessionId == null) {
-                missing += " sessionId";
-            }
-            if (name == null) {
-                missing += " name";
-            }
-            if (category == null) {
-                missing += " category";
-            }
-            if (value == null) {
-                missing += " value";
-            }
-            if (severity == null) {
-                missing += " severity";
-            }
-            if (message == null) {
-                missing += " message";
-            }
-            if (!missing.isEmpty()) {
-                throw new IllegalStateException("Missing required properties:" + missing);
-            }
             return new AutoValue_EventRecord(sessionId, name, category, value, errorInfo, severity, message,
                     eventDetails);
         }

@@ -1,8 +1,6 @@
 // Written by hand in place of the class the AutoValue processor generates from EventRecord.EventDetails:
-// the value fields, getters, equals/hashCode, getBuilder and the Builder that EventRecord.withUpdate fills.
+// the value fields, getters, getBuilder and the Builder that EventRecord.withUpdate fills.
 package eventmodel;
-
-import java.util.Objects;
 
 final class AutoValue_EventRecord_EventDetails extends EventRecord.EventDetails {
 
@@ -94,46 +92,18 @@ final class AutoValue_EventRecord_EventDetails extends EventRecord.EventDetails 
         return new Builder(this);
     }
 
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof EventRecord.EventDetails)) {
-            return false;
-        }
-        EventRecord.EventDetails that = (EventRecord.EventDetails) o;
-        return application.equals(that.getApplication())
-                && Objects.equals(context, that.getContext())
-                && Objects.equals(timestamp, that.getTimestamp())
-                && Objects.equals(trace, that.getTrace())
-                && process.equals(that.getProcess())
-                && priority == that.getPriority()
-                && tag.equals(that.getTag())
-                && Objects.equals(os, that.getOs())
-                && duration == that.getDuration()
-                && Objects.equals(user, that.getUser())
-                && foreground == that.isForeground();
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(application, context, timestamp, trace, process, priority, tag, os, duration, user,
-                foreground);
-    }
-
     static final class Builder extends EventRecord.EventDetails.EventDetailsBuilder {
         ApplicationInfo application;
         AppState context;
         Long timestamp;
         RecordList<TraceElement> trace;
         String process;
-        Integer priority;
+        int priority;
         String tag;
         OsInfo os;
-        Long duration;
+        long duration;
         UserInfo user;
-        Boolean foreground;
+        boolean foreground;
 
         /** Starts as a copy of source. */
         Builder(EventRecord.EventDetails source) {
@@ -156,31 +126,8 @@ final class AutoValue_EventRecord_EventDetails extends EventRecord.EventDetails 
             return this;
         }
 
-        /** Throws IllegalStateException naming the required properties that are unset. */
         @Override
         public EventRecord.EventDetails build() {
-            String missing = "";
-            if (application == null) {
-                missing += " application";
-            }
-            if (process == null) {
-                missing += " process";
-            }
-            if (priority == null) {
-                missing += " priority";
-            }
-            if (tag == null) {
-                missing += " tag";
-            }
-            if (duration == null) {
-                missing += " duration";
-            }
-            if (foreground == null) {
-                missing += " foreground";
-            }
-            if (!missing.isEmpty()) {
-                throw new IllegalStateException("Missing required properties:" + missing);
-            }
             return new AutoValue_EventRecord_EventDetails(application, context, timestamp, trace, process,
                     priority, tag, os, duration, user, foreground);
         }

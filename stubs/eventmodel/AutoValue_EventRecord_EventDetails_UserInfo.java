@@ -13,20 +13,4 @@ final class AutoValue_EventRecord_EventDetails_UserInfo extends EventRecord.Even
     public String getUserId() {
         return userId;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof EventRecord.EventDetails.UserInfo)) {
-            return false;
-        }
-        return userId.equals(((EventRecord.EventDetails.UserInfo) o).getUserId());
-    }
-
-    @Override
-    public int hashCode() {
-        return userId.hashCode();
-    }
 }
