@@ -1,6 +1,5 @@
 package com.evmelio.animal.morph;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import app.animals.AnimalHolder;
 import app.image.BitmapLoader;
-import app.morph.MorphHistoryDbHelper;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.ui.faceart.FaceAnimalActivity;
 import com.evmelio.animal.morph.facepoint.FacePointImageView;
@@ -88,27 +86,15 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
     }
 
     /**
-     * Keeps the checked face in the morph history (local_hist) and opens the animal morph with it:
-     * the 75-point face shape (as edited, once the editor has one), the detector's points as they
-     * were, and the size of the photo they lie on.
+     * Opens the animal morph with the checked face: the 75-point face shape (as edited, once the
+     * editor has one), the detector's points as they were, and the size of the photo they lie on.
      */
     public final void openAnimalMorph() {
         FaceShape shape = faceImageView.contourAdjuster != null ? faceImageView.contourAdjuster : new FaceShape(faceImageView.faceInfo);
-        ContentValues values = new ContentValues();
-        values.put("path", imagePath);
-        values.put("reg_date", System.currentTimeMillis());
-        values.put("type", 0);
-        values.put("data_array", shape.pointsText());
-        values.put("extra_array", faceImageView.faceInfo.pointsText());
-        values.put("width", sourceBitmap.getWidth());
-        values.put("height", sourceBitmap.getHeight());
-        MorphHistoryDbHelper helper = new MorphHistoryDbHelper(this);
-        helper.getWritableDatabase().insert("local_hist", null, values);
-        helper.close();
         Intent intent = new Intent(this, FaceAnimalActivity.class);
-        for (String key : new String[]{"path", "data_array", "extra_array"}) {
-            intent.putExtra(key, values.getAsString(key));
-        }
+        intent.putExtra("path", imagePath);
+        intent.putExtra("data_array", shape.pointsText());
+        intent.putExtra("extra_array", faceImageView.faceInfo.pointsText());
         intent.putExtra("width", sourceBitmap.getWidth());
         intent.putExtra("height", sourceBitmap.getHeight());
         startActivity(intent);

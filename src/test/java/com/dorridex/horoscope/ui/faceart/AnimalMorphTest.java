@@ -3,7 +3,7 @@ package com.dorridex.horoscope.ui.faceart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -21,10 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.animals.AnimalAssets;
 import app.morph.ImageMorph;
-import app.morph.MorphHistoryDbHelper;
 import face.shape.FaceShape;
 
-/** F10 animal-face morph: photo, checked face points, history, then the morph toward a picked animal. */
+/** F10 animal-face morph: photo, checked face points, then the morph toward a picked animal. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimalMorphTest {
     private final Host host = new Host();
@@ -43,15 +42,10 @@ public class AnimalMorphTest {
         host.click(R.id.btn_next);
 
         FaceAnimalActivity animal = (FaceAnimalActivity) host.current();
-        try (Cursor row = new MorphHistoryDbHelper(animal).getReadableDatabase()
-                .rawQuery("select data_array, width, height from local_hist", null)) {
-            assertEquals(1, row.getCount());
-            row.moveToFirst();
-            assertEquals(animal.dataArray, row.getString(0));
-            assertEquals(75, new FaceShape(row.getString(0)).points.size());
-            // The photo as cropped for the morph, 4:5.
-            assertEquals(row.getInt(1) * 5, row.getInt(2) * 4);
-        }
+        Intent morph = animal.getIntent();
+        assertEquals(75, new FaceShape(morph.getStringExtra("data_array")).points.size());
+        // The photo as cropped for the morph, 4:5.
+        assertEquals(morph.getIntExtra("width", 0) * 5, morph.getIntExtra("height", 0) * 4);
         ResultSurfaceView surface = (ResultSurfaceView) host.find(R.id.surface);
         host.waitFor(() -> surface.baseInfo != null && surface.baseInfo.vertices != null, 5000);
         AdapterView<?> list = (AdapterView<?>) host.find(R.id.list_view_animal);
