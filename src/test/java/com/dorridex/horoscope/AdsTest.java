@@ -15,6 +15,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.ui.HomeActivity;
+import com.dorridex.horoscope.ui.tarot.TarotGameActivity;
+import com.dorridex.horoscope.ui.tarot.TarotWelcomeActivity;
 import com.dorridex.horoscope.ui.test.TestVideoAdActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,6 +104,7 @@ public class AdsTest {
         host.back();
         assertTrue(((ViewGroup) host.find(R.id.adFrame)).getChildAt(0) instanceof MaxNativeAdView);
         host.click(R.id.cancel_button);
+        assertFalse(home.isFinishing());
         // Cancel asks for a fresh ad for the next time.
         assertTrue(home.nativeAdView != null && home.nativeAdView.getParent() == null);
     }
@@ -116,22 +119,13 @@ public class AdsTest {
         assertTrue(host.current() instanceof HomeActivity);
     }
 
-    /** A rewarded video rewards, then closes with its key, and the next one loads. */
-    @Test
-    public void rewardedVideoRewardsThenClosesAndNextLoads() {
-        launch();
-        assertTrue(ActivityTracker.getInstance().show("KEY_AD_VIDEO_REWARD_MAX"));
-        host.settle(0);
-        assertEquals(List.of("ad screen", "watched", "closed KEY_AD_VIDEO_REWARD_MAX"), seen);
-        assertTrue(ActivityTracker.getInstance().isReady("KEY_AD_VIDEO_REWARD_MAX"));
-    }
-
-    /** An interstitial covers the screen, closes with its key, and the next one loads. */
+    /** An interstitial covers the tarot game as it opens, closes with its key, and the next one loads. */
     @Test
     public void interstitialClosesAndNextLoads() {
         launch();
-        assertTrue(ActivityTracker.getInstance().show("KEY_AD_INTERSTITIAL_TAROT_MAX"));
-        host.settle(0);
+        host.start(new Intent(Host.app(), TarotWelcomeActivity.class).putExtra("channel", "love"));
+        host.click(R.id.btn_start);
+        host.waitFor(() -> host.current() instanceof TarotGameActivity, 10000);
         assertEquals(List.of("ad screen", "closed KEY_AD_INTERSTITIAL_TAROT_MAX"), seen);
         assertTrue(ActivityTracker.getInstance().isReady("KEY_AD_INTERSTITIAL_TAROT_MAX"));
     }

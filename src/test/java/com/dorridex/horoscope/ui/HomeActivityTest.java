@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.dorridex.faceart.R;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -49,16 +47,6 @@ public class HomeActivityTest {
         assertFalse(home.secondFragment.isHidden());
         assertTrue(home.thirdFragment.isHidden());
         assertEquals(home.secondFragment, home.currentFragment);
-    }
-
-    @Test
-    public void backShowsExitDialogAndCancelStays() {
-        host.back();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        host.click(R.id.cancel_button);
-        assertFalse(dialog.isShowing());
-        assertFalse(home.isFinishing());
     }
 
     @Test

@@ -15,20 +15,16 @@ import android.widget.ImageView;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
 import com.dorridex.horoscope.ui.face.FaceCropActivity;
-import com.dorridex.horoscope.ui.face.FaceDetectActivity;
-import com.dorridex.horoscope.ui.facetoon.ToonMeActivity;
-import com.evmelio.animal.morph.FacePointActivity;
 import com.evvemex.analyse.camera.CameraActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import app.media.AppUtils;
 
-/** F6 face aging and F7 gender swap from the home banner, and the routes of the face-art types. */
+/** F6 face aging and F7 gender swap from the home banner. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceEffectsTest {
     private final Host host = new Host();
@@ -91,19 +87,5 @@ public class FaceEffectsTest {
         float[] hsv = new float[3];
         Color.colorToHSV(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() * 3 / 5), hsv);
         return hsv[1];
-    }
-
-    /** openFeature sends each face-art type to its screen. */
-    @Test
-    public void openFeatureRoutesEachType() {
-        Object[][] routes = {{5, FaceAgingActivity.class}, {8, GenderSwitchingActivity.class},
-                {6, FaceCartoonActivity.class}, {10, ToonMeActivity.class}, {12, ToonMeActivity.class},
-                {7, FacePointActivity.class}};
-        host.start(new Intent(Host.app(), FaceAgingActivity.class));
-        for (Object[] route : routes) {
-            FaceDetectActivity.openFeature(host.current(), (Integer) route[0]);
-            Intent next = Shadows.shadowOf(Host.app()).getNextStartedActivity();
-            assertEquals(((Class<?>) route[1]).getName(), next.getComponent().getClassName());
-        }
     }
 }

@@ -47,6 +47,8 @@ public class OnboardingTest {
     public void firstRunRegistersAndEndsOnHome() {
         launch();
         assertTrue(host.current() instanceof IntroActivity);
+        // The intro shows once only.
+        assertFalse(PrefsHelper.sharedPreferences.getBoolean("key_is_new_user", true));
         host.tap(Host.app().getString(android.R.string.ok));
         assertTrue(host.current() instanceof ProfileRegisterActivity);
         assertFalse(host.find(R.id.btn_continue).isEnabled());
@@ -72,22 +74,6 @@ public class OnboardingTest {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "-1");
         launch();
         assertTrue(host.current() instanceof ProfileRegisterActivity);
-    }
-
-    /** Splash: a user who skipped without a profile (skip type 1) goes home. */
-    @Test
-    public void splashSendsSkippedUserHome() {
-        Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1");
-        launch();
-        assertTrue(host.current() instanceof HomeActivity);
-    }
-
-    /** Splash: the intro shows once only. */
-    @Test
-    public void introShowsOnFirstRunOnly() {
-        launch();
-        assertTrue(host.current() instanceof IntroActivity);
-        assertFalse(PrefsHelper.sharedPreferences.getBoolean("key_is_new_user", true));
     }
 
     /** Skip goes home either with a random profile (skip type 0) or with skip type 1 and no profile. */
