@@ -24,6 +24,15 @@ public final class ViewPagerAdapter extends FragmentPagerAdapter {
         return (Fragment) activity.fragments.get(position);
     }
 
+    /**
+     * Each setupTabs makes new fragments: their own ids keep the pager from handing back the
+     * fragments of an earlier load, kept under the same positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(getItem(position));
+    }
+
     @Override
     public int getCount() {
         return activity.fragments.size();

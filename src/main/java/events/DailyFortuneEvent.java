@@ -1,7 +1,8 @@
 package events;
 
 /**
- * Posted when the daily fortune (part 1) has been stored in the prefs.
+ * Posted when the daily fortune (part 1, or the star reply of Chinese locales) has been stored
+ * in the prefs.
  */
 public class DailyFortuneEvent {
 }

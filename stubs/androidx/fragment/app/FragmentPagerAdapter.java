@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentPagerAdapter: a PagerAdapter whose pages are
-// fragments added to the pager's container and kept by a tag made of pager id and position.
+// fragments added to the pager's container and kept by a tag made of pager id and item id.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -16,9 +16,16 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     public abstract Fragment getItem(int position);
 
+    /**
+     * The id that the page's fragment is kept under: its position, unless a subclass says otherwise.
+     */
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String tag = "android:switcher:" + container.getId() + ":" + position;
+        String tag = "android:switcher:" + container.getId() + ":" + getItemId(position);
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = getItem(position);

@@ -31,11 +31,13 @@ public final class UserSession {
 
     /**
      * skipType is stored under key_user_info_skip_type: -1 for a profile the user entered, 0 for
-     * a random profile saved when the user skipped the setup.
+     * a random profile saved when the user skipped the setup. The daily fortune of the saved
+     * birthday's sign is then loaded.
      */
     public static void saveUser(UserBean user, int skipType) {
         PrefsHelper.put("key_user_info", new Gson().toJson(user));
         PrefsHelper.put("key_user_info_skip_type", skipType);
+        loadDailyFortune();
     }
 
     /**
@@ -75,8 +77,8 @@ public final class UserSession {
     /**
      * Fetches today's horoscope of the user's sign and stores it: Chinese locales take the star
      * client's reply (key_daily_fortune_hans); other locales take the primary data
-     * (key_daily_fortune_part1) and the secondary day prediction (key_daily_fortune_part2), each
-     * followed by its event.
+     * (key_daily_fortune_part1) and the secondary day prediction (key_daily_fortune_part2). Each
+     * stored reply is followed by its event, the star reply by a DailyFortuneEvent.
      */
     public static void loadDailyFortune() {
         String sign = getZodiacSign();
@@ -85,6 +87,7 @@ public final class UserSession {
                 @Override
                 public void onSuccess(StarBean bean) {
                     PrefsHelper.put("key_daily_fortune_hans", new Gson().toJson(bean));
+                    EventBus.getDefault().post(new DailyFortuneEvent());
                 }
 
                 @Override

@@ -70,8 +70,8 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
 
     /**
      * The overall rate is shown by hiding trailing stars: rate 3 hides star4 and star5, leaving
-     * three. Values outside 1 to 4, including 5 and 0, hide nothing. Stars are only ever hidden
-     * here, never shown again.
+     * three. Values outside 1 to 4, including 5 and 0, hide nothing. Stars are only hidden here;
+     * showStoredFortune shows all five first.
      */
     public final void updateRatingsFromData(HoroscopeResponse.Data data) {
         if (data == null) {
@@ -174,7 +174,6 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
     @Override
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        StarBean starBean;
         if (this.rootView == null) {
             // Inflated once and reused. It is detached from any old parent below, since a view can
             // have only one.
@@ -201,6 +200,33 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
         this.star3 = root.findViewById(R.id.star3);
         this.star4 = root.findViewById(R.id.star4);
         this.star5 = root.findViewById(R.id.star5);
+        showStoredFortune();
+        View loveMatchView = root.findViewById(R.id.rl_love_match);
+        // Without an activity, both the sizing and the settings listener are skipped.
+        if (getActivity() != null) {
+            WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
+            Point point = new Point();
+            windowManager.getDefaultDisplay().getSize(point);
+            float width = point.x - (DensityUtil.dp2px(getActivity(), 15) * 2.0f);
+            ViewGroup.LayoutParams layoutParams = loveMatchView.getLayoutParams();
+            layoutParams.width = Math.round(width);
+            // Height keeps a 66:20 ratio to width, so 990 px wide gives 300 px high.
+            layoutParams.height = Math.round((width * 20.0f) / 66.0f);
+            root.findViewById(R.id.toolbar_setting).setOnClickListener(this);
+        }
+        return this.rootView;
+    }
+
+    /**
+     * Shows the stored daily fortune: on creation and again on each DailyFortuneEvent, as a saved
+     * profile loads another sign's. All five stars show before the rate hides some.
+     */
+    public final void showStoredFortune() {
+        StarBean starBean;
+        View root = this.rootView;
+        for (View star : new View[]{this.star2, this.star3, this.star4, this.star5}) {
+            star.setVisibility(View.VISIBLE);
+        }
         // Chinese locales prefer the stored hans entry. The part1/part2 data is used only when
         // that entry is empty or has no responseData.
         if (Translator.instance.isSimplifiedChinese() || Translator.instance.isChineseOutsideMainland()) {
@@ -259,20 +285,6 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
             updateRatingsFromData(data);
             updatePrediction(dailyPrediction);
         }
-        View loveMatchView = root.findViewById(R.id.rl_love_match);
-        // Without an activity, both the sizing and the settings listener are skipped.
-        if (getActivity() != null) {
-            WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
-            Point point = new Point();
-            windowManager.getDefaultDisplay().getSize(point);
-            float width = point.x - (DensityUtil.dp2px(getActivity(), 15) * 2.0f);
-            ViewGroup.LayoutParams layoutParams = loveMatchView.getLayoutParams();
-            layoutParams.width = Math.round(width);
-            // Height keeps a 66:20 ratio to width, so 990 px wide gives 300 px high.
-            layoutParams.height = Math.round((width * 20.0f) / 66.0f);
-            root.findViewById(R.id.toolbar_setting).setOnClickListener(this);
-        }
-        return this.rootView;
     }
 
     @Override
@@ -283,9 +295,9 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DailyFortuneEvent event) {
-        // The event only signals. Data is re-read from prefs, on the main thread because views are
-        // updated.
-        updateRatingsFromData((HoroscopeResponse.Data) androidx.concurrent.futures.c_2.b(PrefsHelper.getString("key_daily_fortune_part1"), HoroscopeResponse.Data.class));
+        // The event only signals. Data is re-read from prefs (the star reply in Chinese locales), on
+        // the main thread because views are updated.
+        showStoredFortune();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AdsTest {
         assertTrue(home.nativeAdView != null && home.nativeAdView.getParent() == null);
     }
 
-    /** The app-open ad covers the app when the user comes back to it, not at the first start. */
+    /** The app-open ad covers the app once each time the user comes back to it, not at the first start. */
     @Test
     public void appOpenAdShowsWhenUserReturns() {
         launch();
@@ -114,6 +114,8 @@ public class AdsTest {
         host.leaveAndReturn(2000);
         assertEquals(List.of("ad screen"), seen);
         assertTrue(host.current() instanceof HomeActivity);
+        host.leaveAndReturn(2000);
+        assertEquals(List.of("ad screen", "ad screen"), seen);
     }
 
     /** A rewarded video rewards, then closes with its key, and the next one loads. */

@@ -20,6 +20,11 @@ public final class AppLauncher {
 
     @Test
     public void launch() {
+        // Each run starts with an empty folder of screens.
+        java.io.File[] earlier = new java.io.File("target/screens").listFiles();
+        for (java.io.File file : earlier == null ? new java.io.File[0] : earlier) {
+            file.delete();
+        }
         Host.prefs(pairs(System.getProperty("prefs", "")));
         if (!System.getProperty("locale", "").isEmpty()) {
             java.util.Locale.setDefault(java.util.Locale.forLanguageTag(System.getProperty("locale")));

@@ -55,13 +55,22 @@ public final class Host {
         ShadowChoreographer.setPaused(true);
         // A device's shared storage is mounted: the app's external cache holds its pictures.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        freshProcess();
     }
 
     /**
-     * Each test runs as a new process of the app: the singletons that an earlier test left in
-     * this class loader are dropped and the Application starts again.
+     * Each test runs as a new process of the app: before Robolectric creates the test's
+     * Application, whose onCreate it runs once, this drops the singletons that an earlier test
+     * left in this class loader.
      */
+    public static final class NewProcess implements org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            if (app.ads2.HoroscopeApp.instance != null) {
+                freshProcess();
+            }
+        }
+    }
+
     private static void freshProcess() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -83,7 +92,6 @@ public final class Host {
         com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse = null;
         com.dorridex.horoscope.api.TarotRepository.instance.tarotResponse = null;
         app.im.ImClient.instance = null;
-        app().onCreate();
     }
 
     public static Application app() {
@@ -193,7 +201,7 @@ public final class Host {
                 if (requestCode >= 0) {
                     shadowOf(below).receiveResult(top.getIntent(), finished.getResultCode(), finished.getResultIntent());
                 }
-                stack.peek().restart().start().resume();
+                stack.peek().restart().resume();
             }
             changed = true;
         }
@@ -343,7 +351,7 @@ public final class Host {
         ActivityController<? extends Activity> top = stack.peek();
         top.pause().stop();
         settle(awayMillis);
-        top.restart().start().resume();
+        top.restart().resume();
         settle(0);
     }
 
@@ -443,13 +451,9 @@ public final class Host {
         }
     }
 
+    /** Draws the view as the screen laid it out. */
     private static Bitmap draw(View view) {
-        int width = 720;
-        int height = 1280;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
     }

@@ -13,6 +13,7 @@ public class BottomNavigationItemView extends LinearLayout {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
 
     final ImageView icon;
+    final TextView title;
 
     BottomNavigationItemView(Context context, MenuItem item) {
         super(context);
@@ -22,7 +23,7 @@ public class BottomNavigationItemView extends LinearLayout {
         icon.setDuplicateParentStateEnabled(true);
         icon.setImageDrawable(item.getIcon());
         addView(icon);
-        TextView title = new TextView(context);
+        title = new TextView(context);
         title.setDuplicateParentStateEnabled(true);
         title.setText(item.getTitle());
         addView(title);

@@ -1,7 +1,8 @@
 // Stand-in for Material's BottomNavigationView: builds its items from the menu resource named by
-// the layout attribute app:menu. Child 0 is a BottomNavigationMenuView holding one
-// BottomNavigationItemView (icon above title) per menu item. A tap or setSelectedItemId asks the
-// listener, and the item becomes the selected one unless the listener returns false.
+// the layout attribute app:menu, their labels coloured by app:itemTextColor. Child 0 is a
+// BottomNavigationMenuView holding one BottomNavigationItemView (icon above title) per menu item.
+// A tap or setSelectedItemId asks the listener, and the item becomes the selected one unless the
+// listener returns false.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -40,6 +41,10 @@ public class BottomNavigationView extends FrameLayout {
         if (menu.size() > 0) {
             menuView.getChildAt(0).setSelected(true);
         }
+        int textColor = attrs == null ? 0 : attrs.getAttributeResourceValue(APP_NAMESPACE, "itemTextColor", 0);
+        if (textColor != 0) {
+            setItemTextColor(context.getColorStateList(textColor));
+        }
     }
 
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
@@ -56,6 +61,12 @@ public class BottomNavigationView extends FrameLayout {
     public void setItemIconTintList(ColorStateList tint) {
         for (int i = 0; i < menuView.getChildCount(); i++) {
             ((BottomNavigationItemView) menuView.getChildAt(i)).icon.setImageTintList(tint);
+        }
+    }
+
+    public void setItemTextColor(ColorStateList textColor) {
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            ((BottomNavigationItemView) menuView.getChildAt(i)).title.setTextColor(textColor);
         }
     }
 

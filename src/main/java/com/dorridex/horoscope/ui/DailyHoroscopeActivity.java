@@ -85,6 +85,11 @@ public class DailyHoroscopeActivity extends BaseActivity {
     public String[] tabTitles;
 
     public String currentSign;
+    /**
+     * The user's sign that the header showed last. A profile saved from this screen's dialog can
+     * change it.
+     */
+    public String userSign;
 
     /**
      * The twelve chooser items in zodiac order, starting with Aries, shown three per grid row.
@@ -176,7 +181,26 @@ public class DailyHoroscopeActivity extends BaseActivity {
         }
         // The sign that the reload button fetches again.
         currentSign = UserSession.getZodiacSign();
+        userSign = currentSign;
+    }
 
+    /**
+     * Back from the profile editor that this screen's dialog opened: a new birthday's sign is
+     * shown and loaded, as a chosen sign is.
+     */
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        String sign = UserSession.getZodiacSign();
+        if (sign.equals(userSign)) {
+            return;
+        }
+        userSign = sign;
+        currentSign = sign;
+        ((ImageView) findViewById(R.id.iv_sign)).setImageResource(SignIconUtil.getSignIcon(this));
+        ((TextView) findViewById(R.id.tv_sign)).setText(ZodiacUtil.getLocalizedName(sign));
+        ((TextView) findViewById(R.id.tv_sign_date)).setText(ZodiacUtil.getDateRange(sign));
+        loadHoroscope(sign);
     }
 
     @Override

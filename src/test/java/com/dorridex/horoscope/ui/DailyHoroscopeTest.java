@@ -96,7 +96,7 @@ public class DailyHoroscopeTest {
         assertFalse(host.shows("Aries, cardinal"));
     }
 
-    /** H5: share stitches the screen into an image file and hands it to a share sheet. */
+    /** H5: share stitches the screen into an image file and hands it to a share sheet, again after a change of sign. */
     @Test
     public void shareMakesImageAndShareIntent() {
         openDaily();
@@ -108,6 +108,11 @@ public class DailyHoroscopeTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(image.getName()));
+        host.click(R.id.ll_person_sign);
+        host.tap("Leo");
+        host.waitFor(() -> host.shows("Leo, fixed fire sign"), 5000);
+        host.click(R.id.iv_share);
+        assertEquals(2, host.outside.size());
     }
 
     /** With the server down the reload view shows; reload works once it is back. */
@@ -137,13 +142,16 @@ public class DailyHoroscopeTest {
         assertTrue(Translator.instance.isChineseOutsideMainland());
     }
 
-    /** Simplified Chinese: the daily fortune comes from the star server. */
+    /** H4, simplified Chinese: the forecast tab shows the daily fortune of the star server. */
     @Test
     public void simplifiedChineseFortuneFromStarServer() {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-        app.ads2.UserSession.loadDailyFortune();
-        host.waitFor(() -> !PrefsHelper.getString("key_daily_fortune_hans").isEmpty(), 5000);
-        assertTrue(PrefsHelper.getString("key_daily_fortune_hans").contains(aries.luckyDirection()));
+        host.launch();
+        host.settle(5500);
+        host.click(R.id.navigation3);
+        host.waitFor(() -> !text(R.id.tv_lucky_position).isEmpty(), 5000);
+        assertEquals(aries.luckyDirection(), text(R.id.tv_lucky_position));
+        assertEquals(String.valueOf(aries.luckyNumber()), text(R.id.tv_lucky_number));
         assertEquals("", PrefsHelper.getString("key_daily_fortune_part1"));
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
@@ -45,6 +48,9 @@ public class HomeActivityTest {
         assertTrue(home.thirdFragment.isAdded());
         assertFalse(home.thirdFragment.isHidden());
         assertTrue(home.firstFragment.isHidden());
+        // The labels stay readable on the horoscope tab's dark bar.
+        TextView label = (TextView) ((ViewGroup) home.findViewById(R.id.navigation1)).getChildAt(1);
+        assertTrue(Color.luminance(label.getCurrentTextColor()) > 0.15f);
         host.click(R.id.navigation2);
         assertFalse(home.secondFragment.isHidden());
         assertTrue(home.thirdFragment.isHidden());

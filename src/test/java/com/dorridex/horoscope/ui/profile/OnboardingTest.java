@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
@@ -19,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 import app.ads2.UserSession;
 import app.util.ZodiacUtil;
 import prefs.PrefsHelper;
+import server.Stars;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -116,19 +120,23 @@ public class OnboardingTest {
             String[] range = ZodiacUtil.getDateRange(sign).split("-");
             for (String monthDay : range) {
                 String[] parts = monthDay.split("/");
-                UserBean user = new UserBean();
-                user.setBirthday("1990-" + parts[0] + "-" + parts[1]);
-                UserSession.saveUser(user, -1);
+                // Stored directly: a save would also load each sign's fortune.
+                Host.prefs("key_user_info", "{\"birthday\":\"1990-" + parts[0] + "-" + parts[1] + "\"}");
                 assertEquals(monthDay, sign, UserSession.getZodiacSign());
             }
         }
     }
 
-    /** H2: the complete-your-info hint leads to the profile editor, which saves the new name and birthday. */
+    /**
+     * H2: the complete-your-info hint of the daily screen leads to the profile editor, which saves
+     * the new name and birthday; the daily screen and the horoscope tab then show the new sign's day.
+     */
     @Test
     public void completeInfoEditsProfile() {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1");
-        host.start(new Intent(Host.app(), DailyHoroscopeActivity.class));
+        launch();
+        host.click(R.id.navigation3);
+        host.click(R.id.ll_fortune);
         host.click(R.id.tvComplete);
         assertTrue(host.current() instanceof ProfileUpdateActivity);
         host.type(R.id.et_name, "Bea");
@@ -140,6 +148,14 @@ public class OnboardingTest {
         assertEquals("Bea", UserSession.getNickname());
         assertEquals("Virgo", UserSession.getZodiacSign());
         assertFalse(UserSession.isFemale());
+        assertEquals("Virgo", ((TextView) host.find(R.id.tv_sign)).getText().toString());
+        host.waitFor(() -> host.shows("Virgo, mutable earth sign"), 5000);
+        assertTrue(host.shows("Virgo, mutable earth sign"));
+        host.back();
+        Stars virgo = new Stars("Virgo", LocalDate.now());
+        host.waitFor(() -> virgo.match().equals(((TextView) host.find(R.id.tv_match)).getText().toString()), 5000);
+        assertEquals(virgo.luckyColorName(), ((TextView) host.find(R.id.tv_lucky_color)).getText().toString());
+        assertEquals(String.valueOf(virgo.luckyNumber()), ((TextView) host.find(R.id.tv_lucky_number)).getText().toString());
     }
 
     /** H2: "I know" saves a random profile under the unknown nickname. */

@@ -1,9 +1,13 @@
 package com.dorridex.horoscope.ui.tarot;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
@@ -51,6 +55,22 @@ public class TarotReaderChatTest {
         host.click(R.id.btn_send);
         host.waitFor(() -> host.shows(ChatService.answer("Will we meet again?")), 3000);
         assertTrue(host.shows(ChatService.answer("Will we meet again?")));
+    }
+
+    /** The reader list's title is light on its dark bar, and its back control shows and closes the list. */
+    @Test
+    public void readerListTitleReadableAndBackShows() {
+        host.start(new Intent(Host.app(), TarotReaderListActivity.class).putExtra("channel", "love"));
+        ViewGroup toolbar = (ViewGroup) host.find(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                assertTrue(Color.luminance(((TextView) toolbar.getChildAt(i)).getCurrentTextColor()) > 0.5f);
+            } else {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        host.settle(0);
+        assertNull(host.current());
     }
 
     /** Without premium the input is replaced by the store prompt. */
