@@ -109,7 +109,7 @@ public class AdsTest {
         assertTrue(home.nativeAdView != null && home.nativeAdView.getParent() == null);
     }
 
-    /** The app-open ad covers the app when the user comes back to it, not at the first start. */
+    /** The app-open ad covers the app once each time the user comes back to it, not at the first start. */
     @Test
     public void appOpenAdShowsWhenUserReturns() {
         launch();
@@ -117,6 +117,8 @@ public class AdsTest {
         host.leaveAndReturn(2000);
         assertEquals(List.of("ad screen"), seen);
         assertTrue(host.current() instanceof HomeActivity);
+        host.leaveAndReturn(2000);
+        assertEquals(List.of("ad screen", "ad screen"), seen);
     }
 
     /** An interstitial covers the tarot game as it opens, closes with its key, and the next one loads. */
