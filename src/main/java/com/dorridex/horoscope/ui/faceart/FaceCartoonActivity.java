@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +39,9 @@ import app.ads2.HoroscopeApp;
 
 import events.AdWatchedEvent;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -204,35 +202,21 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
 
                 bitmap = ViewScreenshot.captureNestedScrollView((NestedScrollView) findViewById(R.id.result_content));
 
-                // Saves go to a folder named after the app, created on first use. Millisecond
-                // timestamps keep the file names distinct.
-                File file = new File(Environment.getExternalStorageDirectory(), getString(R.string.abc_app_name));
-                if (!file.exists()) file.mkdir();
-
-
-                file = new File(file, System.currentTimeMillis() + ".jpg");
-                String path = file.getAbsolutePath();
-
-                try {
-                    BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(path));
-                    // JPEG at quality 90.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-                    stream.flush();
-                    stream.close();
-
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
+                // The picture goes to the gallery as a new MediaStore image named by the time, whose stream
+                // takes the JPEG at quality 90: since Android 10 an app may not give its file path.
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, path);
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
 
                 // Registering in MediaStore and broadcasting a scan makes the file show up in the
                 // gallery.
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream stream = getContentResolver().openOutputStream(uri)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(uri);
                 this.sendBroadcast(mediaScanIntent);

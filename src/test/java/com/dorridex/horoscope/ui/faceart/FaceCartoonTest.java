@@ -1,11 +1,14 @@
 package com.dorridex.horoscope.ui.faceart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.dorridex.faceart.R;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.billing.BillingManager;
 import app.media.AppUtils;
 
-/** F8 cartoon face: the cartoon is made from the photo and unlocked by a rewarded video or premium. */
+/** F8 cartoon face: the cartoon is made from the photo, hidden by the lock until a rewarded video or premium, and saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCartoonTest {
     private final Host host = new Host();
@@ -51,12 +54,20 @@ public class FaceCartoonTest {
         // Flat colours with dark outlines: the cartoon is not the photo.
         assertTrue(!cartoon.bitmap.sameAs(BitmapFactory.decodeFile(AppUtils.primaryImagePath(cartoon))));
         assertEquals(View.VISIBLE, host.find(R.id.rl_blur).getVisibility());
+        // Locked: the cartoon itself is hidden under the lock.
+        assertFalse(host.find(R.id.marker_view).isShown());
 
         host.click(R.id.btn_watch_ad);
         host.settle(500);
         assertTrue(host.current() == cartoon);
         assertEquals(View.GONE, host.find(R.id.rl_blur).getVisibility());
         assertEquals(View.VISIBLE, host.find(R.id.ll_content).getVisibility());
+        assertTrue(host.find(R.id.marker_view).isShown());
+        host.click(R.id.ll_download);
+        try (Cursor saved = Host.app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null)) {
+            assertEquals(1, saved.getCount());
+        }
     }
 
     @Test
