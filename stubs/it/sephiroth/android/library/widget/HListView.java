@@ -142,6 +142,11 @@ public class HListView extends AdapterView<ListAdapter> {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // As a list view, it reads the adapter's count at each layout: items added to the
+        // adapter's data after setAdapter show without a data-set change.
+        if (adapter != null && adapter.getCount() != getChildCount()) {
+            populate();
+        }
         int padding = getPaddingTop() + getPaddingBottom();
         int width = 0;
         int height = 0;

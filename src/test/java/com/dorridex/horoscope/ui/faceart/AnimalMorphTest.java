@@ -55,8 +55,9 @@ public class AnimalMorphTest {
         ResultSurfaceView surface = (ResultSurfaceView) host.find(R.id.surface);
         host.waitFor(() -> surface.baseInfo != null && surface.baseInfo.vertices != null, 5000);
         AdapterView<?> list = (AdapterView<?>) host.find(R.id.list_view_animal);
-        assertEquals(45, list.getAdapter().getCount());
-        list.performItemClick(null, 3, 3);
+        // The 45 animals are in the row as the screen shows it.
+        assertEquals(45, list.getChildCount());
+        list.performItemClick(list.getChildAt(3), 3, 3);
         host.waitFor(() -> surface.progress > 0.2, 5000);
         assertTrue(surface.animalInfo != null && surface.animalInfo.bitmap != null);
         assertEquals(View.GONE, host.find(R.id.linear_progress).getVisibility());
