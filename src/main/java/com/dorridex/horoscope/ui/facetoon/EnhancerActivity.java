@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +23,9 @@ import androidx.annotation.Nullable;
 import com.renratra.after.slider.BeforeAfter;
 import com.dorridex.faceart.R;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import ads.ActivityTracker;
 
@@ -170,35 +168,22 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
                 break;
 
             case R.id.ll_download:
-                // A folder named after the app string, under public Pictures. mkdir creates only
-                // this last level, and its result is not checked.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.abc_app_name));
-
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-
-                // The millisecond timestamp is the file name, so two saves in the same millisecond
-                // would target one path.
-                String newPath = System.currentTimeMillis() + ".jpg";
-                String fileFullPath = new File(file, newPath).getAbsolutePath();
-                try {
-                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(fileFullPath));
-                    Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                // The screen's picture goes to the gallery as a new MediaStore image named by the time, whose
+                // stream takes the JPEG at quality 90: since Android 10 an app may not give its file path.
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                    ViewScreenshot.captureView(contentLayout).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DATA, fileFullPath);
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(uri);
-                    sendBroadcast(intent);
-                    Toast.makeText(EnhancerActivity.this, R.string.hint_gallery_saved, Toast.LENGTH_SHORT).show();
-                    break;
                 }
-                // No bitmap is written to the opened stream; this path always fails.
-                throw null;
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(uri);
+                sendBroadcast(intent);
+                Toast.makeText(EnhancerActivity.this, R.string.hint_gallery_saved, Toast.LENGTH_SHORT).show();
+                break;
 
             case R.id.btn_share:
                 // Share sends whatever file sits at secondaryImagePath after this save call.

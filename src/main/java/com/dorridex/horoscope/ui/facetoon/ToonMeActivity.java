@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.media.f_2;
 import android.view.View;
@@ -26,10 +25,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorridex.faceart.R;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import ads.ActivityTracker;
 
@@ -186,34 +184,22 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
                 break;
 
             case R.id.ll_download:
-                // mkdir creates only the final folder and its result is unchecked.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.abc_app_name));
-
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-
-                // Named by millisecond timestamp, so saves within the same millisecond share one
-                // path.
-                String newPath = System.currentTimeMillis() + ".jpg";
-                String fileFullPath = new File(file, newPath).getAbsolutePath();
-                try {
-                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(fileFullPath));
-                    Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                // The screen's picture goes to the gallery as a new MediaStore image named by the time, whose
+                // stream takes the JPEG at quality 90: since Android 10 an app may not give its file path.
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                    ViewScreenshot.captureView(contentLayout).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DATA, fileFullPath);
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(uri);
-                    sendBroadcast(intent);
-                    Toast.makeText(ToonMeActivity.this, R.string.hint_gallery_saved, Toast.LENGTH_SHORT).show();
-                    break;
                 }
-                // No bitmap is written to the opened stream; this path always fails.
-                throw null;
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(uri);
+                sendBroadcast(intent);
+                Toast.makeText(ToonMeActivity.this, R.string.hint_gallery_saved, Toast.LENGTH_SHORT).show();
+                break;
 
             case R.id.btn_share:
                 // Share sends the file found at secondaryImagePath after this save call.
