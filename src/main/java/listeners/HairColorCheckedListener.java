@@ -21,7 +21,8 @@ public final class HairColorCheckedListener implements RadioGroup.OnCheckedChang
         int index = group.indexOfChild(group.findViewById(checkedId));
         activity.colorIndex = index;
         int color = activity.colorValues[activity.colorValues.length - 1 - index];
-        // OVERLAY keeps the hair's shading, and a transparent colour changes nothing.
-        activity.hairStyleView.setColorFilter(color, PorterDuff.Mode.OVERLAY);
+        // SRC_ATOP colours only the hair, not the clear rest of its picture, and a transparent
+        // colour changes nothing.
+        activity.hairStyleView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 }

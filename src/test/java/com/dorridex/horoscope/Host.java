@@ -42,6 +42,7 @@ public final class Host {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     /** Intents started for other apps (share sheets, browsers), in order. */
     public final List<Intent> outside = new ArrayList<>();
+    private final java.util.Set<ShadowActivity.PermissionsRequest> answered = new java.util.HashSet<>();
     private int screens;
 
     static {
@@ -134,7 +135,7 @@ public final class Host {
         do {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (!follow()) {
+                if (!follow() && !device()) {
                     break;
                 }
             }
@@ -223,6 +224,30 @@ public final class Host {
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * What the device does for the top screen: a permission request is answered as the user
+     * allowing it, and the window gets the input focus once it is laid out.
+     */
+    private boolean device() {
+        Activity top = current();
+        if (top == null || top.isFinishing()) {
+            return false;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request != null && answered.add(request)) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+            // All 0: PERMISSION_GRANTED.
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            return true;
+        }
+        if (!top.hasWindowFocus() && top.getWindow().getDecorView().isLaidOut()) {
+            stack.peek().windowFocusChanged(true);
+            return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -449,6 +474,9 @@ public final class Host {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
+        // Drawn at the clock's time, as a device draws each frame: running view animations show their state now.
+        org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(view, "mAttachInfo"),
+                "mDrawingTime", android.os.SystemClock.uptimeMillis());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;

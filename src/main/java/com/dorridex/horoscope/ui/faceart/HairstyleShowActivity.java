@@ -901,6 +901,13 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         super.onResume();
     }
 
+    // The answer to the storage request of iv_share gives the share button back for the next tap.
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        shareView.setEnabled(true);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AdWatchedEvent event) {
         // Once set, shareRequested is never cleared in this class, so every later CloseRewardEvent

@@ -3,9 +3,7 @@ package com.dorridex.horoscope.ui.faceart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.View;
@@ -28,13 +26,23 @@ public class HairstyleTest {
 
     private HairstyleShowActivity open() {
         Host.prefs("key_is_new_user", "false", "key_user_info_skip_type", "1", "isFirstOpenCamera", "false");
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.launch();
         host.settle(5500);
         host.click(R.id.navigation2);
         host.click(R.id.rl_hairstyle);
         Photos.pickInGallery(host, Photos.face());
-        return (HairstyleShowActivity) host.current();
+        HairstyleShowActivity hair = (HairstyleShowActivity) host.current();
+        // The shown window gets the focus: the scan starts and looks for the face.
+        host.waitFor(() -> hair.scanAnimation != null && !hair.detecting, 5000);
+        return hair;
+    }
+
+    /** Share asks for storage, which the user allows, then a second tap opens the share dialog. */
+    private void share() {
+        host.click(R.id.iv_share);
+        assertTrue(host.find(R.id.iv_share).isEnabled());
+        host.click(R.id.iv_share);
+        host.click(R.id.confirm_button);
     }
 
     private void assertShared() {
@@ -48,13 +56,16 @@ public class HairstyleTest {
         HairstyleShowActivity hair = open();
         assertEquals(AppUtils.cachedBitmap, ((android.graphics.drawable.BitmapDrawable) ((ImageView) host.find(R.id.photo_view)).getDrawable()).getBitmap());
         assertEquals(Sex.WOMAN, hair.sex);
-        hair.onWindowFocusChanged(true);
-        host.waitFor(() -> !hair.detecting, 5000);
-        // Placed on the face: scaled from the eye distance, centred on the face.
+        // Placed on the face: 7.4 times the eye distance (120 of the photo's 480 px) over the photo's
+        // width, and the display-wide picture centred on the face (in the middle of the photo).
         float[] values = new float[9];
         hair.hairStyleView.getImageMatrix().getValues(values);
-        assertTrue(values[Matrix.MSCALE_X] > 0.2f && values[Matrix.MSCALE_X] < 3f);
+        assertEquals(7.4f * 120 / 480, values[Matrix.MSCALE_X], 0.1f);
+        int width = hair.getWindowManager().getDefaultDisplay().getWidth();
+        assertEquals(width / 2f, values[Matrix.MTRANS_X] + values[Matrix.MSCALE_X] * width / 2, width / 50f);
         assertEquals(View.VISIBLE, hair.hairStyleView.getVisibility());
+        host.click(R.id.scan_or_mask);
+        host.waitFor(() -> !hair.detecting, 5000);
 
         host.tap(Host.app().getString(R.string.sex_man));
         assertEquals(Sex.MAN, hair.sex);
@@ -64,8 +75,7 @@ public class HairstyleTest {
         host.tap(Host.app().getString(R.string.label_hair_color));
         assertNotNull(hair.hairStyleView.getColorFilter());
 
-        host.click(R.id.iv_share);
-        host.click(R.id.confirm_button);
+        share();
         host.settle(500);
         assertTrue(hair.shareRequested);
         assertShared();
@@ -76,10 +86,7 @@ public class HairstyleTest {
     public void premiumSharesWithoutVideo() {
         HairstyleShowActivity hair = open();
         app.billing.BillingManager.getInstance().vipActive = true;
-        hair.onWindowFocusChanged(true);
-        host.waitFor(() -> !hair.detecting, 5000);
-        host.click(R.id.iv_share);
-        host.click(R.id.confirm_button);
+        share();
         assertShared();
         assertTrue(!hair.shareRequested);
     }
