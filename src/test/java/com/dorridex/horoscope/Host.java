@@ -471,6 +471,10 @@ public final class Host {
             if (dialog != null && dialog.isShowing()) {
                 decor = dialog.getWindow().getDecorView();
             }
+            if (decor.getWidth() == 0) {
+                // Started in the last step: it is laid out at its first frame.
+                settle(0);
+            }
             Bitmap bitmap = draw(decor);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -484,8 +488,10 @@ public final class Host {
     /** Draws the view as the screen laid it out. */
     private static Bitmap draw(View view) {
         // Drawn at the clock's time, as a device draws each frame: running view animations show their state now.
-        org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(view, "mAttachInfo"),
-                "mDrawingTime", android.os.SystemClock.uptimeMillis());
+        Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(view, "mAttachInfo");
+        if (attachInfo != null) {
+            org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
