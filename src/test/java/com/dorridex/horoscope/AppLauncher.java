@@ -50,8 +50,7 @@ public final class AppLauncher {
             if (action.equals("back")) {
                 host.back();
             } else if (action.startsWith("click:")) {
-                view(host, action.substring(6)).performClick();
-                host.settle(0);
+                host.press(view(host, action.substring(6)));
             } else if (action.startsWith("start:")) {
                 host.start(intent(action.substring(6)));
             } else if (action.startsWith("tap:")) {

@@ -295,6 +295,17 @@ public final class Host {
         if (view == null) {
             throw new IllegalStateException("no view " + name(id) + " on " + current().getClass().getSimpleName());
         }
+        press(view);
+    }
+
+    /** A finger reaches only a view that is shown and enabled; on any other nothing happens. */
+    public void press(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : name(view.getId());
+            System.out.println("[host] " + name + (view.isShown() ? " is disabled" : " is hidden")
+                    + ": nothing happens");
+            return;
+        }
         view.performClick();
         settle(0);
     }
@@ -316,8 +327,7 @@ public final class Host {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        settle(0);
+        press(view);
     }
 
     /** The last view in drawing order, so the topmost, that shows the text. */
@@ -408,7 +418,25 @@ public final class Host {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
-        return current().findViewById(id);
+        View shown = shown(current().getWindow().getDecorView(), id);
+        return shown != null ? shown : current().findViewById(id);
+    }
+
+    /** Where tabs repeat an id, the view with it that is shown, as the one a finger finds. */
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** True when a visible text of the screen contains the part. */

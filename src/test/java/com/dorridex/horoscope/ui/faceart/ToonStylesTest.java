@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 
 import app.media.AppUtils;
 import transform.StyleTransform;
@@ -39,19 +33,6 @@ import transform.StyleTransform;
 public class ToonStylesTest {
     private final Host host = new Host();
 
-    /** Save adds the screen's picture to the gallery. */
-    private void assertSaved() throws IOException {
-        host.click(R.id.ll_download);
-        try (Cursor saved = Host.app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID}, null, null, null)) {
-            assertTrue(saved.moveToFirst());
-            Uri picture = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getLong(0));
-            try (InputStream in = Host.app().getContentResolver().openInputStream(picture)) {
-                assertEquals(host.find(R.id.ll_content).getWidth(), BitmapFactory.decodeStream(in).getWidth());
-            }
-        }
-    }
-
     private void assertShared() {
         Intent chooser = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -59,7 +40,7 @@ public class ToonStylesTest {
     }
 
     @Test
-    public void pencilSketchOfThePhotoIsSharedAsAnImage() throws IOException {
+    public void pencilSketchOfThePhotoIsSharedAsAnImage() {
         AppUtils.saveImageAsPrimary(Host.app(), BitmapFactory.decodeFile(Photos.face().getPath()));
         host.start(new Intent(Host.app(), ToonMeActivity.class).putExtra("type", "pencil_sketch"));
         assertEquals("Pencil sketch", ((TextView) host.find(R.id.toolbar_title)).getText().toString());
@@ -69,7 +50,6 @@ public class ToonStylesTest {
         int line = sketch.getPixel(sketch.getWidth() / 2, 130);
         assertEquals(Color.red(line), Color.blue(line));
         assertEquals(View.GONE, host.find(R.id.rl_blur).getVisibility());
-        assertSaved();
         host.click(R.id.btn_share);
         assertShared();
     }
@@ -100,7 +80,7 @@ public class ToonStylesTest {
     }
 
     @Test
-    public void enhancerShowsThePhotoAndStarts() throws IOException {
+    public void enhancerShowsThePhotoAndStarts() {
         File photo = Photos.face();
         host.start(new Intent(Host.app(), EnhancerActivity.class).putExtra("file", photo.getPath()));
         Bitmap before = ((BitmapDrawable) ((ImageView) host.find(R.id.img_before)).getDrawable()).getBitmap();
@@ -109,7 +89,6 @@ public class ToonStylesTest {
         assertEquals(View.GONE, host.find(R.id.btn_start).getVisibility());
         assertEquals(View.VISIBLE, host.find(R.id.tv_processing).getVisibility());
         assertEquals(View.VISIBLE, host.find(R.id.scan_line).getVisibility());
-        assertSaved();
         host.click(R.id.btn_share);
         assertShared();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dorridex.faceart.R;
@@ -65,11 +66,10 @@ public class TarotReaderChatTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof TextView) {
                 assertTrue(Color.luminance(((TextView) toolbar.getChildAt(i)).getCurrentTextColor()) > 0.5f);
-            } else {
-                toolbar.getChildAt(i).performClick();
+            } else if (toolbar.getChildAt(i) instanceof ImageButton) {
+                host.press(toolbar.getChildAt(i));
             }
         }
-        host.settle(0);
         assertNull(host.current());
     }
 
