@@ -334,7 +334,7 @@ public abstract class EventRecord {
 
         @AutoValue
         public abstract static class ApplicationInfoExtra {
-            public abstract @NonNull void getDetails();
+            public abstract @NonNull String getDetails();
         }
     }
 

@@ -86,9 +86,9 @@ public final class a_2
 		// Buffer into a list first so the queue can be sized to fit
 		@SuppressWarnings({"rawtypes", "unchecked"})
 		Collection<Object> col = super.e(p, ctxt, new ArrayList());
-		// The queue takes the buffered count as its capacity and starts full, so 3 elements give
-		// capacity 3, and false selects non-fair access order.
-		return new ArrayBlockingQueue<Object>(col.size(), false, col);
+		// The queue takes the buffered count as its capacity (at least 1, which the queue needs)
+		// and starts full, so 3 elements give capacity 3, and false selects non-fair access order.
+		return new ArrayBlockingQueue<Object>(Math.max(col.size(), 1), false, col);
 	}
 
 	@Override

@@ -351,8 +351,8 @@ object AppUtils {
     }
 
     /**
-     * Null when external storage is not mounted. Otherwise it prefers the external cache dir, then
-     * the external files dir, then the internal cache dir.
+     * The internal cache dir when external storage is not mounted. Otherwise it prefers the external
+     * cache dir, then the external files dir, then the internal cache dir.
      */
     @JvmStatic
     fun getCacheDirectory(): File? {
@@ -367,7 +367,7 @@ object AppUtils {
             }
             return result
         } else {
-            return result
+            return HoroscopeApp.instance.application.getCacheDir()
         }
     }
 
@@ -442,15 +442,16 @@ object AppUtils {
             // MessageDigest algorithm names are case-insensitive, so this selects the same
             // algorithm as "MD5" in stringMd5.
             val digest = MessageDigest.getInstance("md5")
-            val input = FileInputStream(file)
-            val buffer = ByteArray(1024)
+            FileInputStream(file).use { input ->
+                val buffer = ByteArray(1024)
 
-            while (true) {
-                val read = input.read(buffer)
-                if (read == -1) {
-                    break
+                while (true) {
+                    val read = input.read(buffer)
+                    if (read == -1) {
+                        break
+                    }
+                    digest.update(buffer, 0, read)
                 }
-                digest.update(buffer, 0, read)
             }
 
             val bytes: ByteArray = digest.digest()
@@ -572,8 +573,7 @@ object AppUtils {
     }
 
     /**
-     * getCacheDirectory may return null. File then treats str as a plain path, resolved against
-     * the process working directory.
+     * The path of str in getCacheDirectory, the folder that BitmapSaver also writes to.
      */
     @JvmStatic
     fun cacheFilePath(str: String): String {

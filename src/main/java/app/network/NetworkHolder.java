@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
  * with a message.
  */
 public final class NetworkHolder {
-    public static NetworkHolder instance;
+    public static volatile NetworkHolder instance;
     public static String baseUrl;
     public Retrofit retrofit;
 

@@ -6,11 +6,13 @@ import java.util.concurrent.CountDownLatch;
  * Applies the given trimmers in turn until the stack fits, then falls back to head and tail trimming.
  */
 public final class CompoundStackTraceTrimmer implements StackTraceTrimmer {
-    public Object[] trimmers;
+    public Object trimmers;
 
     public Object fallback;
 
     public int maxDepth;
+
+    public Object result;
 
     /**
      * Leaves maxDepth at 0 and every field null.
@@ -44,22 +46,16 @@ public final class CompoundStackTraceTrimmer implements StackTraceTrimmer {
     }
 
     /**
-     * Skips calls while {@code maxDepth} is positive; after that stores the result and
-     * releases the latch held in {@code trimmers}, if there is one.
+     * Stores the result and releases the latch held in {@code trimmers}, if there is one.
      *
      * @param result value to store
      */
     public final void setResult(final Object result) {
-        // The first maxDepth calls are ignored; with maxDepth 2, the third call stores its result.
-        if (maxDepth > 0) {
-            maxDepth--;
-            return;
-        }
-        // Throws ClassCastException if trimmers holds a trimmer array.
-        final CountDownLatch latch = (CountDownLatch) (Object) trimmers;
+        this.result = result;
+        // A trimmer array in trimmers is no latch and is left alone.
+        final CountDownLatch latch = trimmers instanceof CountDownLatch ? (CountDownLatch) trimmers : null;
         if (latch == null) return;
 
-        fallback = result;
         latch.countDown();
     }
 }

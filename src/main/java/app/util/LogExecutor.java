@@ -11,14 +11,16 @@ import java.util.concurrent.TimeUnit;
 public final class LogExecutor {
     public static LogExecutor instance = new LogExecutor();
     public final LinkedList<Runnable> queue = new LinkedList<>();
-    // Buffers rejected tasks, dropping the oldest once 200 are waiting.
+    // Buffers rejected tasks, dropping the oldest once 200 are waiting; queue is used only under its lock.
     public final RejectedExecutionHandler rejectHandler = new RejectedExecutionHandler() {
         @Override
         public void rejectedExecution(Runnable task, ThreadPoolExecutor threadPoolExecutor) {
-            if (queue.size() >= 200) {
-                queue.poll();
+            synchronized (queue) {
+                if (queue.size() >= 200) {
+                    queue.poll();
+                }
+                queue.offer(task);
             }
-            queue.offer(task);
         }
     };
     /**
@@ -30,9 +32,11 @@ public final class LogExecutor {
     public final Runnable drainTask = new Runnable() {
         @Override
         public void run() {
-            if (!queue.isEmpty()) {
-                // A task that is rejected again is buffered again at the tail.
-                executor.execute(queue.poll());
+            synchronized (queue) {
+                if (!queue.isEmpty()) {
+                    // A task that is rejected again is buffered again at the tail.
+                    executor.execute(queue.poll());
+                }
             }
         }
     };

@@ -47,7 +47,10 @@ public class ZodiacUtil {
         if (NetworkHolder.instance == null) {
             synchronized (NetworkHolder.class) {
                 if (NetworkHolder.instance == null) {
-                    (NetworkHolder.instance = new NetworkHolder()).init();
+                    // Published only once init has run, so no caller sees a half-set holder.
+                    NetworkHolder created = new NetworkHolder();
+                    created.init();
+                    NetworkHolder.instance = created;
                 }
             }
         }

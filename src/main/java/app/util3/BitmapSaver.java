@@ -19,15 +19,16 @@ public final class BitmapSaver {
 		boolean isAvailable = Environment.MEDIA_MOUNTED.equals(
 				Environment.getExternalStorageState()
 		);
-		// Folders are tried in order: external cache, then external files, then internal cache.
+		// Folders are tried in order: external cache, then external files (both only when mounted),
+		// then internal cache.
 		if(isAvailable) {
 			dstFolder = context.getExternalCacheDir();
 			if(dstFolder == null) {
 				dstFolder = context.getExternalFilesDir(null);
-				if(dstFolder == null)
-					dstFolder = context.getCacheDir();
 			}
 		}
+		if(dstFolder == null)
+			dstFolder = context.getCacheDir();
 
 		File dstFile = new File(dstFolder, filename);
 		if(dstFile.exists()) {

@@ -15,7 +15,7 @@ public final class MediaPathUtils {
 
 	/**
 	 * Reads the data column of the first matching row only, and returns null when the query gives
-	 * no cursor or no rows.
+	 * no cursor, no rows or no data column.
 	 */
 	public static String getDataColumn(Context context, Uri uri, String selection) {
 		Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null, null);
@@ -23,8 +23,9 @@ public final class MediaPathUtils {
 		if(cursor == null) {
 			return str;
 		}
-		if(cursor.moveToNext())
-			str = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+		int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		if(index >= 0 && cursor.moveToNext())
+			str = cursor.getString(index);
 		cursor.close();
 		return str;
 	}

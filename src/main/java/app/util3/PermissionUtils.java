@@ -112,8 +112,9 @@ public final class PermissionUtils {
 				}
 			}
 
-			// Only the first result decides whether the denial toast is shown.
-			if(grantResults[0] != 0 && activity != null) {
+			// Only the first result decides whether the denial toast is shown; a cancelled request
+			// has no results and shows none.
+			if(grantResults.length > 0 && grantResults[0] != 0 && activity != null) {
 				Resources resources = activity.getResources();
 				CharSequence denyMsg = resources.getText(R.string.permission_deny);
 				AppUtils.showToast(activity, denyMsg);

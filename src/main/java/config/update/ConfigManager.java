@@ -125,8 +125,8 @@ public final class ConfigManager {
             return filePath;
         } else {
             try {
-                // Opening the asset serves only as an existence test.
-                context.getResources().getAssets().open(jsonFileName);
+                // Opening the asset serves only as an existence test; the stream is closed at once.
+                context.getResources().getAssets().open(jsonFileName).close();
                 return "file:///android_asset/" + jsonFileName;
             } catch (IOException ignored) {
             }

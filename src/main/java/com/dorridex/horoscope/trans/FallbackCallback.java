@@ -36,8 +36,21 @@ public final class FallbackCallback implements Callback {
         if (body != null) {
             String string = body.string();
             LogUtils.logRawResponse(string);
+            // An HTML page in place of JSON, or a reply without sentences, is reported as "".
+            if (string.startsWith("<!DOCTYPE")) {
+                if (this.listener != null) {
+                    this.listener.onResult("");
+                }
+                return;
+            }
             TranslateResponse translateResponse = (TranslateResponse) new Gson().fromJson(string, TranslateResponse.class);
             StringBuilder stringBuilder = new StringBuilder();
+            if (translateResponse.getSentences() == null) {
+                if (this.listener != null) {
+                    this.listener.onResult("");
+                }
+                return;
+            }
             // The translated sentences are joined with no separator.
             Iterator it = translateResponse.getSentences().iterator();
             while (it.hasNext()) {

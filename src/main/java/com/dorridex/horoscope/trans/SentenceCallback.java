@@ -41,6 +41,13 @@ public final class SentenceCallback implements Callback {
             }
             TranslateResponse translateResponse = (TranslateResponse) c_2.b(string, TranslateResponse.class);
             StringBuilder stringBuilder = new StringBuilder();
+            // A reply without sentences is reported as "" too.
+            if (translateResponse.getSentences() == null) {
+                if (this.listener != null) {
+                    this.listener.onResult("");
+                }
+                return;
+            }
             // The translated sentences are joined with no separator.
             Iterator it = translateResponse.getSentences().iterator();
             while (it.hasNext()) {

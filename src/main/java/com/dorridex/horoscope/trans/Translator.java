@@ -4,14 +4,16 @@ import config.source.ChainedSource;
 import android.support.v4.media.a_2;
 import android.support.v4.media.f_2;
 import android.support.v4.media.g_2;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.concurrent.futures.c_2;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.ads2.HoroscopeApp;
 
@@ -29,7 +31,7 @@ import log.LogUtils;
  * translateWithCache.
  */
 public final class Translator {
-    public HashMap<String, String> cache = new HashMap<>();
+    public Map<String, String> cache = new ConcurrentHashMap<>();
     public static Translator instance = new Translator();
     /**
      * 1 selects translate.google.com and 0 selects translate.google.cn. Because the field is
@@ -39,17 +41,17 @@ public final class Translator {
 
     /**
      * Parameter order is text, source language, target language, and the text is appended to the
-     * query as given.
+     * query URL-encoded.
      */
     public final String buildTranslateUrl(String str, String str2, String str3) {
         StringBuilder sb = new StringBuilder();
         f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=", str2, "&tl=");
-        return a_2.b(sb, str3, "&q=", str);
+        return a_2.b(sb, str3, "&q=", Uri.encode(str));
     }
 
     // Chinese locales and local builds use the google.cn host.
     public Translator() {
-        if (Locale.getDefault() == Locale.CHINESE) {
+        if (Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage())) {
             useGlobalHost = 0;
         } else {
             useGlobalHost = 1;
@@ -175,8 +177,8 @@ public final class Translator {
         StringBuilder sb = new StringBuilder();
         // sl=auto leaves source-language detection to the service.
         f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=auto", language, "&q=");
-        // The text is appended to the URL as given.
-        okHttpClient.newCall(builder.url(sb.append(str).toString()).get().build()).enqueue(sentenceCallback);
+        // The text is appended to the URL URL-encoded.
+        okHttpClient.newCall(builder.url(sb.append(Uri.encode(str)).toString()).get().build()).enqueue(sentenceCallback);
     }
 
     public static interface TranslateListener {

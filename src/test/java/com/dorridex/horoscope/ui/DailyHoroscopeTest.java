@@ -21,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import java.io.File;
 import java.time.LocalDate;
 import java.util.Locale;
@@ -140,6 +145,32 @@ public class DailyHoroscopeTest {
         host.waitFor(() -> host.shows(aries.text("life", "day")), 5000);
         assertTrue(host.shows(aries.text("life", "day")));
         assertTrue(Translator.instance.isChineseOutsideMainland());
+    }
+
+    /** Traditional Chinese: a translation reply without sentences, or an HTML page, leaves the star server's text shown. */
+    @Test
+    public void chineseOutsideMainlandShowsTheTextWhenTranslationGivesNone() throws Exception {
+        Locale.setDefault(Locale.TRADITIONAL_CHINESE);
+        for (String reply : new String[]{"{}", "<!DOCTYPE html><html></html>"}) {
+            MockWebServer web = new MockWebServer();
+            web.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody(reply);
+                }
+            });
+            web.start();
+            System.setProperty("translate.url", web.url("/").toString());
+            try {
+                openDaily();
+                host.waitFor(() -> host.shows(aries.text("life", "day")), 5000);
+                assertTrue(reply, host.shows(aries.text("life", "day")));
+            } finally {
+                System.setProperty("translate.url", Servers.running.get("translate.url").url());
+                web.shutdown();
+            }
+            host.back();
+        }
     }
 
     /** H4, simplified Chinese: the forecast tab shows the daily fortune of the star server. */

@@ -74,20 +74,20 @@ public class AdBean {
         if (data.has("adKey")) {
             try {
                 adBean.setKey((String) data.get("adKey"));
-            } catch (JSONException ignored) {
+            } catch (JSONException | ClassCastException ignored) {
             }
         }
 
         if (data.has("adId")) {
             try {
                 adBean.setAdId((String) data.get("adId"));
-            } catch (JSONException ignored) {
+            } catch (JSONException | ClassCastException ignored) {
             }
         }
         if (data.has("adName")) {
             try {
                 adBean.setAdName((String) data.get("adName"));
-            } catch (JSONException ignored) {
+            } catch (JSONException | ClassCastException ignored) {
             }
         }
         // Numeric fields accept a JSON int or a numeric string, so 3 and "3" both give 3. A value
@@ -99,13 +99,13 @@ public class AdBean {
                 } else if (data.get("adType") instanceof String) {
                     adBean.setAdType(Integer.parseInt(data.optString("adType")));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | NumberFormatException ignored) {
             }
         }
         if (data.has("autoLoad")) {
             try {
                 adBean.setAutoLoad((boolean) data.get("autoLoad"));
-            } catch (JSONException ignored) {
+            } catch (JSONException | ClassCastException ignored) {
             }
         }
         if (data.has("adActiveCount")) {
@@ -115,7 +115,7 @@ public class AdBean {
                 } else if (data.get("adActiveCount") instanceof String) {
                     adBean.setAdActiveCount(Integer.parseInt(data.optString("adActiveCount")));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | NumberFormatException ignored) {
             }
         }
         if (data.has("adMaxShowCount")) {
@@ -125,7 +125,7 @@ public class AdBean {
                 } else if (data.get("adMaxShowCount") instanceof String) {
                     adBean.setAdMaxShowCount(Integer.parseInt(data.optString("adMaxShowCount")));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | NumberFormatException ignored) {
             }
         }
         if (data.has("adResetTime")) {
@@ -135,7 +135,7 @@ public class AdBean {
                 } else if (data.get("adResetTime") instanceof String) {
                     adBean.setAdResetTime(Integer.parseInt(data.optString("adResetTime")));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | NumberFormatException ignored) {
             }
         }
         // The default of 1 is kept when the key is absent or its value is neither an int nor a
@@ -147,7 +147,7 @@ public class AdBean {
                 } else if (data.get("adPreloadCount") instanceof String) {
                     adBean.setAdPreloadCount(Integer.parseInt(data.optString("adPreloadCount")));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | NumberFormatException ignored) {
             }
         }
         // These three keys take a value of any type and store its string form. For example,

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -155,6 +157,21 @@ public class FaceAnalysisTest {
         crop();
         host.waitFor(() -> host.current() instanceof FaceBeautyResultActivity, 20000);
         assertTrue(host.current() instanceof FaceBeautyResultActivity);
+    }
+
+    /** F1 without shared storage: the camera's shot is kept in the app's own cache and cropped from there. */
+    @Test
+    public void cameraShotWithoutSharedStorageIsKeptInTheAppCache() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        host.click(R.id.rl_beauty_analyze);
+        host.tap(Host.app().getString(R.string.action_got_it));
+        Host.camera(photo(300));
+        host.tap(Host.app().getString(R.string.action_take_photo));
+        host.waitFor(() -> host.current() instanceof FaceCropActivity, 5000);
+        File shot = new File(host.current().getIntent().getStringExtra(Host.app().getString(R.string.extra_key_path)));
+        assertEquals(Host.app().getCacheDir(), shot.getParentFile());
+        crop();
+        assertTrue(host.current() instanceof FaceDetectActivity);
     }
 
     /** F2: landmarks are drawn while the score is worked out; the result stays under the lock. */

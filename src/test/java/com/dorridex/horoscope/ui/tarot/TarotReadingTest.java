@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 import com.dorridex.horoscope.api.TarotRepository;
 import com.dorridex.horoscope.store.StoreActivity;
 
@@ -21,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import app.billing.BillingManager;
 import prefs.PrefsHelper;
@@ -77,6 +83,29 @@ public class TarotReadingTest {
         host.back();
         assertEquals(cards[0], ((TextView) host.find(R.id.tv_brand_start)).getText().toString());
         assertEquals(View.VISIBLE, host.find(R.id.focus_center).getVisibility());
+    }
+
+    /** A translation reply without sentences still answers each text of the reading, with "" as for an HTML page. */
+    @Test
+    public void translationWithoutSentencesStillAnswers() throws Exception {
+        MockWebServer web = new MockWebServer();
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{}");
+            }
+        });
+        web.start();
+        System.setProperty("translate.url", web.url("/").toString());
+        try {
+            TarotRepository.instance.loadTarot("1");
+            host.waitFor(() -> TarotRepository.instance.tarotResponse != null
+                    && "".equals(TarotRepository.instance.tarotResponse.getMatrix().getCards().get(2).getTips()), 5000);
+            assertEquals("", TarotRepository.instance.tarotResponse.getMatrix().getCards().get(2).getTips());
+        } finally {
+            System.setProperty("translate.url", Servers.running.get("translate.url").url());
+            web.shutdown();
+        }
     }
 
     /** Without a network the welcome screen stays, with a toast. */
