@@ -69,6 +69,11 @@ public final class ArtFragment extends Fragment implements View.OnClickListener 
         root.findViewById(R.id.toolbar_setting).setOnClickListener(this);
         View bannerRoot = this.rootView;
         LinearLayout linearLayout = (LinearLayout) bannerRoot.findViewById(R.id.ll_banner);
+        // A reused view still holds the banner of its last creation, which goes before a new one.
+        for (int i = 0; i < linearLayout.getChildCount(); i++) {
+            ((MaxAdView) linearLayout.getChildAt(i)).destroy();
+        }
+        linearLayout.removeAllViews();
         // Banner only for non-premium users. Width -1 is MATCH_PARENT.
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView maxAdView = new MaxAdView("YOUR_BANNER_AD_UNIT_ID", bannerRoot.getContext());

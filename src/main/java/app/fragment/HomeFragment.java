@@ -161,6 +161,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 
         // Banner ad, only for users without premium
         LinearLayout adLayout = rootView.findViewById(R.id.ll_banner);
+        // A reused rootView still holds the banner of its last creation, which goes first.
+        for (int i = 0; i < adLayout.getChildCount(); i++) {
+            ((MaxAdView) adLayout.getChildAt(i)).destroy();
+        }
+        adLayout.removeAllViews();
         // This is checked on every view creation, so the ad is added only while the user is not
         // premium.
         if (!HoroscopeApp.instance.isPremium()) {

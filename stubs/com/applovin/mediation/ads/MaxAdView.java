@@ -41,4 +41,10 @@ public class MaxAdView extends View {
 
     public void stopAutoRefresh() {
     }
+
+    /**
+     * Nothing to release: the stand-in holds no ad.
+     */
+    public void destroy() {
+    }
 }

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.mediation.ads.MaxAdView;
@@ -31,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adevents.InterstitialClosedEvent;
+import app.billing.BillingManager;
 import app.fragment.ArtFragment;
 import app.fragment.HomeFragment;
 import ads.ActivityTracker;
@@ -107,6 +111,21 @@ public class AdsTest {
         assertFalse(home.isFinishing());
         // Cancel asks for a fresh ad for the next time.
         assertTrue(home.nativeAdView != null && home.nativeAdView.getParent() == null);
+    }
+
+    /** A tab's view built again (detach, attach) holds one banner, and none once the user is premium. */
+    @Test
+    public void rebuiltTabViewHoldsOneBanner() {
+        HomeActivity home = launch();
+        for (boolean premium : new boolean[]{false, true}) {
+            BillingManager.getInstance().vipActive = premium;
+            for (Fragment tab : new Fragment[]{home.firstFragment, home.secondFragment}) {
+                home.getSupportFragmentManager().beginTransaction().detach(tab).attach(tab).commit();
+            }
+            for (View root : new View[]{((HomeFragment) home.firstFragment).rootView, ((ArtFragment) home.secondFragment).rootView}) {
+                assertEquals(premium ? 0 : 1, ((ViewGroup) root.findViewById(R.id.ll_banner)).getChildCount());
+            }
+        }
     }
 
     /** The app-open ad covers the app once each time the user comes back to it, not at the first start. */
