@@ -88,6 +88,10 @@ public class TarotAnimationActivity extends BaseActivity {
         }
 
         container.postDelayed(() -> {
+            // The user may have left the screen in the meantime; then the game does not open.
+            if (isFinishing()) {
+                return;
+            }
             final AnimationUtils.SimpleAnimatorListener listener = new AnimationUtils.SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {

@@ -79,6 +79,17 @@ public class TarotReadingTest {
         assertEquals(View.VISIBLE, host.find(R.id.focus_center).getVisibility());
     }
 
+    /** Back during the shuffle leaves the reading: the game screen does not open later. */
+    @Test
+    public void backDuringShuffleOpensNoGame() {
+        host.start(new Intent(Host.app(), TarotWelcomeActivity.class).putExtra("channel", "love"));
+        host.click(R.id.btn_start);
+        host.waitFor(() -> host.current() instanceof TarotAnimationActivity, 3000);
+        host.back();
+        host.settle(8000);
+        assertEquals(null, host.current());
+    }
+
     /** Without a network the welcome screen stays, with a toast. */
     @Test
     public void offlineStaysOnWelcome() {
