@@ -95,6 +95,10 @@ public class TarotAnimationActivity extends BaseActivity {
             final AnimationUtils.SimpleAnimatorListener listener = new AnimationUtils.SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    // Likewise when the user leaves while the cards still move.
+                    if (isFinishing()) {
+                        return;
+                    }
                     String channel = getIntent().getStringExtra("channel");
                     startActivity(new Intent(TarotAnimationActivity.this, TarotGameActivity.class).putExtra("channel", channel));
                     finish();
