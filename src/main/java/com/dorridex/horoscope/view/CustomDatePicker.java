@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.DatePicker;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -94,7 +93,7 @@ public class CustomDatePicker extends DatePicker {
     public void setPickerMargin(int margin) {
         for (Object pickerObj : pickers) {
             NumberPicker picker = (NumberPicker) pickerObj;
-            FrameLayout.LayoutParams pickerLP = (FrameLayout.LayoutParams) picker.getLayoutParams();
+            LinearLayout.LayoutParams pickerLP = (LinearLayout.LayoutParams) picker.getLayoutParams();
             pickerLP.setMargins(margin, 0, margin, 0);
             // Start and end are set too, so the margin holds in both layout directions.
             pickerLP.setMarginStart(margin);

@@ -62,4 +62,15 @@ public class ProfileGenActivity extends BaseActivity {
         activity.alphaAnimator.setDuration(1500);
         activity.alphaAnimator.start();
     }
+
+    /**
+     * The blink repeats until cancelled, so it ends with the screen.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
+    }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorridex.faceart.R;
@@ -14,6 +16,7 @@ import com.dorridex.horoscope.store.IntroStoreActivity;
 import com.dorridex.horoscope.ui.DailyHoroscopeActivity;
 import com.dorridex.horoscope.ui.HomeActivity;
 import com.dorridex.horoscope.ui.intro.IntroActivity;
+import com.dorridex.horoscope.view.CustomDatePicker;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -70,6 +73,25 @@ public class OnboardingTest {
         assertEquals("1990-04-02", savedUser().getBirthday());
         assertEquals("Aries", UserSession.getZodiacSign());
         assertTrue(UserSession.isFemale());
+    }
+
+    /** The birthday picker's columns, which sit in a row, take a margin. */
+    @Test
+    public void birthdayPickerColumnsTakeMargin() {
+        host.start(new Intent(Host.app(), ProfileRegisterActivity.class));
+        host.click(R.id.ll_birthday);
+        CustomDatePicker picker = (CustomDatePicker) host.find(R.id.date_picker);
+        picker.setPickerMargin(12);
+        assertEquals(12, ((ViewGroup.MarginLayoutParams) ((View) picker.pickers.get(0)).getLayoutParams()).leftMargin);
+    }
+
+    /** Leaving the profile generation stops its blinking hint. */
+    @Test
+    public void leavingProfileGenerationStopsBlink() {
+        ProfileGenActivity gen = (ProfileGenActivity) host.start(new Intent(Host.app(), ProfileGenActivity.class));
+        host.settle(500);
+        host.back();
+        assertFalse(gen.alphaAnimator.isRunning());
     }
 
     /** Splash: a second start without a profile and with a skip type other than 0 or 1 goes to registration. */
