@@ -83,9 +83,11 @@ public class TarotResultViewActivity extends BaseActivity {
     }
 
     /**
-     * Overridden without calling super, so nothing is done here on a configuration change.
+     * Nothing of its own is done here on a configuration change; the framework requires the super
+     * call.
      */
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
     }
 }
