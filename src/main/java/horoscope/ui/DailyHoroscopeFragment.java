@@ -141,10 +141,10 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
                 }
             }
         } else {
-            // Chinese locales: no translation step, and the list is shown directly. If dayData is
-            // null, the list stays empty.
+            // Chinese locales: no translation step, and the list is shown directly. If the reply or
+            // its dayData is null, the list stays empty.
             StarBean.ResponseData data1 = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
-            StarBean.ResponseData.SingleData todayData = data1.dayData;
+            StarBean.ResponseData.SingleData todayData = data1 == null ? null : data1.dayData;
             if (todayData != null) {
                 contentBean = new ContentBean();
                 contentBean.setContent("\t\t\t" + data1.dayData.generalTxt);

@@ -133,8 +133,8 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
         final ImageView imgView = (ImageView)root.findViewById(R.id.blur_layer);
         // Added on every onCreateView call; each listener removes itself after one layout pass.
         imgView.getViewTreeObserver().addOnGlobalLayoutListener(new MeasureOnLayoutListener(this, imgView, blurText));
-        // Chinese locales read a separate client. Other locales use the shared latest data and
-        // leave the text empty when it is null.
+        // Chinese locales read a separate client. Both leave the text empty when their data is
+        // null.
         if (!Translator.instance.isSimplifiedChinese() && !Translator.instance.isChineseOutsideMainland()) {
             HoroscopeResponse.Data data = HoroscopeClient.instance.latestData;
             if (data != null) {
@@ -151,7 +151,11 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
                 }
             }
         } else {
-            StarBean.ResponseData.MonthData data1 = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse.monthData;
+            StarBean.ResponseData response = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
+            if (response == null || response.monthData == null) {
+                return this.rootView;
+            }
+            StarBean.ResponseData.MonthData data1 = response.monthData;
             StringBuilder contentBuilder = new StringBuilder();
             // Each of the four sections gets three leading tabs, and sections are joined by
             // newlines, e.g. "\t\t\tA\n\t\t\tB\n\t\t\tC\n\t\t\tD". A null section is appended as

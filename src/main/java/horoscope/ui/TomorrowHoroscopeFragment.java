@@ -158,6 +158,10 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
             // Chinese locales: no translation step. General uses the same rule as the today tab,
             // the love rating plus one, at most 5.
             StarBean.ResponseData data1 = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
+            if (data1 == null || data1.tomorrowData == null) {
+                // Without the star reply's tomorrow part the list stays empty.
+                return rootView;
+            }
             StarBean.ResponseData.SingleData tomorrow1 = data1.tomorrowData;
             contentBean = new ContentBean();
             contentBean.setContent("\t\t\t" + data1.tomorrowData.generalTxt);

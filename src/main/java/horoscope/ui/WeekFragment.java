@@ -154,8 +154,12 @@ public final class WeekFragment extends BaseEventFragment implements View.OnClic
         // Four sections, each prefixed by three tabs, are joined by newlines. For example, general
         // "A", love "B", health "C" and money "D" give "\t\t\tA\n\t\t\tB\n\t\t\tC\n\t\t\tD".
         if (Translator.instance.isSimplifiedChinese() || Translator.instance.isChineseOutsideMainland()) {
-            final StarBean.ResponseData.WeekData weekData =
-                    HoroscopeClient.instance.lastResponse.weekData;
+            final StarBean.ResponseData response = HoroscopeClient.instance.lastResponse;
+            // Without the star reply's week part both text views stay empty.
+            if (response == null || response.weekData == null) {
+                return rootView;
+            }
+            final StarBean.ResponseData.WeekData weekData = response.weekData;
             String str = "\t\t\t" + weekData.generalTxt +
                     "\n" + "\t\t\t" + weekData.loveTxt +
                     "\n" + "\t\t\t" + weekData.healthTxt +

@@ -155,8 +155,13 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
         // Four sections, each prefixed by three tabs, are joined by newlines. For example, general
         // "A", love "B", health "C" and money "D" give "\t\t\tA\n\t\t\tB\n\t\t\tC\n\t\t\tD".
         if (Translator.instance.isSimplifiedChinese() || Translator.instance.isChineseOutsideMainland()) {
-            final StarBean.ResponseData.YearData yearData =
-                    com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse.yearData;
+            final StarBean.ResponseData response =
+                    com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
+            // Without the star reply's year part both text views stay empty.
+            if (response == null || response.yearData == null) {
+                return rootView;
+            }
+            final StarBean.ResponseData.YearData yearData = response.yearData;
             String str = "\t\t\t" + yearData.generalTxt +
                     "\n" + "\t\t\t" + yearData.loveTxt +
                     "\n" + "\t\t\t" + yearData.healthTxt +

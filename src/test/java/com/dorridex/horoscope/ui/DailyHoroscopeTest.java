@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
 import com.dorridex.horoscope.Servers;
+import com.dorridex.horoscope.api.horoscope3.HoroscopeClient;
 import com.dorridex.horoscope.trans.Translator;
 
 import org.junit.After;
@@ -140,6 +141,16 @@ public class DailyHoroscopeTest {
         host.waitFor(() -> host.shows(aries.text("life", "day")), 5000);
         assertTrue(host.shows(aries.text("life", "day")));
         assertTrue(Translator.instance.isChineseOutsideMainland());
+    }
+
+    /** Simplified Chinese: a star reply without the month part leaves the month tab empty. */
+    @Test
+    public void chineseMonthWithoutDataStaysEmpty() {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        openDaily();
+        HoroscopeClient.instance.lastResponse.monthData = null;
+        host.tap(Host.app().getString(R.string.month));
+        assertEquals("", text(R.id.tv_content));
     }
 
     /** H4, simplified Chinese: the forecast tab shows the daily fortune of the star server. */
