@@ -84,6 +84,7 @@ public final class ChatAdapter extends ItemAdapter {
                 // are set explicitly because holders are reused.
                 if (imData.getCode() == 4) {
                     content.setVisibility(View.VISIBLE);
+                    content.setText(imData.getMessage());
                     autoMessage1.setVisibility(View.GONE);
                     autoMessage2.setVisibility(View.GONE);
                     waiting.setVisibility(View.VISIBLE);
