@@ -20,12 +20,11 @@ public final class DailyForecastServer {
         if (!query.get("_path").endsWith("/v1/horoscope/v10541") || Stars.index(query.get("zodiac")) < 0) {
             return null;
         }
-        // The app writes the date in the device's digits (Arabic-Indic ones in Arabic).
-        StringBuilder date = new StringBuilder();
-        for (char c : query.get("date").toCharArray()) {
-            date.append(Character.digit(c, 10));
+        // The date in ASCII digits, yyyyMMdd; other digits (Arabic-Indic ones) are a bad request.
+        if (!query.get("date").matches("[0-9]{8}")) {
+            return null;
         }
-        LocalDate day = LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE);
+        LocalDate day = LocalDate.parse(query.get("date"), DateTimeFormatter.BASIC_ISO_DATE);
         Stars stars = new Stars(query.get("zodiac"), day);
         JsonObject reply = new JsonObject();
         JsonObject analysis = new JsonObject();

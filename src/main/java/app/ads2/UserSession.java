@@ -107,7 +107,7 @@ public final class UserSession {
             public void onFailure() {
             }
         });
-        String date = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         SecondaryHoroscopeClient.instance.fetchSecondaryHoroscope(date, sign.toLowerCase(), new SecondaryHoroscopeClient.SecondaryHoroscopeCallback() {
             @Override
             public void onSuccess(HoroscopeResponse2 response) {

@@ -464,8 +464,9 @@ public class DailyHoroscopeActivity extends BaseActivity {
                     setContentVisible(DailyHoroscopeActivity.this, false);
                 }
             });
-            // Today's date as eight digits: year, then month, then day.
-            String requestTime = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+            // Today's date as eight ASCII digits, whatever digits the device language writes:
+            // year, then month, then day.
+            String requestTime = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
             // The secondary client gets the lowercase name, so "Aries" becomes "aries".
             String enSign = sign.toLowerCase();
             SecondaryHoroscopeClient.instance.fetchSecondaryHoroscope(requestTime, enSign, new SecondaryHoroscopeClient.SecondaryHoroscopeCallback() {
