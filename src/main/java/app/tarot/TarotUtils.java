@@ -38,8 +38,8 @@ public final class TarotUtils {
 
         final TarotResponse.Result result0 = response.getResult().get(0);
 
-        // Returns only the first info entry's content; a null infos list gives "".
-        if (result0.getInfos() != null) {
+        // Returns only the first info entry's content; a null entry or infos list gives "".
+        if (result0 != null && result0.getInfos() != null) {
             // get content
             return result0.getInfos().get(0).getContent();
         }
@@ -102,7 +102,7 @@ public final class TarotUtils {
         if (response == null) return "";
         final TarotResponse.Result result1 = response.getResult().get(1);
         // get content
-        if (result1.getInfos() != null) return result1.getInfos().get(0).getContent();
+        if (result1 != null && result1.getInfos() != null) return result1.getInfos().get(0).getContent();
         return "";
     }
 
@@ -161,7 +161,7 @@ public final class TarotUtils {
 
         final TarotResponse.Result result2 = response.getResult().get(2);
 
-        if (result2.getInfos() != null) {
+        if (result2 != null && result2.getInfos() != null) {
             // get content
             return result2.getInfos().get(0).getContent();
         }

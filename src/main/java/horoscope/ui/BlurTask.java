@@ -1,5 +1,6 @@
 package horoscope.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +29,10 @@ public final class BlurTask implements Runnable {
         // UI thread, and if the fragment has no activity by then, the text stays invisible and no
         // image is set.
         Blur.a(bitmap, AppUtils.dpToPx(15.0f));
-        if (owner.getActivity() != null) {
-            owner.getActivity().runOnUiThread(new Runnable() {
+        // Looked up once: the fragment may detach between two lookups.
+        Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     // 0 is View.VISIBLE, undoing the INVISIBLE set in applyBlurLayer. The lock

@@ -5,6 +5,7 @@
  */
 package horoscope.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,8 +34,10 @@ public final class YearBlurTask implements Runnable {
         Blur.a(bitmap, AppUtils.dpToPx(15.0f));
         // Without an activity the UI step is dropped, and the snippet stays INVISIBLE as
         // captureAndBlur left it.
-        if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(new Runnable() {
+        // Looked up once: the fragment may detach between two lookups.
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     snippetView.setVisibility(View.VISIBLE);
