@@ -106,6 +106,10 @@ public class DailyHoroscopeActivity extends BaseActivity {
     public AtomicInteger loadCounter = new AtomicInteger(0);
     public static final int UNSET_VALUE = 0;
     public View reloadLayout;
+    /**
+     * The astrolabe's endless spin, cancelled when the screen is destroyed.
+     */
+    public ObjectAnimator astrolabeAnimator;
 
     @Override
     public final int getLayoutId() {
@@ -358,17 +362,20 @@ public class DailyHoroscopeActivity extends BaseActivity {
         ivAstrolabe.post(new AstrolabeSlideTask(ivAstrolabe));
         // Also spins the image around its vertical axis, one turn every 5 s, repeating without
         // end.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(
+        astrolabeAnimator = ObjectAnimator.ofFloat(
                 ivAstrolabe, "rotationY", 0, 360
         );
-        animator.setDuration(5000);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.start();
+        astrolabeAnimator.setDuration(5000);
+        astrolabeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        astrolabeAnimator.start();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (astrolabeAnimator != null) {
+            astrolabeAnimator.cancel();
+        }
     }
 
     /**

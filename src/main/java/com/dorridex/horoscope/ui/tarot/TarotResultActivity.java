@@ -319,4 +319,15 @@ public class TarotResultActivity extends BaseActivity {
     public final int getLayoutId() {
         return R.layout.activity_tarot_result;
     }
+
+    /**
+     * The focus pulse repeats until cancelled, so it ends with the screen.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
 }
