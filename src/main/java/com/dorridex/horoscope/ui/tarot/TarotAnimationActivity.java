@@ -88,9 +88,17 @@ public class TarotAnimationActivity extends BaseActivity {
         }
 
         container.postDelayed(() -> {
+            // The user may have left the screen in the meantime; then the game does not open.
+            if (isFinishing()) {
+                return;
+            }
             final AnimationUtils.SimpleAnimatorListener listener = new AnimationUtils.SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    // Likewise when the user leaves while the cards still move.
+                    if (isFinishing()) {
+                        return;
+                    }
                     String channel = getIntent().getStringExtra("channel");
                     startActivity(new Intent(TarotAnimationActivity.this, TarotGameActivity.class).putExtra("channel", channel));
                     finish();
