@@ -70,12 +70,12 @@ public final class FaceUploadTask implements Runnable {
         // threw.
         if (looklikeRequest == null) {
             LogUtils.log("人脸检测失败");
-            // -100 marks failed detection, -101 marks a failed match, and 0 marks success.
+            // -100 marks failed detection, -101 marks a failed or empty match, and 0 marks success.
             status = -100;
         } else {
             try {
                 client.celebrities = LooklikeApi.matchCelebrities(looklikeRequest);
-                status = 0;
+                status = client.celebrities == null || client.celebrities.isEmpty() ? -101 : 0;
             } catch (Exception e) {
                 status = -101;
             }

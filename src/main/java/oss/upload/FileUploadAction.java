@@ -69,10 +69,11 @@ public final class FileUploadAction implements Consumer {
             if (deviceId.length() != 32) {
                 throw new RuntimeException("");
             }
+            sp.edit().putString("device_id", deviceId).apply();
         }
-        // The key has the form <deviceId>_<epoch millis>.<ext>, for example
-        // "3f2a…9c_1700000000000.jpg".
-        String fileHostname = deviceId + "_" + System.currentTimeMillis() + "." + str;
+        // The key has the form <deviceId>_<epoch millis>.<ext> (no .<ext> for a name without a dot),
+        // for example "3f2a…9c_1700000000000.jpg".
+        String fileHostname = deviceId + "_" + System.currentTimeMillis() + (str == null ? "" : "." + str);
 
         LogUtils.log(deviceId);
         LogUtils.log("长度:" + deviceId.length());

@@ -33,7 +33,7 @@ public final class OssUploadListener implements Binder {
     }
 
     /**
-     * Either exception may be null. Failures are only logged, and the callback is never told.
+     * Either exception may be null. Failures are logged, and the callback is told.
      */
     @Override
     public final void attach(BaseRequest request, StorageClientException clientException,
@@ -50,6 +50,7 @@ public final class OssUploadListener implements Binder {
             Log.e("HostId", serviceException.hostId);
             Log.e("RawMessage", serviceException.rawMessage);
         }
+        callback.requestFailed();
     }
 
     @Override
@@ -69,6 +70,7 @@ public final class OssUploadListener implements Binder {
         } catch (StorageClientException e) {
             Objects.requireNonNull(callback);
             e.printStackTrace();
+            callback.requestFailed();
         }
     }
 }

@@ -99,6 +99,8 @@ public final class UploadClientProvider {
 
     public interface ResultCallback {
         void requestResult(String url);
+
+        void requestFailed();
     }
 
 

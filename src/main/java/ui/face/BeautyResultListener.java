@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.garreza.face.common.net.bean.BeautyTestResultBean;
 import com.garreza.face.common.net.bean.CompeteBeautyResultBean;
 import com.garreza.face.common.net.bean.FaceShapeAnalysisResultBean;
+import com.dorridex.faceart.R;
 import com.dorridex.horoscope.ui.face.BeautyCompeteActivity;
 import com.dorridex.horoscope.ui.face.FaceBeautyResultActivity;
 import com.dorridex.horoscope.ui.face.FaceShapeResultActivity;
@@ -39,7 +40,7 @@ public final class BeautyResultListener
             public final void onComplete() { }
 
             @Override
-            public final void onError(Throwable e) { }
+            public final void onError(Throwable e) { requestFailed(); }
 
             @Override
             public final void onNext(Object obj) {
@@ -100,6 +101,15 @@ public final class BeautyResultListener
                     }
                 }
             }
+        });
+    }
+
+    @Override
+    public final void requestFailed() {
+        // Upload callbacks may come on another thread: the network error shows on the main thread.
+        owner.activity.runOnUiThread(() -> {
+            owner.activity.stopAnimations();
+            owner.activity.showErrorDialog(owner.activity.getString(R.string.net_error));
         });
     }
 }

@@ -311,7 +311,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
         Flowable flowable = subscribed.observeOn(mainScheduler, false, bufferSize);
         FileUploadAction onSuccess = new FileUploadAction(fileUploadAction);
         ErrorLogger onError = new ErrorLogger(fileUploadAction);
-        flowable.subscribe(onSuccess, onError);
+        presenter.subscriptions.add(flowable.subscribe(onSuccess, onError));
     }
 
     @Override
@@ -320,12 +320,11 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
     }
 
     /**
-     * Does nothing once the activity is finishing or destroyed. The dialog and its message are
-     * fixed at the first call, so later texts are not shown. The retry callback is replaced on
-     * every call.
+     * Does nothing once the activity is finishing or destroyed, or while the dialog shows. The
+     * dialog is made at the first call; its message and retry callback are replaced on every call.
      */
     public final void showErrorDialog(String text) {
-        if (!this.isFinishing() && !this.isDestroyed()) {
+        if (!this.isFinishing() && !this.isDestroyed() && (this.errorDialog == null || !this.errorDialog.isAdded())) {
             if (this.errorDialog == null) {
                 ErrorDialogFragment dialog = new ErrorDialogFragment();
                 Bundle arguments = new Bundle();
@@ -333,6 +332,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
                 dialog.setArguments(arguments);
                 this.errorDialog = dialog;
             }
+            this.errorDialog.getArguments().putString("msg", text);
 
             this.errorDialog.retryCallback = new ErrorDialogFragment.CameraRetryCallback() {
                 @Override
@@ -398,6 +398,9 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        // The background compression is disposed too, and the endless circle animation stops.
+        presenter.subscriptions.dispose();
+        stopAnimations();
         if (faceView != null) {
             // The face view timer is cancelled so it stops after destroy.
             if (faceView.timer != null) {

@@ -181,9 +181,14 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try (OutputStream out = getContentResolver().openOutputStream(uri)) {
-                	bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                	if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                		throw new IOException("The picture was not written");
+                	}
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed write leaves no gallery entry and no saved toast.
+                    getContentResolver().delete(uri, null, null);
+                    break;
                 }
                 // 广播通知Gallery更新
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

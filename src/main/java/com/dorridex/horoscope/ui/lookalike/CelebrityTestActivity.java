@@ -62,6 +62,7 @@ public class CelebrityTestActivity extends BaseActivity {
             activity.errorDialog = errorDialog;
         }
         ErrorDialogFragment errorDialog1 = activity.errorDialog;
+        errorDialog1.getArguments().putString("msg", errorMsg);
         errorDialog1.retryCallback = new RetryCameraListener(activity);
         errorDialog1.show(activity.getSupportFragmentManager(), "errorDialog");
     }
@@ -139,5 +140,14 @@ public class CelebrityTestActivity extends BaseActivity {
         FaceUploadTask faceDectectTask = new FaceUploadTask(this, bitmap);
         // The file is decoded on the calling thread; only the upload runs on the executor.
         BackgroundExecutor.execute(faceDectectTask);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The endless rotation is cancelled so it no longer holds this screen's views.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
     }
 }

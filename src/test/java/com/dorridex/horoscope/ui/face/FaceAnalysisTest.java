@@ -2,9 +2,11 @@ package com.dorridex.horoscope.ui.face;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.Host;
+import com.dorridex.horoscope.Servers;
 import com.evmelio.animal.morph.FacePointActivity;
 import com.evvemex.analyse.camera.CameraActivity;
 import com.garreza.face.common.net.bean.CompeteBeautyResultBean;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 import app.billing.BillingManager;
@@ -102,7 +106,7 @@ public class FaceAnalysisTest {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    /** F1: help on the first open only; a gallery photo is cropped to a square and analysed for the card's type. */
+    /** F1: help on the first open only; a gallery photo is cropped to a square and analysed for the card's type; leaving stops the circle. */
     @Test
     public void galleryPhotoIsCroppedForTheCardsType() throws IOException {
         host.click(R.id.rl_beauty_analyze);
@@ -116,7 +120,9 @@ public class FaceAnalysisTest {
         assertEquals(1, ((FaceDetectActivity) host.current()).faceType);
         Bitmap primary = BitmapFactory.decodeFile(AppUtils.primaryImagePath(host.current()));
         assertEquals(primary.getWidth(), primary.getHeight());
+        FaceDetectActivity detect = (FaceDetectActivity) host.current();
         host.back();
+        assertFalse(detect.circleAnimator.isRunning());
         host.click(R.id.rl_face_shape);
         assertTrue(host.current() instanceof CameraActivity);
     }
@@ -202,6 +208,56 @@ public class FaceAnalysisTest {
         host.click(R.id.btn_share);
         Intent chooser = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** F2 to F4: a result picture that cannot be written is not put in the gallery nor said to be saved. */
+    @Test
+    public void failedSaveIsNotShownAsSaved() throws IOException {
+        BillingManager.getInstance().vipActive = true;
+        OutputStream full = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("storage full");
+            }
+        };
+        int[] cards = {R.id.rl_beauty_analyze, R.id.rl_face_shape, R.id.rl_beauty_contest};
+        for (int i = 0; i < cards.length; i++) {
+            // The gallery's new entries (ids from 1) cannot be written.
+            shadowOf(Host.app().getContentResolver()).registerOutputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 1), full);
+        }
+        for (int i = 0; i < cards.length; i++) {
+            analyse(cards[i], i < 2 ? photo(300) : photo(170, 300, 430));
+            ShadowToast.reset();
+            host.click(R.id.ll_download);
+            assertNull(host.current().toString(), ShadowToast.getTextOfLatestToast());
+            try (Cursor saved = Host.app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    null, null, null, null)) {
+                assertEquals(0, saved.getCount());
+            }
+            host.back();
+        }
+    }
+
+    /** A failed upload, then a failed analysis request, stop with the network error instead of spinning on. */
+    @Test
+    public void failedUploadOrAnalysisShowsTheNetworkError() throws IOException {
+        File storage = new File(Host.app().getCacheDir(), "storage");
+        assertTrue(storage.createNewFile());
+        analyse(R.id.rl_beauty_analyze, photo(300));
+        assertEquals(Host.app().getString(R.string.net_error), dialog());
+        host.tap(Host.app().getString(android.R.string.ok));
+        assertTrue(storage.delete());
+        Servers.running.get("face.url").stop();
+        try {
+            host.tap(Host.app().getString(R.string.action_gallery));
+            host.pick(photo(300));
+            crop();
+            host.waitFor(() -> dialog() != null, 20000);
+            assertEquals(Host.app().getString(R.string.net_error), dialog());
+        } finally {
+            Servers.running.get("face.url").start();
+        }
     }
 
     /** F3: the face shape card ends on the shape screen with the server's shape. */

@@ -1,6 +1,7 @@
 package com.dorridex.horoscope.ui.faceart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,8 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
+import executor.BackgroundExecutor;
+
+import lookalikeapi.LooklikeApi;
 import lookalikeapi.LooklikeClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.LocalServer;
 
 /** F12 celebrity look-alike: the crop screen's look-alike test, the look-alike service, the result behind the unlock screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +68,45 @@ public class CelebrityLookalikeTest {
         host.waitFor(() -> ((ImageView) host.find(R.id.image2)).getDrawable() != null, 5000);
         assertNotNull(((ImageView) host.find(R.id.image2)).getDrawable());
         assertEquals(result, host.current());
+    }
+
+    /** Leaving while the test runs stops the frame's endless spin. */
+    @Test
+    public void leavingStopsTheSpin() {
+        test(Photos.face());
+        CelebrityTestActivity testing = (CelebrityTestActivity) host.current();
+        host.back();
+        assertFalse(testing.rotateAnimator.isRunning());
+        // The look-alike call still running ends before the next test.
+        CountDownLatch called = new CountDownLatch(1);
+        BackgroundExecutor.execute(called::countDown);
+        host.waitFor(() -> called.getCount() == 0, 10000);
+    }
+
+    /** A match that lists no celebrity ends the test with the error, as a failed match does. */
+    @Test
+    public void emptyMatchShowsTheError() throws IOException {
+        String service = LooklikeApi.baseUrl;
+        OkHttpClient client = new OkHttpClient();
+        LooklikeApi.baseUrl = new LocalServer(request -> {
+            if (request.get("_path").endsWith("/match")) {
+                return "{\"celebrities\":[]}";
+            }
+            Request detect = new Request.Builder().url(service + "detect")
+                    .post(RequestBody.create(MediaType.parse("application/json"), request.get("_body"))).build();
+            try (Response response = client.newCall(detect).execute()) {
+                return response.body().string();
+            } catch (IOException e) {
+                return null;
+            }
+        }).url();
+        try {
+            test(Photos.face());
+            host.waitFor(() -> host.shows("Can't access network!"), 10000);
+            assertTrue(host.shows("Can't access network!"));
+        } finally {
+            LooklikeApi.baseUrl = service;
+        }
     }
 
     /** A photo without a face: the service finds none, the user is asked for a face photo, and OK closes the test. */
