@@ -42,6 +42,7 @@ import java.util.List;
 
 import app.billing.BillingManager;
 import app.media.AppUtils;
+import server.LocalServer;
 import ui.face.RankingView;
 
 /** F1 to F5: a photo from the camera or the gallery, analysed from the home cards. */
@@ -239,24 +240,24 @@ public class FaceAnalysisTest {
         }
     }
 
-    /** A failed upload, then a failed analysis request, stop with the network error instead of spinning on. */
+    /** A failed upload, then a failed analysis request (the backend answers 404), stop with the network error instead of spinning on. */
     @Test
     public void failedUploadOrAnalysisShowsTheNetworkError() throws IOException {
+        System.setProperty("face.url", new LocalServer(request -> null).url());
         File storage = new File(Host.app().getCacheDir(), "storage");
         assertTrue(storage.createNewFile());
-        analyse(R.id.rl_beauty_analyze, photo(300));
-        assertEquals(Host.app().getString(R.string.net_error), dialog());
-        host.tap(Host.app().getString(android.R.string.ok));
-        assertTrue(storage.delete());
-        Servers.running.get("face.url").stop();
         try {
+            analyse(R.id.rl_beauty_analyze, photo(300));
+            assertEquals(Host.app().getString(R.string.net_error), dialog());
+            host.tap(Host.app().getString(android.R.string.ok));
+            assertTrue(storage.delete());
             host.tap(Host.app().getString(R.string.action_gallery));
             host.pick(photo(300));
             crop();
             host.waitFor(() -> dialog() != null, 20000);
             assertEquals(Host.app().getString(R.string.net_error), dialog());
         } finally {
-            Servers.running.get("face.url").start();
+            System.setProperty("face.url", Servers.running.get("face.url").url());
         }
     }
 
