@@ -91,6 +91,9 @@ public final class AppLauncher {
         for (int i = 1; i < steps.length; i++) {
             view = ((android.view.ViewGroup) view).getChildAt(Integer.parseInt(steps[i]));
         }
+        if (view == null) {
+            throw new IllegalStateException("no view " + path + " on " + host.current().getClass().getSimpleName());
+        }
         return view;
     }
 
