@@ -34,8 +34,9 @@ public final class BitmapLoader {
             // The sample size doubles while half the side is still at least 640. For a side of
             // 3000 it goes 2, then 4 (750), and stops because 375 < 640.
             int i = 1;
-            // a picture turned by 90 degrees is sampled by its height, any other by its width
-            for (int i2 = attributeInt == 6 ? options.outHeight : options.outWidth; i2 / 2 >= 640; i2 /= 2) {
+            // a picture turned by a quarter turn (90 or 270 degrees) is sampled by its height,
+            // any other by its width
+            for (int i2 = attributeInt == 6 || attributeInt == 8 ? options.outHeight : options.outWidth; i2 / 2 >= 640; i2 /= 2) {
                 i *= 2;
             }
             options.inJustDecodeBounds = false;

@@ -108,7 +108,6 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
 
         if (imagePath == null) {
             finish();
-            return;
         }
         super.onCreate(savedInstanceState);
     }

@@ -264,10 +264,10 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         faceWidth = intent.getIntExtra("width", 0);
         faceHeight = intent.getIntExtra("height", 0);
         String extraArray = intent.getStringExtra("extra_array");
-        // All five extras must be present and both dimensions nonzero before the base setup runs.
+        // All five extras must be present and both dimensions nonzero, or the screen closes.
         // extra_array is only checked here, not kept.
         if (dataArray == null || facePath == null || faceWidth == 0 || faceHeight == 0 || extraArray == null)
-            return;
+            finish();
         super.onCreate(savedInstanceState);
     }
 

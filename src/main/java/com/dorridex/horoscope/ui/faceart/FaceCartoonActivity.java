@@ -172,7 +172,6 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
 
                 scanLineView.setVisibility(View.VISIBLE);
                 scanLineView.clearAnimation();
-                scanLineView.setVisibility(View.GONE);
 
                 TranslateAnimation anim = new TranslateAnimation(
                         Animation.ABSOLUTE, 0f,
@@ -216,6 +215,9 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was written: the new gallery entry is taken back and no save is shown.
+                    getContentResolver().delete(uri, null, null);
+                    break;
                 }
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(uri);

@@ -469,13 +469,11 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             @Override
             public void run() {
                 final Bitmap cachedBitmap = AppUtils.cachedBitmap;
-                if (cachedBitmap == null) {
-                    return;
-                }
 
                 // android.media.FaceDetector only accepts RGB_565 bitmaps, so a converted copy is
-                // scanned. The shared cachedBitmap itself is left untouched.
-                final Bitmap bitmap = cachedBitmap.copy(Bitmap.Config.RGB_565, true);
+                // scanned. The shared cachedBitmap itself is left untouched. With no cached photo
+                // nothing is scanned, and the UI-thread callback still ends the scan.
+                final Bitmap bitmap = cachedBitmap == null ? null : cachedBitmap.copy(Bitmap.Config.RGB_565, true);
                 FaceDetector.Face detectedFace = null;
                 if (bitmap != null) {
                     FaceDetector detector = new FaceDetector(bitmap.getWidth(), bitmap.getHeight(), 1);
@@ -506,7 +504,9 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                         hairAdapter.locked = false;
                         // The copy can be released before positioning, because positionHairOnFace
                         // reads only the Face values and AppUtils.cachedBitmap.
-                        bitmap.recycle();
+                        if (bitmap != null) {
+                            bitmap.recycle();
+                        }
                         try {
                             positionHairOnFace(HairstyleShowActivity.this, face);
                         } catch (Exception localException) {
@@ -560,10 +560,11 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 shareView.setEnabled(false);
 
                 // Below API 23 the write permission is granted at install, so the image is saved
-                // straight away.
+                // straight away. From Android 10 the image goes to the app's own folder, which
+                // needs no permission (and it is never granted from Android 13).
                 if (Build.VERSION.SDK_INT >= 23) {
                     int writeStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (writeStatus != PackageManager.PERMISSION_GRANTED) {
+                    if (writeStatus != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     } else {
                         final ShareDialog shareDialog = new ShareDialog(HairstyleShowActivity.this);

@@ -194,6 +194,9 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
                     ViewScreenshot.captureView(contentLayout).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was written: the new gallery entry is taken back and no save is shown.
+                    getContentResolver().delete(uri, null, null);
+                    break;
                 }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);

@@ -426,8 +426,9 @@ public class FacePointImageView extends ImageView {
                     case 5:
                         this.startDistance = getSpacing(event);
                         // A pinch starts only when the fingers are more than 10 px apart. This
-                        // keeps the later division by startDistance away from tiny values.
-                        if (this.startDistance > 10.0f && this.touchMode != 2) {
+                        // keeps the later division by startDistance away from tiny values. A
+                        // further finger starts it again from the current matrix.
+                        if (this.startDistance > 10.0f) {
                             this.savedMatrix.set(this.viewMatrix);
                             computeMidPoint(this.midPoint, event);
                             this.touchMode = 2;
@@ -604,7 +605,7 @@ public class FacePointImageView extends ImageView {
 
                     case 5:
                         this.startDistance = getSpacing(event);
-                        if (this.startDistance > 10.0f && this.touchMode != 2) {
+                        if (this.startDistance > 10.0f) {
                             this.savedMatrix.set(this.viewMatrix);
                             computeMidPoint(this.midPoint, event);
                             this.touchMode = 2;

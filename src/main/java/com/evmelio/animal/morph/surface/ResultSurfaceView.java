@@ -204,10 +204,11 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					break frame;
 				}
 
-				double d = (System.currentTimeMillis() - this.startTime) / this.morphDuration;
+				// A reverse pass keeps the progress worked out just above, running from 1 to 0.
+				double d = this.reverse ? this.progress : (System.currentTimeMillis() - this.startTime) / this.morphDuration;
 				this.progress = d;
 
-				if (d >= 1.0D) {
+				if (!this.reverse && d >= 1.0D) {
 					holdAt(1.0D);
 					break frame;
 				}
@@ -311,11 +312,13 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				localCanvas.concat(targetMatrix);
 
 				localPaint2.setAlpha(j);
-				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
-						morphed.length,
-						morphed, 0,
-						this.animalInfo.vertices, 0, null, 0, null, 0, 0,
-						localPaint2);
+				// Without the animal's mesh only the warped base face is drawn.
+				if (morphed != null)
+					localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+							morphed.length,
+							morphed, 0,
+							this.animalInfo.vertices, 0, null, 0, null, 0, 0,
+							localPaint2);
 
 				localCanvas.restore();
 			}
@@ -341,10 +344,11 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					break frame;
 				}
 
-				double d = (System.currentTimeMillis() - this.startTime) / this.morphDuration;
+				// A reverse pass keeps the progress worked out just above, running from 1 to 0.
+				double d = this.reverse ? this.progress : (System.currentTimeMillis() - this.startTime) / this.morphDuration;
 				this.progress = d;
 
-				if (d >= 1.0D) {
+				if (!this.reverse && d >= 1.0D) {
 					holdAt(1.0D);
 					break frame;
 				}

@@ -1,6 +1,7 @@
 package com.dorridex.horoscope.ui.faceart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,6 +56,22 @@ public class AnimalMorphTest {
         host.waitFor(() -> surface.progress > 0.2, 5000);
         assertTrue(surface.animalInfo != null && surface.animalInfo.bitmap != null);
         assertEquals(View.GONE, host.find(R.id.linear_progress).getVisibility());
+        // After the hold on the animal the morph runs back toward the face, in each morph type:
+        // a quarter into that pass it is three quarters done.
+        host.waitFor(() -> surface.reverse && !surface.holding, 8000);
+        for (int type : new int[] {1, 0}) {
+            surface.setMorphType(type);
+            surface.startTime = System.currentTimeMillis() - 475;
+            surface.updateFrame();
+            assertEquals(0.75, surface.progress, 0.05);
+        }
+    }
+
+    /** Started without its extras, each screen closes instead of being left without its setup. */
+    @Test
+    public void screensWithoutExtrasClose() {
+        assertNull(host.start(new Intent(Host.app(), FacePointActivity.class)));
+        assertNull(host.start(new Intent(Host.app(), FaceAnimalActivity.class)));
     }
 
     private static ImageMorph morph(float dx) {

@@ -3,11 +3,14 @@ package com.dorridex.horoscope.ui.faceart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -19,6 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import app.billing.BillingManager;
 import app.media.AppUtils;
@@ -68,6 +75,29 @@ public class FaceCartoonTest {
                 null, null, null, null)) {
             assertEquals(1, saved.getCount());
         }
+    }
+
+    /** Save with storage that cannot be written: no gallery entry is left and no save is reported. */
+    @Test
+    public void failedSaveLeavesNoGalleryEntry() {
+        host.launch();
+        host.settle(5500);
+        host.start(new Intent(Host.app(), FaceCropActivity.class)
+                .putExtra(Host.app().getString(R.string.extra_key_path), Photos.face().getPath()).putExtra("type", "cartoon"));
+        host.click(R.id.btn_crop);
+        shadowOf(Host.app().getContentResolver()).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1"),
+                () -> new ByteArrayOutputStream() {
+                    @Override
+                    public void close() throws IOException {
+                        throw new IOException("storage not writable");
+                    }
+                });
+        host.click(R.id.ll_download);
+        try (Cursor saved = Host.app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null)) {
+            assertEquals(0, saved.getCount());
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.dorridex.horoscope.ui.faceart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -37,11 +40,10 @@ public class HairstyleTest {
         return hair;
     }
 
-    /** Share asks for storage, which the user allows, then a second tap opens the share dialog. */
+    /** Share opens the share dialog at once: from Android 10 the picture needs no storage permission, which is never granted from Android 13. */
     private void share() {
         host.click(R.id.iv_share);
-        assertTrue(host.find(R.id.iv_share).isEnabled());
-        host.click(R.id.iv_share);
+        assertNull(shadowOf(host.current()).getLastRequestedPermission());
         host.click(R.id.confirm_button);
     }
 
@@ -79,6 +81,17 @@ public class HairstyleTest {
         host.settle(500);
         assertTrue(hair.shareRequested);
         assertShared();
+    }
+
+    /** A scan with no cached photo, as after the process was recreated, still ends and gives the screen back. */
+    @Test
+    public void scanWithoutCachedPhotoEnds() {
+        HairstyleShowActivity hair = open();
+        AppUtils.cachedBitmap = null;
+        host.click(R.id.scan_or_mask);
+        host.waitFor(() -> !hair.detecting, 3000);
+        assertFalse(hair.detecting);
+        assertFalse(hair.hairAdapter.locked);
     }
 
     /** Premium users share at once, with no video. */
