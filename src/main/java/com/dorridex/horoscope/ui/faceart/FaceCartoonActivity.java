@@ -212,7 +212,9 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
                 // gallery.
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try (OutputStream stream = getContentResolver().openOutputStream(uri)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)) {
+                        throw new IOException("The picture was not written");
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Nothing was written: the new gallery entry is taken back and no save is shown.

@@ -191,7 +191,9 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
-                    ViewScreenshot.captureView(contentLayout).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    if (!ViewScreenshot.captureView(contentLayout).compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                        throw new IOException("The picture was not written");
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Nothing was written: the new gallery entry is taken back and no save is shown.
