@@ -78,19 +78,19 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
             return;
         }
         if (data.getToday_rate() == 4) {
-            this.star5.setVisibility(8);
+            this.star5.setVisibility(View.GONE);
         } else if (data.getToday_rate() == 3) {
-            this.star4.setVisibility(8);
-            this.star5.setVisibility(8);
+            this.star4.setVisibility(View.GONE);
+            this.star5.setVisibility(View.GONE);
         } else if (data.getToday_rate() == 2) {
-            this.star3.setVisibility(8);
-            this.star4.setVisibility(8);
-            this.star5.setVisibility(8);
+            this.star3.setVisibility(View.GONE);
+            this.star4.setVisibility(View.GONE);
+            this.star5.setVisibility(View.GONE);
         } else if (data.getToday_rate() == 1) {
-            this.star2.setVisibility(8);
-            this.star3.setVisibility(8);
-            this.star4.setVisibility(8);
-            this.star5.setVisibility(8);
+            this.star2.setVisibility(View.GONE);
+            this.star3.setVisibility(View.GONE);
+            this.star4.setVisibility(View.GONE);
+            this.star5.setVisibility(View.GONE);
         }
         List<HoroscopeResponse.Content> today = data.getToday();
         if (today == null) {
@@ -251,19 +251,19 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
                     int summaryStar = singleData.summaryStar;
                     // Same star rule as updateRatingsFromData, driven by summaryStar.
                     if (summaryStar == 4) {
-                        this.star5.setVisibility(8);
+                        this.star5.setVisibility(View.GONE);
                     } else if (summaryStar == 3) {
-                        this.star4.setVisibility(8);
-                        this.star5.setVisibility(8);
+                        this.star4.setVisibility(View.GONE);
+                        this.star5.setVisibility(View.GONE);
                     } else if (summaryStar == 2) {
-                        this.star3.setVisibility(8);
-                        this.star4.setVisibility(8);
-                        this.star5.setVisibility(8);
+                        this.star3.setVisibility(View.GONE);
+                        this.star4.setVisibility(View.GONE);
+                        this.star5.setVisibility(View.GONE);
                     } else if (summaryStar == 1) {
-                        this.star2.setVisibility(8);
-                        this.star3.setVisibility(8);
-                        this.star4.setVisibility(8);
-                        this.star5.setVisibility(8);
+                        this.star2.setVisibility(View.GONE);
+                        this.star3.setVisibility(View.GONE);
+                        this.star4.setVisibility(View.GONE);
+                        this.star5.setVisibility(View.GONE);
                     }
                     this.matchText.setText(singleData.guiRenXingZuo);
                     // In this branch the personal bar shows moneyStar.
@@ -272,10 +272,10 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
                     this.careerRatingBar.setRating(singleData.workStar);
                     // INVISIBLE (4) keeps the health row's space, while the lucky-position row is
                     // made VISIBLE (0).
-                    root.findViewById(R.id.ll_health).setVisibility(4);
+                    root.findViewById(R.id.ll_health).setVisibility(View.INVISIBLE);
                     View luckyPositionView = root.findViewById(R.id.ll_lucky_position);
                     TextView textView = (TextView) root.findViewById(R.id.tv_lucky_position);
-                    luckyPositionView.setVisibility(0);
+                    luckyPositionView.setVisibility(View.VISIBLE);
                     textView.setText(singleData.luckyDirection);
                 }
             }

@@ -2,6 +2,7 @@ package horoscope.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,9 +36,9 @@ public final class BlurTask implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    // 0 is View.VISIBLE, undoing the INVISIBLE set in applyBlurLayer. The lock
+                    // Undoes the INVISIBLE set in applyBlurLayer. The lock
                     // state then decides what actually shows.
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     blurLayer.setImageBitmap(bitmap);
                     int defaultRate = HoroscopeMonthFragment.DEFAULT_RATE;
                     owner.updateLockState();

@@ -130,7 +130,7 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
                     this.adapter.setItems(this.items);
                 } else {
                     ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.progressBar);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // Every item, including the header, is sent for translation. TodayItemCallback
                     // publishes the list from the counter.
                     this.pendingCount.set(0);

@@ -53,9 +53,9 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
             // text on an opaque background before it is blurred.
             canvas.drawColor(Color.parseColor("#0E1C5A"));
             contentView.draw(canvas);
-            // 4 is View.INVISIBLE: the view keeps its space in the layout while only the image
+            // INVISIBLE: the view keeps its space in the layout while only the image
             // layer shows. BlurTask makes it visible again.
-            contentView.setVisibility(4);
+            contentView.setVisibility(View.INVISIBLE);
             BackgroundExecutor.execute(new BlurTask(owner, var, contentView, blurLayer));
         }
 
@@ -73,11 +73,11 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
         // received AdWatchedEvent.
         if (!TextUtils.isEmpty(this.contentText.getText())) {
             if (!HoroscopeApp.instance.isPremium() && (!this.rewardUnlocked || !this.eventReceived)) {
-                this.lockGroup.setVisibility(0);
-                this.contentText.setVisibility(8);
+                this.lockGroup.setVisibility(View.VISIBLE);
+                this.contentText.setVisibility(View.GONE);
             } else {
-                this.lockGroup.setVisibility(8);
-                this.contentText.setVisibility(0);
+                this.lockGroup.setVisibility(View.GONE);
+                this.contentText.setVisibility(View.VISIBLE);
             }
 
         }
@@ -128,8 +128,8 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
         View view = root.findViewById(R.id.btn_unlock);
         view.setOnClickListener(this);
         root.findViewById(R.id.btn_watch_ad).setOnClickListener(this);
-        // 8 is View.GONE, so the store button is hidden while the ad button stays clickable.
-        view.setVisibility(8);
+        // The store button is hidden while the ad button stays clickable.
+        view.setVisibility(View.GONE);
         final ImageView imgView = (ImageView)root.findViewById(R.id.blur_layer);
         // Added on every onCreateView call; each listener removes itself after one layout pass.
         imgView.getViewTreeObserver().addOnGlobalLayoutListener(new MeasureOnLayoutListener(this, imgView, blurText));
@@ -144,9 +144,9 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
                 } else {
                     // Keeps the lock area's space while translating. MonthLoadCallback hides the
                     // progress and calls updateLockState once the text arrives.
-                    this.lockGroup.setVisibility(4);
+                    this.lockGroup.setVisibility(View.INVISIBLE);
                     View progressView = root.findViewById(R.id.fl_progressBar);
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                     Translator.instance.translateWithCache(data.getMonth(), new MonthLoadCallback(this, data, blurText, progressView, imgView));
                 }
             }

@@ -32,7 +32,7 @@ public final class MonthLoadCallback implements Translator.TranslateListener {
                 public final void run() {
                     owner.contentText.setText(horoscopeData.getMonth());
                     contentView.setText(horoscopeData.getMonth());
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     owner.updateLockState();
                     // Posted so the blur runs after the new text has been measured. applyBlurLayer
                     // does nothing while the height is still zero.

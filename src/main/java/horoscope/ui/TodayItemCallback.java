@@ -1,5 +1,6 @@
 package horoscope.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.dorridex.horoscope.bean.ContentBean;
@@ -23,7 +24,7 @@ public final class TodayItemCallback implements Translator.TranslateListener {
             owner.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     owner.adapter.setItems(owner.items);
                 }
             });

@@ -141,7 +141,7 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
                     adapter.setItems(items);
                 } else {
                     ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // Reset before the batch is sent; TomorrowItemCallback shows the list once all
                     // results are counted.
                     pendingCount.set(0);

@@ -43,11 +43,11 @@ public final class ChatAdapter extends ItemAdapter {
         if (layoutIds == null) {
             layoutIds = new SparseIntArray();
         }
-        layoutIds.put(1, R.layout.item_im_chat_self);
+        layoutIds.put(IMMessageBean.SENT, R.layout.item_im_chat_self);
         if (layoutIds == null) {
             layoutIds = new SparseIntArray();
         }
-        layoutIds.put(2, R.layout.item_im_chat_reader);
+        layoutIds.put(IMMessageBean.RECEIVE, R.layout.item_im_chat_reader);
         this.sign = sign;
         this.problemType = problemType;
     }
@@ -56,20 +56,20 @@ public final class ChatAdapter extends ItemAdapter {
         IMMessageBean imData = (IMMessageBean) item;
         int itemType = holder.getItemViewType();
         switch (itemType) {
-            case 1:
+            case IMMessageBean.SENT:
                 ((TextView) holder.getView(R.id.tv_content)).setText(imData.getMessage());
                 ProgressBar progressBar = holder.getView(R.id.progressBar);
                 // Code 1 shows the progress spinner and codes 2 and 3 hide it. Any other code
                 // leaves the spinner as the reused holder last had it.
-                if(imData.getCode()==1){
+                if(imData.getCode()==IMMessageBean.CODE_SENDING){
                     progressBar.setVisibility(View.VISIBLE);
-                }else if(imData.getCode()==2){
+                }else if(imData.getCode()==IMMessageBean.CODE_SEND_SUCCESS){
                     progressBar.setVisibility(View.GONE);
-                }else if(imData.getCode()==3){
+                }else if(imData.getCode()==IMMessageBean.CODE_SEND_FAIL){
                     progressBar.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case IMMessageBean.RECEIVE:
                 TextView content = holder.getView(R.id.tv_content);
                 View autoMessage1 = holder.getView(R.id.auto_message1);
                 View autoMessage2 = holder.getView(R.id.auto_message2);
@@ -82,7 +82,7 @@ public final class ChatAdapter extends ItemAdapter {
                         context.getPackageName()));
                 // Code 4 is the reader's typing placeholder. The text and both auto-message blocks
                 // are set explicitly because holders are reused.
-                if (imData.getCode() == 4) {
+                if (imData.getCode() == IMMessageBean.CODE_RECEIVE_WAITING) {
                     content.setVisibility(View.VISIBLE);
                     content.setText(imData.getMessage());
                     autoMessage1.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public final class ChatLoadCallback implements ImClient.ImMessageListener {
     @Override
     public void onProblemRequested(IMMessageBean msg) {
         msg.setSayProblem(true);
-        msg.setCode(5);
+        msg.setCode(IMMessageBean.CODE_RECEIVE_SUCCESS);
         activity.adapter.notifyDataSetChanged();
     }
 }

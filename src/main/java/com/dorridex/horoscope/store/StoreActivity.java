@@ -106,8 +106,8 @@ public class StoreActivity extends BaseActivity implements PurchaseListener {
         this.yearlySubsView = findViewById(R.id.ll_subs_year);
         this.yearlySubsView.setOnClickListener(this);
         // Only the yearly button is visible at start, matching the preselected yearly row.
-        this.weeklySubsView.setVisibility(8);
-        this.monthlySubsView.setVisibility(8);
+        this.weeklySubsView.setVisibility(View.GONE);
+        this.monthlySubsView.setVisibility(View.GONE);
         this.yearlySubsView.setVisibility(DEFAULT_FLAG);
         this.videoView = (CustomVideoView) findViewById(R.id.videoView);
         // Height is 500/720 of the display width. For example, 720 px wide gives 500 px, and 1440
@@ -138,9 +138,9 @@ public class StoreActivity extends BaseActivity implements PurchaseListener {
                 this.weeklyPlanLayout.setSelected(false);
                 this.monthlyPlanLayout.setSelected(true);
                 this.yearlyPlanLayout.setSelected(false);
-                this.weeklySubsView.setVisibility(8);
+                this.weeklySubsView.setVisibility(View.GONE);
                 this.monthlySubsView.setVisibility(DEFAULT_FLAG);
-                this.yearlySubsView.setVisibility(8);
+                this.yearlySubsView.setVisibility(View.GONE);
                 return;
             case R.id.ll_subs_month:
                 // The id passed to launchPurchase and the one stored under "product_id" must be
@@ -171,15 +171,15 @@ public class StoreActivity extends BaseActivity implements PurchaseListener {
                 this.monthlyPlanLayout.setSelected(false);
                 this.yearlyPlanLayout.setSelected(false);
                 this.weeklySubsView.setVisibility(DEFAULT_FLAG);
-                this.monthlySubsView.setVisibility(8);
-                this.yearlySubsView.setVisibility(8);
+                this.monthlySubsView.setVisibility(View.GONE);
+                this.yearlySubsView.setVisibility(View.GONE);
                 return;
             case R.id.ll_yearly_plan:
                 this.weeklyPlanLayout.setSelected(false);
                 this.monthlyPlanLayout.setSelected(false);
                 this.yearlyPlanLayout.setSelected(true);
-                this.weeklySubsView.setVisibility(8);
-                this.monthlySubsView.setVisibility(8);
+                this.weeklySubsView.setVisibility(View.GONE);
+                this.monthlySubsView.setVisibility(View.GONE);
                 this.yearlySubsView.setVisibility(DEFAULT_FLAG);
                 return;
             // Clicks on any other registered view do nothing.

@@ -87,9 +87,9 @@ public class TarotReaderChatActivity extends BaseActivity implements ImCallbacks
             Editable text = inputField.getText();
             ImClient.ImSendCallback sendCallback = new ImClient.ImSendCallback() {
             };
-            IMMessageBean bean = new IMMessageBean(1);
+            IMMessageBean bean = new IMMessageBean(IMMessageBean.SENT);
             bean.setMessage(text.toString());
-            bean.setCode(1);
+            bean.setCode(IMMessageBean.CODE_SENDING);
             BackgroundExecutor.execute(new ImSendTask(bean, sendCallback));
             messages.add(bean);
             adapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class TarotReaderChatActivity extends BaseActivity implements ImCallbacks
             @Override
             public void onProblemRequested(IMMessageBean msg) {
                 msg.setSayProblem(true);
-                msg.setCode(5);
+                msg.setCode(IMMessageBean.CODE_RECEIVE_SUCCESS);
                 adapter.notifyDataSetChanged();
             }
         });
