@@ -46,7 +46,7 @@ public final class BirthdayPickerDialog extends Dialog {
         }
 
         findViewById(R.id.dismiss).setOnClickListener(new DatePickerDismissListener(this));
-        datePicker = (CustomDatePicker) findViewById(R.id.date_picker);
+        datePicker = findViewById(R.id.date_picker);
     }
 
     public BirthdayPickerDialog(@NonNull Context context) {

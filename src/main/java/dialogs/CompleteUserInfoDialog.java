@@ -55,7 +55,7 @@ public final class CompleteUserInfoDialog extends Dialog {
 
         findViewById(R.id.ivClose).setOnClickListener(new CompleteInfoCloseListener(this));
 
-        TextView contentTextView = (TextView) findViewById(R.id.tvContent);
+        TextView contentTextView = findViewById(R.id.tvContent);
         // After a skipped setup the text and buttons differ, and no counts or reports are made.
         if (UserSession.hasSkippedSetup()) {
             contentTextView.setText(AppUtils.context.getString(R.string.complete_user_info_hint_auto_complete));

@@ -68,7 +68,7 @@ public final class ArtFragment extends Fragment implements View.OnClickListener 
         layoutParams3.height = Math.round((width * 308.0f) / 660.0f);
         root.findViewById(R.id.toolbar_setting).setOnClickListener(this);
         View bannerRoot = this.rootView;
-        LinearLayout linearLayout = (LinearLayout) bannerRoot.findViewById(R.id.ll_banner);
+        LinearLayout linearLayout = bannerRoot.findViewById(R.id.ll_banner);
         // A reused view still holds the banner of its last creation, which goes before a new one.
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             ((MaxAdView) linearLayout.getChildAt(i)).destroy();

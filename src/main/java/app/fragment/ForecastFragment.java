@@ -188,13 +188,13 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
         View root = this.rootView;
         root.findViewById(R.id.ll_fortune).setOnClickListener(this);
         root.findViewById(R.id.rl_love_match).setOnClickListener(this);
-        this.luckyColorText = (TextView) root.findViewById(R.id.tv_lucky_color);
-        this.luckyNumberText = (TextView) root.findViewById(R.id.tv_lucky_number);
-        this.matchText = (TextView) root.findViewById(R.id.tv_match);
-        this.personalRatingBar = (AppCompatRatingBar) root.findViewById(R.id.rating_bar1);
-        this.loveRatingBar = (AppCompatRatingBar) root.findViewById(R.id.rating_bar2);
-        this.healthRatingBar = (AppCompatRatingBar) root.findViewById(R.id.rating_bar3);
-        this.careerRatingBar = (AppCompatRatingBar) root.findViewById(R.id.rating_bar4);
+        this.luckyColorText = root.findViewById(R.id.tv_lucky_color);
+        this.luckyNumberText = root.findViewById(R.id.tv_lucky_number);
+        this.matchText = root.findViewById(R.id.tv_match);
+        this.personalRatingBar = root.findViewById(R.id.rating_bar1);
+        this.loveRatingBar = root.findViewById(R.id.rating_bar2);
+        this.healthRatingBar = root.findViewById(R.id.rating_bar3);
+        this.careerRatingBar = root.findViewById(R.id.rating_bar4);
         this.star1 = root.findViewById(R.id.star1);
         this.star2 = root.findViewById(R.id.star2);
         this.star3 = root.findViewById(R.id.star3);
@@ -274,7 +274,7 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
                     // made VISIBLE (0).
                     root.findViewById(R.id.ll_health).setVisibility(View.INVISIBLE);
                     View luckyPositionView = root.findViewById(R.id.ll_lucky_position);
-                    TextView textView = (TextView) root.findViewById(R.id.tv_lucky_position);
+                    TextView textView = root.findViewById(R.id.tv_lucky_position);
                     luckyPositionView.setVisibility(View.VISIBLE);
                     textView.setText(singleData.luckyDirection);
                 }

@@ -50,7 +50,7 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
         if (this.rootView == null) {
             return null;
         } else {
-            RecyclerView rv = (RecyclerView)this.rootView.findViewById(R.id.rv_list);
+            RecyclerView rv = this.rootView.findViewById(R.id.rv_list);
             // An exact width with an unspecified height makes the list report its full content
             // height, so the bitmap holds every row, not just the visible ones. The list must
             // already be laid out: a zero width or height makes createBitmap throw
@@ -79,7 +79,7 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
         }
 
         View root = this.rootView;
-        RecyclerView recyclerView = (RecyclerView)root.findViewById(R.id.rv_list);
+        RecyclerView recyclerView = root.findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // The reused root keeps its decorations, so spacing is added only the first time.
         if (recyclerView.getItemDecorationCount() <= 0) {
@@ -129,7 +129,7 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
                 if (!Translator.instance.isArabicLocale()) {
                     this.adapter.setItems(this.items);
                 } else {
-                    ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.progressBar);
+                    ProgressBar progressBar = root.findViewById(R.id.progressBar);
                     progressBar.setVisibility(View.VISIBLE);
                     // Every item, including the header, is sent for translation. TodayItemCallback
                     // publishes the list from the counter.

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +62,7 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
 
     @Override
     public final Bitmap captureBitmap() {
-        return ViewScreenshot.captureScrollView((ScrollView)this.rootView.findViewById(R.id.scrollView));
+        return ViewScreenshot.captureScrollView(this.rootView.findViewById(R.id.scrollView));
     }
 
     // Shows the content only for premium users or after a rewarded video was watched.
@@ -122,15 +121,15 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
         }
 
         View root = this.rootView;
-        this.contentText = (TextView)root.findViewById(R.id.tv_content);
+        this.contentText = root.findViewById(R.id.tv_content);
         this.lockGroup = root.findViewById(R.id.fl_group_lock);
-        final TextView blurText = (TextView)root.findViewById(R.id.tv_snippet);
+        final TextView blurText = root.findViewById(R.id.tv_snippet);
         View view = root.findViewById(R.id.btn_unlock);
         view.setOnClickListener(this);
         root.findViewById(R.id.btn_watch_ad).setOnClickListener(this);
         // The store button is hidden while the ad button stays clickable.
         view.setVisibility(View.GONE);
-        final ImageView imgView = (ImageView)root.findViewById(R.id.blur_layer);
+        final ImageView imgView = root.findViewById(R.id.blur_layer);
         // Added on every onCreateView call; each listener removes itself after one layout pass.
         imgView.getViewTreeObserver().addOnGlobalLayoutListener(new MeasureOnLayoutListener(this, imgView, blurText));
         // Chinese locales read a separate client. Both leave the text empty when their data is

@@ -49,7 +49,7 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
         if (rootView == null) {
             return null;
         } else {
-            RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.rv_list);
+            RecyclerView rv = rootView.findViewById(R.id.rv_list);
             // Full-height measure, with the same precondition as the today tab: the list must
             // already have a non-zero size.
             rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -77,7 +77,7 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
         }
 
         View root = rootView;
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.rv_list);
+        RecyclerView rv = root.findViewById(R.id.rv_list);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The reused root keeps its decorations, so spacing is added only once.
         if (rv.getItemDecorationCount() <= 0) {
@@ -140,7 +140,7 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
                 if (!Translator.instance.isArabicLocale()) {
                     adapter.setItems(items);
                 } else {
-                    ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+                    ProgressBar progressBar = root.findViewById(R.id.progressBar);
                     progressBar.setVisibility(View.VISIBLE);
                     // Reset before the batch is sent; TomorrowItemCallback shows the list once all
                     // results are counted.

@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -78,7 +77,7 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
     @Nullable
     public Bitmap captureBitmap() {
         // Capture current fragment page screenshot by scrolled content view.
-        return ViewScreenshot.captureScrollView((ScrollView) rootView.findViewById(R.id.scrollView));
+        return ViewScreenshot.captureScrollView(rootView.findViewById(R.id.scrollView));
     }
 
     public void refreshLock() {

@@ -19,8 +19,8 @@ public final class CompatibilityAdapter extends ItemAdapter {
         // Every item must be a CompatibilityResultBean; any other type throws ClassCastException
         // here.
         CompatibilityResultBean com = (CompatibilityResultBean) obj;
-        TextView title = (TextView) holder.getView(R.id.text1);
-        TextView content = (TextView) holder.getView(R.id.text2);
+        TextView title = holder.getView(R.id.text1);
+        TextView content = holder.getView(R.id.text2);
         // Title and content are parsed as HTML, so any markup in them is rendered rather than
         // shown as text.
         title.setText(Html.fromHtml(com.getTitle()));

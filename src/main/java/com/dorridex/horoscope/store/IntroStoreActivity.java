@@ -83,7 +83,7 @@ public class IntroStoreActivity extends BaseActivity implements PurchaseListener
         findViewById(R.id.back).setOnClickListener(this);
         this.freeSubsView = findViewById(R.id.ll_subs_free);
         this.freeSubsView.setOnClickListener(this);
-        this.videoView = (CustomVideoView) findViewById(R.id.videoView);
+        this.videoView = findViewById(R.id.videoView);
         // Keeps a 500:720 height-to-width ratio. For example, a 1080 px wide display gives a
         // height of 1080 * 500 / 720 = 750 px, and integer division truncates.
         this.videoView.getLayoutParams().height = (500 * getWindowManager().getDefaultDisplay().getWidth()) / 720;

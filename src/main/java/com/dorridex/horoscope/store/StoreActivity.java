@@ -89,9 +89,9 @@ public class StoreActivity extends BaseActivity implements PurchaseListener {
         // "null/StoreActivity".
         this.openId = getIntent().getStringExtra("open_id") + "/" + getClass().getSimpleName();
         findViewById(R.id.back).setOnClickListener(this);
-        this.weeklyPlanLayout = (LinearLayout) findViewById(R.id.ll_weekly_plan);
-        this.monthlyPlanLayout = (LinearLayout) findViewById(R.id.ll_monthly_plan);
-        this.yearlyPlanLayout = (LinearLayout) findViewById(R.id.ll_yearly_plan);
+        this.weeklyPlanLayout = findViewById(R.id.ll_weekly_plan);
+        this.monthlyPlanLayout = findViewById(R.id.ll_monthly_plan);
+        this.yearlyPlanLayout = findViewById(R.id.ll_yearly_plan);
         this.weeklyPlanLayout.setSelected(false);
         this.monthlyPlanLayout.setSelected(false);
         // The starting selection must match the single visible button set below.
@@ -109,7 +109,7 @@ public class StoreActivity extends BaseActivity implements PurchaseListener {
         this.weeklySubsView.setVisibility(View.GONE);
         this.monthlySubsView.setVisibility(View.GONE);
         this.yearlySubsView.setVisibility(DEFAULT_FLAG);
-        this.videoView = (CustomVideoView) findViewById(R.id.videoView);
+        this.videoView = findViewById(R.id.videoView);
         // Height is 500/720 of the display width. For example, 720 px wide gives 500 px, and 1440
         // gives 1000.
         this.videoView.getLayoutParams().height = (500 * getWindowManager().getDefaultDisplay().getWidth()) / 720;

@@ -40,7 +40,7 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        frameView = (FrameLayout) findViewById(R.id.frame);
+        frameView = findViewById(R.id.frame);
 
         IntroFragment fragment2 = this.fragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
