@@ -44,8 +44,7 @@ public final class ArtFragment extends Fragment implements View.OnClickListener 
         if (parent != null) {
             parent.removeView(this.rootView);
         }
-        View view = this.rootView;
-        ViewUtil.setHeight(view.findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(this.rootView.findViewById(R.id.space), ViewUtil.getStatusBarHeight());
         View root = this.rootView;
         root.findViewById(R.id.rl_animal_face).setOnClickListener(this);
         root.findViewById(R.id.rl_cartoon_face).setOnClickListener(this);

@@ -183,8 +183,7 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
         if (parent != null) {
             parent.removeView(this.rootView);
         }
-        View view = this.rootView;
-        ViewUtil.setHeight(view.findViewById(R.id.space), ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(this.rootView.findViewById(R.id.space), ViewUtil.getStatusBarHeight());
         View root = this.rootView;
         root.findViewById(R.id.ll_fortune).setOnClickListener(this);
         root.findViewById(R.id.rl_love_match).setOnClickListener(this);

@@ -40,7 +40,6 @@ public final class BlurTask implements Runnable {
                     // state then decides what actually shows.
                     contentView.setVisibility(View.VISIBLE);
                     blurLayer.setImageBitmap(bitmap);
-                    int defaultRate = HoroscopeMonthFragment.DEFAULT_RATE;
                     owner.updateLockState();
                 }
             });

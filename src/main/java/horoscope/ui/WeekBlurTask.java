@@ -29,7 +29,6 @@ public final class WeekBlurTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = this.bitmap;
         // The call's return value is ignored, so the blur layer receives the same bitmap object
         // this task was given.
         Blur.a(bitmap, AppUtils.dpToPx(15.0f));
@@ -43,9 +42,7 @@ public final class WeekBlurTask implements Runnable {
                 public void run() {
                     snippetView.setVisibility(View.VISIBLE);
                     blurLayer.setImageBitmap(bitmap);
-                    WeekFragment weekFragment = fragment;
-                    int i = WeekFragment.defaultValue;
-                    weekFragment.refreshLock();
+                    fragment.refreshLock();
                 }
             });
         }

@@ -29,7 +29,6 @@ public final class YearBlurTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = this.bitmap;
         // The call's return value is ignored, so the blur layer receives this same bitmap object.
         Blur.a(bitmap, AppUtils.dpToPx(15.0f));
         // Without an activity the UI step is dropped, and the snippet stays INVISIBLE as
@@ -42,9 +41,7 @@ public final class YearBlurTask implements Runnable {
                 public void run() {
                     snippetView.setVisibility(View.VISIBLE);
                     blurLayer.setImageBitmap(bitmap);
-                    YearFragment yearFragment = fragment;
-                    int i = YearFragment.defaultValue;
-                    yearFragment.refreshLock();
+                    fragment.refreshLock();
                 }
             });
         }

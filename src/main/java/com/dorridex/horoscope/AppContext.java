@@ -53,23 +53,8 @@ public class AppContext extends Application {
         }
 
         // Keep the current style values, switch to the default typeface and a text size of 14
-        int textColor = TextStyleConfig.textColor;
-        int errorColor = TextStyleConfig.errorColor;
-        int infoColor = TextStyleConfig.infoColor;
-        int successColor = TextStyleConfig.successColor;
-        int warningColor = TextStyleConfig.warningColor;
-        Typeface currentTypeface = TextStyleConfig.typeface;
-        int currentTextSize = TextStyleConfig.textSize;
-        boolean tintIcon = TextStyleConfig.tintIcon;
-        Typeface typeface = Typeface.DEFAULT;
-        TextStyleConfig.textColor = textColor;
-        TextStyleConfig.errorColor = errorColor;
-        TextStyleConfig.infoColor = infoColor;
-        TextStyleConfig.successColor = successColor;
-        TextStyleConfig.warningColor = warningColor;
-        TextStyleConfig.typeface = typeface;
+        TextStyleConfig.typeface = Typeface.DEFAULT;
         TextStyleConfig.textSize = 14;
-        TextStyleConfig.tintIcon = tintIcon;
 
         ResourceUtils.apiKey = "YOUR_API_KEY";
         ResourceUtils.apiSecret = "YOUR_API_SECRET";

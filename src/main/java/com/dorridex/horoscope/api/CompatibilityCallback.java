@@ -305,17 +305,15 @@ public final class CompatibilityCallback implements Callback<LoveCompatibilityRe
             }
         }
         // With a null listener nothing is reported.
-        HoroscopeClient.CompatibilityListener compatibilityListener = this.listener;
-        if (compatibilityListener != null) {
-            ((ResultCallback) compatibilityListener).onFailure();
+        if (listener != null) {
+            ((ResultCallback) listener).onFailure();
         }
     }
 
     @Override
     public final void onFailure(Call<LoveCompatibilityResponse> call, Throwable t) {
-        HoroscopeClient.CompatibilityListener compatibilityListener = this.listener;
-        if (compatibilityListener != null) {
-            ((ResultCallback) compatibilityListener).onFailure();
+        if (listener != null) {
+            ((ResultCallback) listener).onFailure();
         }
     }
 }

@@ -118,8 +118,7 @@ public class DailyHoroscopeActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        View viewSpace = findViewById(R.id.space);
-        ViewUtil.setHeight(viewSpace, ViewUtil.getStatusBarHeight());
+        ViewUtil.setHeight(findViewById(R.id.space), ViewUtil.getStatusBarHeight());
 
         reloadLayout = findViewById(R.id.llReload);
         findViewById(R.id.tvReload).setOnClickListener(this);

@@ -2,7 +2,6 @@ package com.dorridex.horoscope.ui;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -106,12 +105,9 @@ public class HomeActivity extends BaseActivity {
      */
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = item -> {
         ViewGroup mbottomNavigationMenuView = (BottomNavigationMenuView)bottomNavigationView.getChildAt(0);
-        View view1 = mbottomNavigationMenuView.getChildAt(0);
-        View view2 = mbottomNavigationMenuView.getChildAt(1);
-        View view3 = mbottomNavigationMenuView.getChildAt(2);
-        BottomNavigationItemView itemView1 = (BottomNavigationItemView) view1;
-        BottomNavigationItemView itemView2 = (BottomNavigationItemView) view2;
-        BottomNavigationItemView itemView3 = (BottomNavigationItemView) view3;
+        BottomNavigationItemView itemView1 = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(0);
+        BottomNavigationItemView itemView2 = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(1);
+        BottomNavigationItemView itemView3 = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(2);
         itemView1.setSelected(false);
         itemView2.setSelected(false);
         itemView3.setSelected(false);

@@ -42,13 +42,12 @@ public class IntroActivity extends AppCompatActivity {
 
         frameView = findViewById(R.id.frame);
 
-        IntroFragment fragment2 = this.fragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Replace, not add, so a fragment restored into the frame is not stacked under the new
         // one.
-        transaction.replace(R.id.frame, fragment2);
+        transaction.replace(R.id.frame, fragment);
         transaction.commit();
     }
 }
