@@ -11,13 +11,13 @@ public final class BannerClickListener implements OnBannerListener {
     }
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
+    public final void OnBannerClick(Object data, int position) {
         // Positions 0 to 2 open the camera each in its own mode. Any other position is ignored.
-        if (i == 0) {
+        if (position == 0) {
             CameraActivity.startCamera(this.fragment.getActivity(), 5);
-        } else if (i == 1) {
+        } else if (position == 1) {
             CameraActivity.startCamera(this.fragment.getActivity(), 8);
-        } else if (i == 2) {
+        } else if (position == 2) {
             CameraActivity.startCamera(this.fragment.getActivity(), 9);
         }
     }

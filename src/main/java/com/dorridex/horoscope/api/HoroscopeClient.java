@@ -32,10 +32,10 @@ public final class HoroscopeClient {
 
     public interface HoroscopeService {
         @GET("data")
-        Call<HoroscopeResponse> getHoroscope(@Query("horoscope") String str);
+        Call<HoroscopeResponse> getHoroscope(@Query("horoscope") String sign);
 
         @GET("love_compatibility")
-        Call<LoveCompatibilityResponse> getLoveCompatibility(@Query("horoscope1") String str, @Query("horoscope2") String str2);
+        Call<LoveCompatibilityResponse> getLoveCompatibility(@Query("horoscope1") String first, @Query("horoscope2") String second);
     }
 
     public interface HoroscopeCallback {
@@ -62,16 +62,16 @@ public final class HoroscopeClient {
         this.retrofit = new Retrofit.Builder().baseUrl(ChainedSource.setting("horoscope.url", "https://api.example/app/horoscope/")).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).addInterceptor(logging).build()).build();
     }
 
-    public final void fetchHoroscope(String type, final HoroscopeCallback listener) {
-        this.retrofit.create(HoroscopeService.class).getHoroscope(type).enqueue(new Callback<HoroscopeResponse>() {
+    public final void fetchHoroscope(String sign, final HoroscopeCallback listener) {
+        this.retrofit.create(HoroscopeService.class).getHoroscope(sign).enqueue(new Callback<HoroscopeResponse>() {
             @Override
             public final void onResponse(Call<HoroscopeResponse> call, Response<HoroscopeResponse> response) {
                 HoroscopeResponse data = response.body();
                 if (data != null) {
-                    String status2 = data.getStatus();
+                    String status = data.getStatus();
                     // Matches "ok" anywhere in the status, in any case. An HTTP error status gives
                     // a null body and ends in onFailure.
-                    if (!TextUtils.isEmpty(status2) && status2.toLowerCase().contains("ok")) {
+                    if (!TextUtils.isEmpty(status) && status.toLowerCase().contains("ok")) {
                         // Stored before the listener check, so a fetch with a null listener still
                         // refreshes latestData.
                         HoroscopeClient.this.latestData = data.getData();

@@ -21,16 +21,16 @@ public class LoveCompatibilityResponse {
         return this.status;
     }
 
-    public void setData(CompatibilityData data2) {
-        this.data = data2;
+    public void setData(CompatibilityData data) {
+        this.data = data;
     }
 
-    public void setMessage(String message2) {
-        this.message = message2;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setStatus(String status2) {
-        this.status = status2;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public class CompatibilityData {
@@ -58,20 +58,20 @@ public class LoveCompatibilityResponse {
             return this.rate;
         }
 
-        public void setContent(String content2) {
-            this.content = content2;
+        public void setContent(String content) {
+            this.content = content;
         }
 
-        public void setHoroscope1(String horoscope12) {
-            this.horoscope1 = horoscope12;
+        public void setHoroscope1(String horoscope1) {
+            this.horoscope1 = horoscope1;
         }
 
-        public void setHoroscope2(String horoscope22) {
-            this.horoscope2 = horoscope22;
+        public void setHoroscope2(String horoscope2) {
+            this.horoscope2 = horoscope2;
         }
 
-        public void setRate(int rate2) {
-            this.rate = rate2;
+        public void setRate(int rate) {
+            this.rate = rate;
         }
     }
 }

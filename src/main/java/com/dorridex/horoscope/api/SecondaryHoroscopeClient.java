@@ -36,7 +36,7 @@ public final class SecondaryHoroscopeClient {
     public interface SecondaryHoroscopeService {
         @Headers({"request-from:zodiac-app", "api-key:YOUR_API_KEY", "app-debug:false", "Host:203.0.113.10:30021", "User-Agent:okhttp/4.8.1"})
         @GET("v1/horoscope/v10541")
-        Call<HoroscopeResponse2> getHoroscope(@Query("source") String str, @Query("date") String str2, @Query("platform") String str3, @Query("app") String str4, @Query("version") String str5, @Query("android") int i, @Query("timezone") String str6, @Query("zodiac") String str7, @Query("gender") String str8, @Query("age") int i2);
+        Call<HoroscopeResponse2> getHoroscope(@Query("source") String source, @Query("date") String date, @Query("platform") String platform, @Query("app") String app, @Query("version") String version, @Query("android") int sdkInt, @Query("timezone") String timezone, @Query("zodiac") String zodiac, @Query("gender") String gender, @Query("age") int age);
     }
 
     public interface SecondaryHoroscopeCallback {
@@ -54,10 +54,10 @@ public final class SecondaryHoroscopeClient {
         this.retrofit = new Retrofit.Builder().baseUrl(ChainedSource.setting("horoscope2.url", "http://203.0.113.10:30021")).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).addInterceptor(logging).build()).build();
     }
 
-    public final void fetchSecondaryHoroscope(String type, String zodiac, final SecondaryHoroscopeCallback listener) {
-        // Arguments are positional: type goes out as date, "1.0" as timezone, "unknown" as gender
+    public final void fetchSecondaryHoroscope(String date, String zodiac, final SecondaryHoroscopeCallback listener) {
+        // Arguments are positional: "1.0" goes out as timezone, "unknown" as gender
         // and 0 as age.
-        this.retrofit.create(SecondaryHoroscopeService.class).getHoroscope("secondary", type, "android", "com.example.zodiac", "10701", Build.VERSION.SDK_INT, "1.0", zodiac, "unknown", 0).enqueue(new Callback<HoroscopeResponse2>() {
+        this.retrofit.create(SecondaryHoroscopeService.class).getHoroscope("secondary", date, "android", "com.example.zodiac", "10701", Build.VERSION.SDK_INT, "1.0", zodiac, "unknown", 0).enqueue(new Callback<HoroscopeResponse2>() {
             @Override
             public final void onResponse(Call<HoroscopeResponse2> call, Response<HoroscopeResponse2> response) {
                 HoroscopeResponse2 data = response.body();

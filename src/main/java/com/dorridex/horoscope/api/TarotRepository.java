@@ -52,7 +52,7 @@ public final class TarotRepository {
      * Starts an asynchronous fetch for the given matrix id and returns at once. Results arrive
      * only through the callback below.
      */
-    public final void loadTarot(String uuid) {
+    public final void loadTarot(String matrixId) {
         // The Retrofit client is built on the first call and reused afterwards, so these timeouts
         // and converters apply to every later request.
         if (retrofit == null) {
@@ -91,15 +91,15 @@ public final class TarotRepository {
                 "1",
                 "1",
                 userId,
-                uuid);
+                matrixId);
         // enqueue runs the request off the calling thread. On Android, Retrofit delivers these
         // callbacks on the main thread.
         tarotResponseCall.enqueue(new Callback<TarotResponse>() {
             @Override
-            public final void onResponse(Call<TarotResponse> paramCall, Response<TarotResponse> paramResponse) {
+            public final void onResponse(Call<TarotResponse> call, Response<TarotResponse> response) {
                 // Stored before the translations start, because each setter reads this field when
                 // its translated text comes back.
-                tarotResponse = paramResponse.body();
+                tarotResponse = response.body();
                 // Three independent translation chains, one per result slot. Each chain then
                 // translates its matching card tips. Nothing here orders the three chains against
                 // each other.
@@ -111,7 +111,7 @@ public final class TarotRepository {
             // A failed call leaves tarotResponse as it was, so the previous reading, or null,
             // stays in place.
             @Override
-            public final void onFailure(Call<TarotResponse> paramCall, Throwable paramThrowable) {
+            public final void onFailure(Call<TarotResponse> call, Throwable t) {
 
             }
         });
@@ -210,9 +210,9 @@ public final class TarotRepository {
             public final void onResult(String result) {
                 TarotResponse tarotResponse = TarotRepository.instance.tarotResponse;
                 if (tarotResponse != null) {
-                    TarotResponse.Result infos = tarotResponse.getResult().get(2);
-                    if (infos.getInfos() != null) {
-                        TarotResponse.Result.Body body = infos.getInfos().get(0);
+                    TarotResponse.Result readingResult = tarotResponse.getResult().get(2);
+                    if (readingResult.getInfos() != null) {
+                        TarotResponse.Result.Body body = readingResult.getInfos().get(0);
                         body.setContent(result);
                     }
                 }
@@ -228,8 +228,8 @@ public final class TarotRepository {
                 public final void onResult(String result) {
                     TarotResponse tarotResponse = TarotRepository.instance.tarotResponse;
                     if (tarotResponse != null) {
-                        TarotResponse.Matrix cardSet = tarotResponse.getMatrix();
-                        TarotResponse.Matrix.Card card = cardSet.getCards().get(2);
+                        TarotResponse.Matrix matrix = tarotResponse.getMatrix();
+                        TarotResponse.Matrix.Card card = matrix.getCards().get(2);
                         if (card != null) {
                             card.setTips(result);
                         }
