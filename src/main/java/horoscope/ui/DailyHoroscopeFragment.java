@@ -143,11 +143,11 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
         } else {
             // Chinese locales: no translation step, and the list is shown directly. If the reply or
             // its dayData is null, the list stays empty.
-            StarBean.ResponseData data1 = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
-            StarBean.ResponseData.SingleData todayData = data1 == null ? null : data1.dayData;
+            StarBean.ResponseData starData = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
+            StarBean.ResponseData.SingleData todayData = starData == null ? null : starData.dayData;
             if (todayData != null) {
                 contentBean = new ContentBean();
-                contentBean.setContent("\t\t\t" + data1.dayData.generalTxt);
+                contentBean.setContent("\t\t\t" + starData.dayData.generalTxt);
                 contentBean.setTitle(this.getString(R.string.general));
                 // General has no rating of its own; it is the love rating plus one, capped at 5.
                 // For example, loveStar 3 gives 4 and loveStar 5 gives 5.

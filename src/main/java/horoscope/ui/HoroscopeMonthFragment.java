@@ -46,8 +46,8 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
         // Needs a measured, non-empty view. Otherwise the bitmap would get a zero height, so the
         // call just returns and can be repeated after layout.
         if (contentView.getMeasuredHeight() > 0 && !TextUtils.isEmpty(contentView.getText())) {
-            Bitmap var = Bitmap.createBitmap(contentView.getMeasuredWidth(), contentView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(var);
+            Bitmap bitmap = Bitmap.createBitmap(contentView.getMeasuredWidth(), contentView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             // A new ARGB_8888 bitmap is fully transparent. Painting a solid color first puts the
             // text on an opaque background before it is blurred.
             canvas.drawColor(Color.parseColor("#0E1C5A"));
@@ -55,7 +55,7 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
             // INVISIBLE: the view keeps its space in the layout while only the image
             // layer shows. BlurTask makes it visible again.
             contentView.setVisibility(View.INVISIBLE);
-            BackgroundExecutor.execute(new BlurTask(owner, var, contentView, blurLayer));
+            BackgroundExecutor.execute(new BlurTask(owner, bitmap, contentView, blurLayer));
         }
 
     }
@@ -124,11 +124,11 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
         this.contentText = root.findViewById(R.id.tv_content);
         this.lockGroup = root.findViewById(R.id.fl_group_lock);
         final TextView blurText = root.findViewById(R.id.tv_snippet);
-        View view = root.findViewById(R.id.btn_unlock);
-        view.setOnClickListener(this);
+        View unlockButton = root.findViewById(R.id.btn_unlock);
+        unlockButton.setOnClickListener(this);
         root.findViewById(R.id.btn_watch_ad).setOnClickListener(this);
         // The store button is hidden while the ad button stays clickable.
-        view.setVisibility(View.GONE);
+        unlockButton.setVisibility(View.GONE);
         final ImageView imgView = root.findViewById(R.id.blur_layer);
         // Added on every onCreateView call; each listener removes itself after one layout pass.
         imgView.getViewTreeObserver().addOnGlobalLayoutListener(new MeasureOnLayoutListener(this, imgView, blurText));
@@ -154,12 +154,12 @@ public final class HoroscopeMonthFragment extends BaseEventFragment implements V
             if (response == null || response.monthData == null) {
                 return this.rootView;
             }
-            StarBean.ResponseData.MonthData data1 = response.monthData;
+            StarBean.ResponseData.MonthData monthData = response.monthData;
             StringBuilder contentBuilder = new StringBuilder();
             // Each of the four sections gets three leading tabs, and sections are joined by
             // newlines, e.g. "\t\t\tA\n\t\t\tB\n\t\t\tC\n\t\t\tD". A null section is appended as
             // the text "null".
-            contentBuilder.append("\t\t\t").append(data1.generalTxt).append("\n").append("\t\t\t").append(data1.loveTxt).append("\n").append("\t\t\t").append(data1.workTxt).append("\n").append("\t\t\t").append(data1.moneyTxt);
+            contentBuilder.append("\t\t\t").append(monthData.generalTxt).append("\n").append("\t\t\t").append(monthData.loveTxt).append("\n").append("\t\t\t").append(monthData.workTxt).append("\n").append("\t\t\t").append(monthData.moneyTxt);
             final String content = contentBuilder.toString();
             this.contentText.setText(content);
             blurText.setText(content);

@@ -105,13 +105,13 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
                         items.add(item);
                     }
                 } else {
-                    HoroscopeResponse2 rsp2 = SecondaryHoroscopeClient.instance.latestData;
-                    if (rsp2 == null) {
+                    HoroscopeResponse2 secondData = SecondaryHoroscopeClient.instance.latestData;
+                    if (secondData == null) {
                         // Without secondary data the list stays empty and no progress is shown.
                         return rootView;
                     }
 
-                    DailyPrediction tomorrow = rsp2.getTomorrow();
+                    DailyPrediction tomorrow = secondData.getTomorrow();
                     contentBean = new ContentBean();
                     contentBean.setContent(tomorrow.getGeneral());
                     contentBean.setTitle("General");
@@ -157,34 +157,34 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
         } else {
             // Chinese locales: no translation step. General uses the same rule as the today tab,
             // the love rating plus one, at most 5.
-            StarBean.ResponseData data1 = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
-            if (data1 == null || data1.tomorrowData == null) {
+            StarBean.ResponseData starData = com.dorridex.horoscope.api.horoscope3.HoroscopeClient.instance.lastResponse;
+            if (starData == null || starData.tomorrowData == null) {
                 // Without the star reply's tomorrow part the list stays empty.
                 return rootView;
             }
-            StarBean.ResponseData.SingleData tomorrow1 = data1.tomorrowData;
+            StarBean.ResponseData.SingleData tomorrowData = starData.tomorrowData;
             contentBean = new ContentBean();
-            contentBean.setContent("\t\t\t" + data1.tomorrowData.generalTxt);
+            contentBean.setContent("\t\t\t" + starData.tomorrowData.generalTxt);
             contentBean.setTitle("General");
-            int generalRate = Math.min(tomorrow1.loveStar + 1, 5);
+            int generalRate = Math.min(tomorrowData.loveStar + 1, 5);
             contentBean.setRate(generalRate);
             items.add(contentBean);
             contentBean = new ContentBean();
             contentBean.setTitle("Personal");
             // There is no moneyTxt2 fallback here; a null moneyTxt becomes the text "null" after
             // the tabs.
-            contentBean.setContent("\t\t\t" + tomorrow1.moneyTxt);
-            contentBean.setRate(tomorrow1.moneyStar);
+            contentBean.setContent("\t\t\t" + tomorrowData.moneyTxt);
+            contentBean.setRate(tomorrowData.moneyStar);
             items.add(contentBean);
             contentBean = new ContentBean();
             contentBean.setTitle("Love");
-            contentBean.setContent("\t\t\t" + tomorrow1.loveTxt);
-            contentBean.setRate(tomorrow1.loveStar);
+            contentBean.setContent("\t\t\t" + tomorrowData.loveTxt);
+            contentBean.setRate(tomorrowData.loveStar);
             items.add(contentBean);
             contentBean = new ContentBean();
             contentBean.setTitle("Career");
-            contentBean.setContent("\t\t\t" + tomorrow1.workTxt);
-            contentBean.setRate(tomorrow1.workStar);
+            contentBean.setContent("\t\t\t" + tomorrowData.workTxt);
+            contentBean.setRate(tomorrowData.workStar);
             items.add(contentBean);
             adapter.setItems(items);
         }

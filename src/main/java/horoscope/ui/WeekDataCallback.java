@@ -28,10 +28,10 @@ public final class WeekDataCallback implements Translator.TranslateListener {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String text) {
         // The result goes through setGeneral and is read back with getGeneral, so both views show
         // what the prediction object returns.
-        this.prediction.setGeneral(str);
+        this.prediction.setGeneral(text);
         // With no activity, or one that is finishing, no view is touched and the progress view
         // stays visible.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

@@ -159,12 +159,12 @@ public final class WeekFragment extends BaseEventFragment implements View.OnClic
                 return rootView;
             }
             final StarBean.ResponseData.WeekData weekData = response.weekData;
-            String str = "\t\t\t" + weekData.generalTxt +
+            String content = "\t\t\t" + weekData.generalTxt +
                     "\n" + "\t\t\t" + weekData.loveTxt +
                     "\n" + "\t\t\t" + weekData.healthTxt +
                     "\n" + "\t\t\t" + weekData.moneyTxt;
-            contentView.setText(str);
-            snippetView.setText(str);
+            contentView.setText(content);
+            snippetView.setText(content);
         } else {
             final HoroscopeResponse2 horoscopeResponse2 =
                     SecondaryHoroscopeClient.instance.latestData;

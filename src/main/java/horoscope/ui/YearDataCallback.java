@@ -28,10 +28,10 @@ public final class YearDataCallback implements Translator.TranslateListener {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String text) {
         // The result goes through setYear and is read back with getYear, so both views show what
         // the data object returns.
-        this.horoscopeData.setYear(str);
+        this.horoscopeData.setYear(text);
         // With no activity, or one that is finishing, nothing on screen changes and the progress
         // view stays visible.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

@@ -161,12 +161,12 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
                 return rootView;
             }
             final StarBean.ResponseData.YearData yearData = response.yearData;
-            String str = "\t\t\t" + yearData.generalTxt +
+            String content = "\t\t\t" + yearData.generalTxt +
                     "\n" + "\t\t\t" + yearData.loveTxt +
                     "\n" + "\t\t\t" + yearData.healthTxt +
                     "\n" + "\t\t\t" + yearData.moneyTxt;
-            contentView.setText(str);
-            snippetView.setText(str);
+            contentView.setText(content);
+            snippetView.setText(content);
         } else {
             final HoroscopeResponse.Data horoscopeData = HoroscopeClient.instance.latestData;
             // If the primary data is null, nothing is set in any locale except Chinese. The views

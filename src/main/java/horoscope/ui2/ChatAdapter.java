@@ -32,10 +32,10 @@ import java.util.List;
  * ChatItem.getItemType().
  */
 public final class ChatAdapter extends ItemAdapter {
-    public TarotReader sign;
+    public TarotReader reader;
     public String problemType;
 
-    public ChatAdapter(@Nullable List<IMMessageBean> data,TarotReader sign,String problemType) {
+    public ChatAdapter(@Nullable List<IMMessageBean> data,TarotReader reader,String problemType) {
         super(0, data);
 
         // layoutIds has no initializer, so the map is created here before the type-to-layout
@@ -48,7 +48,7 @@ public final class ChatAdapter extends ItemAdapter {
             layoutIds = new SparseIntArray();
         }
         layoutIds.put(IMMessageBean.RECEIVE, R.layout.item_im_chat_reader);
-        this.sign = sign;
+        this.reader = reader;
         this.problemType = problemType;
     }
     @Override
@@ -77,8 +77,8 @@ public final class ChatAdapter extends ItemAdapter {
                 ImageView avatar = holder.getView(R.id.iv_avatar);
                 // The avatar is looked up in mipmap by the lowercase enum constant name.
                 // getIdentifier returns 0 when nothing matches.
-                String url = sign.name().toLowerCase();
-                avatar.setImageResource(context.getResources().getIdentifier(url, "mipmap",
+                String avatarName = reader.name().toLowerCase();
+                avatar.setImageResource(context.getResources().getIdentifier(avatarName, "mipmap",
                         context.getPackageName()));
                 // Code 4 is the reader's typing placeholder. The text and both auto-message blocks
                 // are set explicitly because holders are reused.
@@ -137,7 +137,7 @@ public final class ChatAdapter extends ItemAdapter {
                         // list; they must line up with the placeholders in
                         // online_reader_robot_say.
                         tvRobotSay.setText((String.format(context.getString(R.string.online_reader_robot_say),
-                                userName, sign.name, detail)));
+                                userName, reader.name, detail)));
                         ImageView ivCardStart = holder.getView(R.id.iv_card_start);
                         ImageView ivCardCenter = holder.getView(R.id.iv_card_center);
                         ImageView ivCardEnd = holder.getView(R.id.iv_card_end);

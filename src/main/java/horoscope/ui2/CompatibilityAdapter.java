@@ -15,16 +15,16 @@ import java.util.List;
 
 public final class CompatibilityAdapter extends ItemAdapter {
     @Override
-    public final void convert(ItemViewHolder holder, Object obj) {
+    public final void convert(ItemViewHolder holder, Object item) {
         // Every item must be a CompatibilityResultBean; any other type throws ClassCastException
         // here.
-        CompatibilityResultBean com = (CompatibilityResultBean) obj;
+        CompatibilityResultBean result = (CompatibilityResultBean) item;
         TextView title = holder.getView(R.id.text1);
         TextView content = holder.getView(R.id.text2);
         // Title and content are parsed as HTML, so any markup in them is rendered rather than
         // shown as text.
-        title.setText(Html.fromHtml(com.getTitle()));
-        content.setText(Html.fromHtml(com.getContent()));
+        title.setText(Html.fromHtml(result.getTitle()));
+        content.setText(Html.fromHtml(result.getContent()));
     }
 
     public CompatibilityAdapter(@Nullable List<CompatibilityResultBean> list) {

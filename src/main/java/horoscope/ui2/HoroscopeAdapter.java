@@ -69,21 +69,21 @@ public final class HoroscopeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(holder instanceof ContentViewHolder){
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             ContentBean item = items.get(position);
-            String ts = item.getTitle();
+            String title = item.getTitle();
             // Both rating bars have their visibility reset on every bind because holders are
             // reused. Without this, a recycled General card would keep the wrong bar.
             contentViewHolder.rating.setVisibility(View.VISIBLE);
             contentViewHolder.defaultRating.setVisibility(View.INVISIBLE);
-            if ("Career".equals(ts)) {
+            if ("Career".equals(title)) {
                 contentViewHolder.title.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_career));
                 contentViewHolder.rating.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.rating_layer_career));
-            } else if ("Love".equals(ts)) {
+            } else if ("Love".equals(title)) {
                 contentViewHolder.title.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_love));
                 contentViewHolder.rating.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.rating_layer_love));
-            } else if ("Personal".equals(ts)) {
+            } else if ("Personal".equals(title)) {
                 contentViewHolder.title.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_personal));
                 contentViewHolder.rating.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.rating_layer_personal));
-            } else if ("Health".equals(ts)) {
+            } else if ("Health".equals(title)) {
                 contentViewHolder.title.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_health));
                 contentViewHolder.rating.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.rating_layer_health));
             } else {
@@ -94,13 +94,13 @@ public final class HoroscopeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // Titles are matched against fixed English keys. Any other title, including null, is
             // shown as General.
-            if ("Career".equals(ts)) {
+            if ("Career".equals(title)) {
                 contentViewHolder.title.setText(R.string.career);
-            } else if ("Love".equals(ts)) {
+            } else if ("Love".equals(title)) {
                 contentViewHolder.title.setText(R.string.love);
-            } else if ("Personal".equals(ts)) {
+            } else if ("Personal".equals(title)) {
                 contentViewHolder.title.setText(R.string.personal);
-            } else if ("Health".equals(ts)) {
+            } else if ("Health".equals(title)) {
                 contentViewHolder.title.setText(R.string.health);
             } else {
                 contentViewHolder.title.setText(R.string.general);

@@ -55,8 +55,8 @@ public final class TarotReaderAdapter extends ItemAdapter {
     public final void convert(ItemViewHolder holder, Object item) {
         TarotReader reader = (TarotReader) item;
         ImageView image = holder.getView(R.id.image);
-        String url = reader.name().toLowerCase();
-        image.setImageResource(context.getResources().getIdentifier(url, "mipmap", context.getPackageName()));
+        String avatarName = reader.name().toLowerCase();
+        image.setImageResource(context.getResources().getIdentifier(avatarName, "mipmap", context.getPackageName()));
         TextView name = holder.getView(R.id.tv_name);
         name.setText(reader.name);
         TextView years = holder.getView(R.id.tv_career_age);

@@ -457,8 +457,8 @@ public class DailyHoroscopeActivity extends BaseActivity {
                     // Whichever success arrives second builds the tabs, and AtomicInteger keeps
                     // the count exact if the callbacks race. A failure shows the reload layout and
                     // leaves the count below 2.
-                    int clickCount = loadCounter.incrementAndGet();
-                    if (clickCount == 2) {
+                    int successCount = loadCounter.incrementAndGet();
+                    if (successCount == 2) {
                         hideLoading();
                         setupTabs(DailyHoroscopeActivity.this);
                         setContentVisible(DailyHoroscopeActivity.this, true);
@@ -478,8 +478,8 @@ public class DailyHoroscopeActivity extends BaseActivity {
             SecondaryHoroscopeClient.instance.fetchSecondaryHoroscope(requestTime, enSign, new SecondaryHoroscopeClient.SecondaryHoroscopeCallback() {
                 @Override
                 public void onSuccess(HoroscopeResponse2 response) {
-                    int clickCount = loadCounter.incrementAndGet();
-                    if (clickCount == 2) {
+                    int successCount = loadCounter.incrementAndGet();
+                    if (successCount == 2) {
                         hideLoading();
                         setupTabs(DailyHoroscopeActivity.this);
                         setContentVisible(DailyHoroscopeActivity.this, true);

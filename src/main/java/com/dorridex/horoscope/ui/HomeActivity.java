@@ -104,10 +104,10 @@ public class HomeActivity extends BaseActivity {
      * Returning true lets the item show as selected.
      */
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = item -> {
-        ViewGroup mbottomNavigationMenuView = (BottomNavigationMenuView)bottomNavigationView.getChildAt(0);
-        BottomNavigationItemView itemView1 = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(0);
-        BottomNavigationItemView itemView2 = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(1);
-        BottomNavigationItemView itemView3 = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(2);
+        ViewGroup menuView = (BottomNavigationMenuView)bottomNavigationView.getChildAt(0);
+        BottomNavigationItemView itemView1 = (BottomNavigationItemView) menuView.getChildAt(0);
+        BottomNavigationItemView itemView2 = (BottomNavigationItemView) menuView.getChildAt(1);
+        BottomNavigationItemView itemView3 = (BottomNavigationItemView) menuView.getChildAt(2);
         itemView1.setSelected(false);
         itemView2.setSelected(false);
         itemView3.setSelected(false);
@@ -212,12 +212,12 @@ public class HomeActivity extends BaseActivity {
         MaxNativeAdLoader loader = new MaxNativeAdLoader("d194ab8dc610fbc7", this);
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
-            public void onNativeAdLoaded(@Nullable MaxNativeAdView nativeAdView, MaxAd nativeAd1) {
-                super.onNativeAdLoaded(nativeAdView, nativeAd1);
+            public void onNativeAdLoaded(@Nullable MaxNativeAdView nativeAdView, MaxAd loadedAd) {
+                super.onNativeAdLoaded(nativeAdView, loadedAd);
                 if (nativeAd != null) {
                     loader.destroy(nativeAd);
                 }
-                nativeAd = nativeAd1;
+                nativeAd = loadedAd;
                 // The parameter shadows the field, hence the qualified name.
                 HomeActivity.this.nativeAdView = nativeAdView;
             }

@@ -24,7 +24,7 @@ public final class HoroscopeCallback implements HoroscopeClient.HoroscopeCallbac
      */
     @Override
     public void onSuccess(StarBean response) {
-        final Gson json = new Gson();
+        final Gson gson = new Gson();
         final StarBean.ResponseData daily = new StarBean.ResponseData();
 
         daily.dayData = response.responseData.dayData;
@@ -38,8 +38,8 @@ public final class HoroscopeCallback implements HoroscopeClient.HoroscopeCallbac
         yearData.yearData = response.responseData.yearData;
 
         Translator.instance.translateToTraditionalChinese(
-                json.toJson(daily),
-                new MonthWeekFetchCallback(this, json, weekMonth, yearData));
+                gson.toJson(daily),
+                new MonthWeekFetchCallback(this, gson, weekMonth, yearData));
     }
 
     @Override

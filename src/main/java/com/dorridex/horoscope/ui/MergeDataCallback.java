@@ -21,10 +21,10 @@ public final class MergeDataCallback implements Translator.TranslateListener {
      */
     @Override
     public void onResult(String yearJson) {
-        Gson json = new Gson();
-        StarBean.ResponseData dayObj = json.fromJson(yearCallback.dayJson, StarBean.ResponseData.class);
-        StarBean.ResponseData weekObj = json.fromJson(weekMonthJson,StarBean.ResponseData.class);
-        StarBean.ResponseData yearObj = json.fromJson(yearJson, StarBean.ResponseData.class);
+        Gson gson = new Gson();
+        StarBean.ResponseData dayObj = gson.fromJson(yearCallback.dayJson, StarBean.ResponseData.class);
+        StarBean.ResponseData weekObj = gson.fromJson(weekMonthJson,StarBean.ResponseData.class);
+        StarBean.ResponseData yearObj = gson.fromJson(yearJson, StarBean.ResponseData.class);
 
         if (dayObj != null && weekObj != null && yearObj != null) {
             dayObj.weekData = weekObj.weekData;

@@ -11,13 +11,13 @@ import com.dorridex.horoscope.trans.Translator;
  */
 public final class MonthWeekFetchCallback implements Translator.TranslateListener {
     public final HoroscopeCallback callback;
-    public final Gson json;
+    public final Gson gson;
     public final StarBean.ResponseData weekMonthData;
     public final StarBean.ResponseData yearData;
 
-    public MonthWeekFetchCallback(HoroscopeCallback callback, Gson json, StarBean.ResponseData weekMonthData, StarBean.ResponseData yearData) {
+    public MonthWeekFetchCallback(HoroscopeCallback callback, Gson gson, StarBean.ResponseData weekMonthData, StarBean.ResponseData yearData) {
         this.callback = callback;
-        this.json = json;
+        this.gson = gson;
         this.weekMonthData = weekMonthData;
         this.yearData = yearData;
     }
@@ -25,7 +25,7 @@ public final class MonthWeekFetchCallback implements Translator.TranslateListene
     @Override
     public void onResult(String dayJson) {
         Translator.instance.translateToTraditionalChinese(
-                json.toJson(weekMonthData),
+                gson.toJson(weekMonthData),
                 new YearFetchCallback(
                         this,
                         dayJson

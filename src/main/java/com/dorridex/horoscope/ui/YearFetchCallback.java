@@ -18,7 +18,7 @@ public final class YearFetchCallback implements Translator.TranslateListener{
     @Override
     public void onResult(final String weekMonthJson) {
         Translator.instance.translateToTraditionalChinese(
-                monthWeekCallback.json.toJson(monthWeekCallback.yearData),
+                monthWeekCallback.gson.toJson(monthWeekCallback.yearData),
                 new MergeDataCallback(this, weekMonthJson));
     }
 }
