@@ -47,9 +47,9 @@ public class TarotAnimationActivity extends BaseActivity {
             View layer1 = cardView.getLayer1();
             View layer2 = cardView.getLayer2();
             int cardWidth = AppUtils.dpToPx(90);
-            float record = AppUtils.getScreenWidth() / 2.0f;
+            float halfScreenWidth = AppUtils.getScreenWidth() / 2.0f;
             float halfCardWidth = cardWidth / 2.0f;
-            int height = (int) (((record - halfCardWidth / Math.cos(45)) / Math.cos(45) + halfCardWidth) * 1.4);
+            int height = (int) (((halfScreenWidth - halfCardWidth / Math.cos(45)) / Math.cos(45) + halfCardWidth) * 1.4);
             params = layer1.getLayoutParams();
             params.height = height;
             layer2.getLayoutParams().height = height;

@@ -97,9 +97,9 @@ public class TarotGameActivity extends BaseActivity {
             TarotFlipCardView cardView = (TarotFlipCardView) container.getChildAt(i);
             View layer2 = cardView.getLayer2();
             int cardWidth = AppUtils.dpToPx(90);
-            float record = AppUtils.getScreenWidth() / 2.0f;
+            float halfScreenWidth = AppUtils.getScreenWidth() / 2.0f;
             float halfCardWidth = cardWidth / 2.0f;
-            int height = (int) (((record - halfCardWidth / Math.cos(45)) / Math.cos(45) + halfCardWidth) * 1.8);
+            int height = (int) (((halfScreenWidth - halfCardWidth / Math.cos(45)) / Math.cos(45) + halfCardWidth) * 1.8);
             params = layer2.getLayoutParams();
             params.height = height;
 
@@ -143,10 +143,10 @@ public class TarotGameActivity extends BaseActivity {
                 targetView = self.tarotCard3;
             }
             targetView.setVisibility(View.VISIBLE);
-            ObjectAnimator alphaY = ObjectAnimator.ofFloat(targetView, "y", targetView.getY(), event.getRawY() - targetView.getHeight());
-            ObjectAnimator alphaX = ObjectAnimator.ofFloat(targetView, "x", targetView.getX(), event.getRawX() - targetView.getWidth() / 2.f);
+            ObjectAnimator moveY = ObjectAnimator.ofFloat(targetView, "y", targetView.getY(), event.getRawY() - targetView.getHeight());
+            ObjectAnimator moveX = ObjectAnimator.ofFloat(targetView, "x", targetView.getX(), event.getRawX() - targetView.getWidth() / 2.f);
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(alphaX, alphaY);
+            set.playTogether(moveX, moveY);
             set.setDuration(0);
             set.start();
             view.setVisibility(View.INVISIBLE);
@@ -182,10 +182,10 @@ public class TarotGameActivity extends BaseActivity {
                 float dy = lastRawY - event.getRawY();
                 float toY = targetView.getY() - dy;
                 float toX = targetView.getX() - dx;
-                ObjectAnimator alphaY = ObjectAnimator.ofFloat(targetView, "y", targetView.getY(), toY);
-                ObjectAnimator alphaX = ObjectAnimator.ofFloat(targetView, "x", targetView.getX(), toX);
+                ObjectAnimator moveY = ObjectAnimator.ofFloat(targetView, "y", targetView.getY(), toY);
+                ObjectAnimator moveX = ObjectAnimator.ofFloat(targetView, "x", targetView.getX(), toX);
                 AnimatorSet set = new AnimatorSet();
-                set.playTogether(alphaX, alphaY);
+                set.playTogether(moveX, moveY);
                 set.setDuration(0);
                 set.start();
                 lastRawX = event.getRawX();
@@ -266,11 +266,11 @@ public class TarotGameActivity extends BaseActivity {
         } else {
             targetView = tarotCard3;
         }
-        ObjectAnimator alphaY = ObjectAnimator.ofFloat(targetView, "y", targetView.getY(), downRawY - targetView.getHeight());
-        ObjectAnimator alphaX = ObjectAnimator.ofFloat(targetView, "x", targetView.getX(), downRawX - targetView.getWidth() / 2.f);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(targetView, "y", targetView.getY(), downRawY - targetView.getHeight());
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(targetView, "x", targetView.getX(), downRawX - targetView.getWidth() / 2.f);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(alphaX, alphaY);
+        set.playTogether(moveX, moveY);
         set.setDuration(250);
         returning = true;
         set.addListener(new AnimatorListenerAdapter() {

@@ -154,10 +154,10 @@ public class TarotResultActivity extends BaseActivity {
             break;
         case R.id.btn_deep_reading:
         {
-            // Forwards this screen's channel extra, not a name, to the reader list.
-            String name = getIntent().getStringExtra("channel");
+            // Forwards this screen's channel extra to the reader list.
+            String channel = getIntent().getStringExtra("channel");
             Intent intent = new Intent(this, TarotReaderListActivity.class);
-            intent.putExtra("channel", name);
+            intent.putExtra("channel", channel);
             startActivity(this, intent);
             break;
         }

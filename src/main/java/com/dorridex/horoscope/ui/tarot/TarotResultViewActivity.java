@@ -36,25 +36,25 @@ public class TarotResultViewActivity extends BaseActivity {
             return;
         }
         if ("1".equals(position)) {
-            int imageName = TarotUtils.getResult0Image();
-            if (imageName > 0) {
-                image.setImageResource(imageName);
+            int imageRes = TarotUtils.getResult0Image();
+            if (imageRes > 0) {
+                image.setImageResource(imageRes);
             }
             name.setText(DateFormatter.format(TarotUtils.getResult0Name()));
             content.setText(TarotUtils.getMatrixCard0Tips());
         }
         if ("2".equals(position)) {
-            int imageName = TarotUtils.getResult1Image();
-            if (imageName > 0) {
-                image.setImageResource(imageName);
+            int imageRes = TarotUtils.getResult1Image();
+            if (imageRes > 0) {
+                image.setImageResource(imageRes);
             }
             name.setText(DateFormatter.format(TarotUtils.getResult1Name()));
             content.setText(TarotUtils.getMatrixCard1Tips());
         }
         if ("3".equals(position)) {
-            int imageName = TarotUtils.getResult2Image();
-            if (imageName > 0) {
-                image.setImageResource(imageName);
+            int imageRes = TarotUtils.getResult2Image();
+            if (imageRes > 0) {
+                image.setImageResource(imageRes);
             }
             name.setText(DateFormatter.format(TarotUtils.getResult2Name()));
             content.setText(TarotUtils.getMatrixCard2Tips());

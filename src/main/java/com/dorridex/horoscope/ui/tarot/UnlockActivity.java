@@ -45,8 +45,8 @@ public class UnlockActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onClick(int view) {
-		switch (view) {
+	public final void onClick(int id) {
+		switch (id) {
 			case R.id.iv_dismiss: {
 				onBackPressed();
 				break;
