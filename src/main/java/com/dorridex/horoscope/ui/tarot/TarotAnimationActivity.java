@@ -63,7 +63,7 @@ public class TarotAnimationActivity extends BaseActivity {
             layer1.setLayoutParams(layoutParams2);
 
 
-            int endRotation = (int) (-20 * (i + 1));
+            int endRotation = -20 * (i + 1);
             int rotateDegree = (int) (-45 + (4.09 * i));
             if (i == 21) {
                 cardView.setVisibility(View.GONE);

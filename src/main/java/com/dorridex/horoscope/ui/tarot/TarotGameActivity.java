@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.TarotRepository;
 
-import java.util.HashMap;
 
 import base.BaseActivity;
 import app.tarot.card.CardTouchListener;
@@ -342,10 +341,8 @@ public class TarotGameActivity extends BaseActivity {
             TarotRepository.instance.loadTarot("63");
         }
         boolean maxGoogleLoaded = ActivityTracker.getInstance().show("KEY_AD_INTERSTITIAL_TAROT");
-        new HashMap<>().put("content", maxGoogleLoaded ? "showed" : "loading");
         if (!maxGoogleLoaded) {
-            boolean maxLoaded = ActivityTracker.getInstance().show("KEY_AD_INTERSTITIAL_TAROT_MAX");
-            new HashMap<>().put("content", maxLoaded ? "showed" : "loading");
+            ActivityTracker.getInstance().show("KEY_AD_INTERSTITIAL_TAROT_MAX");
         }
     }
 
