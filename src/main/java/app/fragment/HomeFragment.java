@@ -91,10 +91,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             parent.removeView(rootView);
         }
 
-        View last = rootView.findViewById(R.id.space);
         // The spacer takes the status bar height, which pushes the content below the status bar.
-        int statusBarHeight = ViewUtil.getStatusBarHeight();
-        ViewUtil.setHeight(last, statusBarHeight);
+        ViewUtil.setHeight(rootView.findViewById(R.id.space), ViewUtil.getStatusBarHeight());
 
         //region Banner View
         Banner banner = rootView.findViewById(R.id.banner);
