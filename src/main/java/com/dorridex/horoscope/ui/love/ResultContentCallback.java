@@ -16,7 +16,7 @@ import java.util.List;
 public final class ResultContentCallback implements Translator.TranslateListener {
     public final ResultCallback resultCallback;
     public final CompatibilityResultBean bean;
-    public final List signs;
+    public final List sections;
     public final View loadingView;
     public final CompatibilityAdapter adapter;
 
@@ -26,7 +26,7 @@ public final class ResultContentCallback implements Translator.TranslateListener
         if (!resultCallback.activity.isFinishing() && !resultCallback.activity.isDestroyed()) {
             bean.setContent(result);
             // Shows the list once the counted translations are done
-            if ((resultCallback.activity.loadedCount.incrementAndGet() == (signs.size() - 1))) {
+            if ((resultCallback.activity.loadedCount.incrementAndGet() == (sections.size() - 1))) {
                 // Views may only be touched on the UI thread, and this callback may arrive on
                 // another thread.
                 resultCallback.activity.runOnUiThread(new Runnable() {
@@ -42,10 +42,10 @@ public final class ResultContentCallback implements Translator.TranslateListener
         }
     }
 
-    public ResultContentCallback(ResultCallback callback, CompatibilityResultBean bean, List signs, View loadingView, CompatibilityAdapter adapter) {
+    public ResultContentCallback(ResultCallback callback, CompatibilityResultBean bean, List sections, View loadingView, CompatibilityAdapter adapter) {
         this.resultCallback = callback;
         this.bean = bean;
-        this.signs = signs;
+        this.sections = sections;
         this.loadingView = loadingView;
         this.adapter = adapter;
     }

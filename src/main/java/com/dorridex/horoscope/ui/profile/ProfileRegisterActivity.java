@@ -149,8 +149,8 @@ public class ProfileRegisterActivity extends BaseActivity {
                 // formatted by ZodiacUtil.
                 String gender = anInt % 2 == 0 ? "male" : "female";
                 userBean.setGender(gender);
-                String longTime = ZodiacUtil.formatDate(String.valueOf(System.currentTimeMillis()));
-                userBean.setBirthday(longTime);
+                String birthday = ZodiacUtil.formatDate(String.valueOf(System.currentTimeMillis()));
+                userBean.setBirthday(birthday);
                 userBean.setName(HoroscopeApp.instance.context.getString(R.string.unknown_nickname));
                 UserSession.saveUser(userBean, 0);
                 startActivity(new Intent(ProfileRegisterActivity.this, HomeActivity.class));
