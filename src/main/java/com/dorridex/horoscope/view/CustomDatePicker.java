@@ -22,10 +22,10 @@ public class CustomDatePicker extends DatePicker {
 
         // Assumes the spinner layout: a LinearLayout whose first child is a LinearLayout holding
         // only NumberPickers. Any other structure throws.
-        LinearLayout l1 = (LinearLayout) getChildAt(0);
-        LinearLayout l2 = (LinearLayout) l1.getChildAt(0);
-        for (int i = 0; i < l2.getChildCount(); i++) {
-            NumberPicker picker = (NumberPicker) l2.getChildAt(i);
+        LinearLayout spinnerLayout = (LinearLayout) getChildAt(0);
+        LinearLayout pickerRow = (LinearLayout) spinnerLayout.getChildAt(0);
+        for (int i = 0; i < pickerRow.getChildCount(); i++) {
+            NumberPicker picker = (NumberPicker) pickerRow.getChildAt(i);
             // Keeps each picker's inner text field from taking focus.
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             pickers.add(i, picker);
