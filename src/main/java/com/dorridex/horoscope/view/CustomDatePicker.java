@@ -57,10 +57,9 @@ public class CustomDatePicker extends DatePicker {
         }
 
         Calendar calendar = Calendar.getInstance();
-        long timimgInMilis = System.currentTimeMillis();
-        calendar.setTimeInMillis(timimgInMilis);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        updateDate(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), day);
+        updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
     }
 
 
