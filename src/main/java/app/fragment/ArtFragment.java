@@ -1,6 +1,7 @@
 package app.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public final class ArtFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // The inflated view is kept in rootView and reused when onCreateView runs again.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.fragment_art, (ViewGroup) null);
+            this.rootView = layoutInflater.inflate(R.layout.fragment_art, null);
         }
         ViewGroup parent = (ViewGroup) this.rootView.getParent();
         // A reused view may still sit in its old container, and Android allows a view only one
@@ -49,7 +50,7 @@ public final class ArtFragment extends Fragment implements View.OnClickListener 
         root.findViewById(R.id.rl_animal_face).setOnClickListener(this);
         root.findViewById(R.id.rl_cartoon_face).setOnClickListener(this);
         root.findViewById(R.id.rl_hairstyle).setOnClickListener(this);
-        WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         windowManager.getDefaultDisplay().getSize(point);
         // Card width is screen width minus 15 dp on each side, and height keeps a 660:308 ratio.

@@ -177,7 +177,7 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
         if (this.rootView == null) {
             // Inflated once and reused. It is detached from any old parent below, since a view can
             // have only one.
-            this.rootView = layoutInflater.inflate(R.layout.fragment_forecast, (ViewGroup) null);
+            this.rootView = layoutInflater.inflate(R.layout.fragment_forecast, null);
         }
         ViewGroup parent = (ViewGroup) this.rootView.getParent();
         if (parent != null) {
@@ -203,7 +203,7 @@ public final class ForecastFragment extends Fragment implements View.OnClickList
         View loveMatchView = root.findViewById(R.id.rl_love_match);
         // Without an activity, both the sizing and the settings listener are skipped.
         if (getActivity() != null) {
-            WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
+            WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
             Point point = new Point();
             windowManager.getDefaultDisplay().getSize(point);
             float width = point.x - (DensityUtil.dp2px(getActivity(), 15) * 2.0f);
