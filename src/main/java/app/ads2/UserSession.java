@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dorridex.horoscope.api.HoroscopeClient;
 import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.bean.UserBean;
 import com.dorridex.horoscope.trans.Translator;
@@ -110,7 +110,7 @@ public final class UserSession {
         String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         SecondaryHoroscopeClient.instance.fetchSecondaryHoroscope(date, sign.toLowerCase(), new SecondaryHoroscopeClient.SecondaryHoroscopeCallback() {
             @Override
-            public void onSuccess(HoroscopeResponse2 response) {
+            public void onSuccess(SecondaryHoroscopeResponse response) {
                 PrefsHelper.put("key_daily_fortune_part2", new Gson().toJson(response.getToday()));
                 EventBus.getDefault().post(new DailyPredictionEvent());
             }

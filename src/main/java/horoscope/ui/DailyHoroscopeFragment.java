@@ -18,7 +18,7 @@ import com.dorridex.horoscope.api.HoroscopeClient;
 import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
 import com.dorridex.horoscope.api.horoscope.DailyPrediction;
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.bean.ContentBean;
 import com.dorridex.horoscope.trans.Translator;
@@ -95,7 +95,7 @@ public final class DailyHoroscopeFragment extends BaseEventFragment {
         ContentBean contentBean;
         if (!Translator.instance.isSimplifiedChinese() && !Translator.instance.isChineseOutsideMainland()) {
             HoroscopeResponse.Data data = HoroscopeClient.instance.latestData;
-            HoroscopeResponse2 secondData = SecondaryHoroscopeClient.instance.latestData;
+            SecondaryHoroscopeResponse secondData = SecondaryHoroscopeClient.instance.latestData;
             // Both sources are required; if either is missing, the list stays empty.
             if (data != null && secondData != null) {
                 DailyPrediction todayData = secondData.getToday();

@@ -18,7 +18,7 @@ import com.dorridex.horoscope.api.HoroscopeClient;
 import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
 import com.dorridex.horoscope.api.horoscope.DailyPrediction;
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.bean.ContentBean;
 import com.dorridex.horoscope.trans.Translator;
@@ -105,7 +105,7 @@ public final class TomorrowHoroscopeFragment extends BaseEventFragment {
                         items.add(item);
                     }
                 } else {
-                    HoroscopeResponse2 secondData = SecondaryHoroscopeClient.instance.latestData;
+                    SecondaryHoroscopeResponse secondData = SecondaryHoroscopeClient.instance.latestData;
                     if (secondData == null) {
                         // Without secondary data the list stays empty and no progress is shown.
                         return rootView;

@@ -29,7 +29,7 @@ import app.util3.ViewScreenshot;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope.WeekPrediction;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.api.horoscope3.HoroscopeClient;
@@ -166,12 +166,12 @@ public final class WeekFragment extends BaseEventFragment implements View.OnClic
             contentView.setText(content);
             snippetView.setText(content);
         } else {
-            final HoroscopeResponse2 horoscopeResponse2 =
+            final SecondaryHoroscopeResponse secondaryResponse =
                     SecondaryHoroscopeClient.instance.latestData;
             // If either the response or its weekly prediction is null, both text views stay empty,
             // and refreshLock then returns without changing visibility.
-            if (horoscopeResponse2 != null) {
-                final WeekPrediction prediction = horoscopeResponse2.getWeek();
+            if (secondaryResponse != null) {
+                final WeekPrediction prediction = secondaryResponse.getWeek();
                 if (prediction != null) {
                     if (!Translator.instance.isArabicLocale()) {
                         contentView.setText(prediction.getGeneral());

@@ -31,7 +31,7 @@ import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.HoroscopeClient;
 import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope.YearPrediction;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.store.StoreActivity;
@@ -176,10 +176,10 @@ public final class YearFragment extends BaseEventFragment implements View.OnClic
                     // When the primary data has no yearly text, the secondary client's yearly
                     // general text is used. If that is also missing, both views stay empty.
                     if (horoscopeData.getYear() == null) {
-                        final HoroscopeResponse2 horoscopeResponse2 =
+                        final SecondaryHoroscopeResponse secondaryResponse =
                                 SecondaryHoroscopeClient.instance.latestData;
-                        if (horoscopeResponse2 != null) {
-                            final YearPrediction prediction = horoscopeResponse2.getYear();
+                        if (secondaryResponse != null) {
+                            final YearPrediction prediction = secondaryResponse.getYear();
                             if (prediction != null) {
                                 contentView.setText(prediction.getGeneral());
                                 snippetView.setText(prediction.getGeneral());

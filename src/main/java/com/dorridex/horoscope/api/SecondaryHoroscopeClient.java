@@ -3,7 +3,7 @@ package com.dorridex.horoscope.api;
 import config.source.ChainedSource;
 import android.os.Build;
 
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,19 +30,19 @@ import retrofit2.http.Query;
  */
 public final class SecondaryHoroscopeClient {
     public static SecondaryHoroscopeClient instance = new SecondaryHoroscopeClient();
-    public HoroscopeResponse2 latestData;
+    public SecondaryHoroscopeResponse latestData;
     public Retrofit retrofit;
 
     public interface SecondaryHoroscopeService {
         @Headers({"request-from:zodiac-app", "api-key:YOUR_API_KEY", "app-debug:false", "Host:203.0.113.10:30021", "User-Agent:okhttp/4.8.1"})
         @GET("v1/horoscope/v10541")
-        Call<HoroscopeResponse2> getHoroscope(@Query("source") String source, @Query("date") String date, @Query("platform") String platform, @Query("app") String app, @Query("version") String version, @Query("android") int sdkInt, @Query("timezone") String timezone, @Query("zodiac") String zodiac, @Query("gender") String gender, @Query("age") int age);
+        Call<SecondaryHoroscopeResponse> getHoroscope(@Query("source") String source, @Query("date") String date, @Query("platform") String platform, @Query("app") String app, @Query("version") String version, @Query("android") int sdkInt, @Query("timezone") String timezone, @Query("zodiac") String zodiac, @Query("gender") String gender, @Query("age") int age);
     }
 
     public interface SecondaryHoroscopeCallback {
         void onFailure();
 
-        void onSuccess(HoroscopeResponse2 horoscopeResponse2);
+        void onSuccess(SecondaryHoroscopeResponse secondaryResponse);
     }
 
     public SecondaryHoroscopeClient() {
@@ -57,10 +57,10 @@ public final class SecondaryHoroscopeClient {
     public final void fetchSecondaryHoroscope(String date, String zodiac, final SecondaryHoroscopeCallback listener) {
         // Arguments are positional: "1.0" goes out as timezone, "unknown" as gender
         // and 0 as age.
-        this.retrofit.create(SecondaryHoroscopeService.class).getHoroscope("secondary", date, "android", "com.example.zodiac", "10701", Build.VERSION.SDK_INT, "1.0", zodiac, "unknown", 0).enqueue(new Callback<HoroscopeResponse2>() {
+        this.retrofit.create(SecondaryHoroscopeService.class).getHoroscope("secondary", date, "android", "com.example.zodiac", "10701", Build.VERSION.SDK_INT, "1.0", zodiac, "unknown", 0).enqueue(new Callback<SecondaryHoroscopeResponse>() {
             @Override
-            public final void onResponse(Call<HoroscopeResponse2> call, Response<HoroscopeResponse2> response) {
-                HoroscopeResponse2 data = response.body();
+            public final void onResponse(Call<SecondaryHoroscopeResponse> call, Response<SecondaryHoroscopeResponse> response) {
+                SecondaryHoroscopeResponse data = response.body();
                 // Overwritten on every response, so an HTTP error sets it to null.
                 SecondaryHoroscopeClient.this.latestData = data;
                 if (listener != null) {
@@ -76,7 +76,7 @@ public final class SecondaryHoroscopeClient {
             }
 
             @Override
-            public final void onFailure(Call<HoroscopeResponse2> call, Throwable t) {
+            public final void onFailure(Call<SecondaryHoroscopeResponse> call, Throwable t) {
                 if (listener != null) {
                     listener.onFailure();
                 }

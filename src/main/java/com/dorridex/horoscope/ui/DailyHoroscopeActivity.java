@@ -23,7 +23,7 @@ import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.HoroscopeClient;
 import com.dorridex.horoscope.api.HoroscopeResponse;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;
-import com.dorridex.horoscope.api.horoscope.HoroscopeResponse2;
+import com.dorridex.horoscope.api.horoscope.SecondaryHoroscopeResponse;
 import com.dorridex.horoscope.api.horoscope3.StarBean;
 import com.dorridex.horoscope.trans.Translator;
 import com.google.android.material.tabs.TabLayout;
@@ -477,7 +477,7 @@ public class DailyHoroscopeActivity extends BaseActivity {
             String enSign = sign.toLowerCase();
             SecondaryHoroscopeClient.instance.fetchSecondaryHoroscope(requestTime, enSign, new SecondaryHoroscopeClient.SecondaryHoroscopeCallback() {
                 @Override
-                public void onSuccess(HoroscopeResponse2 response) {
+                public void onSuccess(SecondaryHoroscopeResponse response) {
                     int successCount = loadCounter.incrementAndGet();
                     if (successCount == 2) {
                         hideLoading();

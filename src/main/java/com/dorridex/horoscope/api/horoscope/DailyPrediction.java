@@ -1,7 +1,7 @@
 package com.dorridex.horoscope.api.horoscope;
 
 /**
- * One day's forecast. HoroscopeResponse2 uses this type for both today and tomorrow, so any change
+ * One day's forecast. SecondaryHoroscopeResponse uses this type for both today and tomorrow, so any change
  * here affects both.
  */
 public class DailyPrediction {

@@ -4,7 +4,7 @@ package com.dorridex.horoscope.api.horoscope;
  * Groups the sign analysis with five period forecasts. Nothing here requires any of them to be
  * set, so each getter may return null.
  */
-public class HoroscopeResponse2 {
+public class SecondaryHoroscopeResponse {
     private Analysis analysis;
     private MonthPrediction month;
     /**
@@ -15,7 +15,7 @@ public class HoroscopeResponse2 {
     private WeekPrediction week;
     private YearPrediction year;
 
-    public HoroscopeResponse2() {
+    public SecondaryHoroscopeResponse() {
     }
 
     public Analysis getAnalysis() {
