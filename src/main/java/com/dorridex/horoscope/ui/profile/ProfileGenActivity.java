@@ -57,7 +57,7 @@ public class ProfileGenActivity extends BaseActivity {
         // repeats until cancelled.
         activity.alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0, 1, 0.1f);
         activity.alphaAnimator.setRepeatMode(ObjectAnimator.RESTART);
-        activity.alphaAnimator.setRepeatCount(-1);
+        activity.alphaAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         activity.alphaAnimator.setInterpolator(new LinearInterpolator());
         activity.alphaAnimator.setDuration(1500);
         activity.alphaAnimator.start();

@@ -37,7 +37,7 @@ public class TarotAnimationActivity extends BaseActivity {
 
         for (int i = 0; i < 22; i++) {
             TarotCardView cardView = new TarotCardView(this);
-            cardView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            cardView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(cardView);
         }
 

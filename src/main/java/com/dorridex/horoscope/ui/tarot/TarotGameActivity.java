@@ -87,7 +87,7 @@ public class TarotGameActivity extends BaseActivity {
         for (int i = 0; i < 22; i++) {
             TarotFlipCardView cardView = new TarotFlipCardView(this);
             cardView.getCard().setOnTouchListener(new CardTouchListener(this));
-            cardView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            cardView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(cardView);
         }
 
