@@ -36,8 +36,8 @@ public class ProfileGenActivity extends BaseActivity {
         hint2.setVisibility(View.INVISIBLE);
         hint3.setVisibility(View.INVISIBLE);
         hint4.setVisibility(View.INVISIBLE);
-        CircleProgressBar progressBar2 = findViewById(R.id.progress_frame);
-        progressBar2.setProgress(100);
+        CircleProgressBar progressFrame = findViewById(R.id.progress_frame);
+        progressFrame.setProgress(100);
         progressBar = findViewById(R.id.progress);
         // LoadingRunnable gets this activity and first runs 150 ms after being posted to the
         // progress view.
