@@ -131,7 +131,7 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             // Cancels a message 1 still queued by an earlier false call. The panels toggle only
             // when sharing is allowed and the share bar is GONE (8).
             handler.removeMessages(1);
-            if (!canShare || findViewById(R.id.linear_share).getVisibility() != 8) {
+            if (!canShare || findViewById(R.id.linear_share).getVisibility() != View.GONE) {
                 return;
             }
             FaceIndexTable.toggleAnimated(((LinearLayout) findViewById(R.id.linear_toolbox)), getApplicationContext(), R.anim.anim_up_in, R.anim.anim_up_out);

@@ -182,7 +182,7 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
                 // The line sweeps from one parent height above to one below in 1.5 s, repeating
                 // forever at a constant speed.
                 anim.setDuration(1500);
-                anim.setRepeatCount(-1);
+                anim.setRepeatCount(Animation.INFINITE);
                 anim.setRepeatMode(Animation.RESTART);
                 anim.setInterpolator(new LinearInterpolator());
                 scanLineView.startAnimation(anim);

@@ -221,7 +221,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             // Relative-to-self pivots at 0.5 grow the hairstyle from its centre while it slides in
             // from one screen width to the left. AnimationSet(false) lets each animation keep its
             // own interpolator.
-            paramEditFaceFaceStyle.scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+            paramEditFaceFaceStyle.scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             paramEditFaceFaceStyle.scaleAnimation.setDuration(500L);
             paramEditFaceFaceStyle.slideInAnimation = new TranslateAnimation(-paramEditFaceFaceStyle.getWindowManager().getDefaultDisplay().getWidth(), 0.0F, 0.0F, 0.0F);
             paramEditFaceFaceStyle.slideInAnimation.setDuration(500L);
@@ -260,7 +260,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                         hairStyleView.setImageDrawable(bgDrawable);
                         // Fades back in over 125 ms while shrinking from 2x to 1x over 300 ms,
                         // both about the view centre.
-                        scaleAnimation = new ScaleAnimation(2.0F, 1.0F, 2.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+                        scaleAnimation = new ScaleAnimation(2.0F, 1.0F, 2.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                         scaleAnimation.setDuration(300L);
                         Animation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
                         alphaAnimation.setDuration(125L);
@@ -1043,7 +1043,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 scanAnimation.setDuration(1500L);
                 // A repeat count of -1 runs the scan line until detectFace clears it on the UI
                 // thread. It travels the cached photo's height, or 600 px when there is no photo.
-                scanAnimation.setRepeatCount(-1);
+                scanAnimation.setRepeatCount(Animation.INFINITE);
 
                 firstFocus = false;
                 // detectFace needs scanAnimation and scanImage, which exist only outside show

@@ -3,6 +3,7 @@ package com.evmelio.animal.morph.facepoint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
@@ -120,7 +121,7 @@ public class FacePointImageView extends ImageView {
         if (overlayBitmap != null && !overlayBitmap.isRecycled() && faceInfo != null) {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(2.0f);
             paint.setPathEffect(new DashPathEffect(new float[]{5, 5}, 0.0f));
             float height = overlayBitmap.getHeight() * 0.07f;
@@ -257,7 +258,7 @@ public class FacePointImageView extends ImageView {
                         // stay fixed in the fitted frame while the photo moves underneath them.
                         canvas.concat(baseMatrix);
                         overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        drawEyeCircles(-1, 255, false);
+                        drawEyeCircles(Color.WHITE, 255, false);
                         canvas.drawBitmap(overlayBitmap, 0.0f, 0.0f, null);
                     }
                 }
@@ -269,7 +270,7 @@ public class FacePointImageView extends ImageView {
                     if (overlayBitmap != null) {
                         canvas.concat(baseMatrix);
                         overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        drawEyeCircles(-3355444, 190, true);
+                        drawEyeCircles(Color.LTGRAY, 190, true);
                         drawMouthGuide();
                         canvas.drawBitmap(overlayBitmap, 0.0f, 0.0f, null);
                     }
@@ -285,7 +286,7 @@ public class FacePointImageView extends ImageView {
                 int[] excludedIndices = FaceIndexTable.excludedIndices;
                 Paint contourPaint = new Paint();
                 contourPaint.setStrokeWidth(1.0f);
-                contourPaint.setColor(-1);
+                contourPaint.setColor(Color.WHITE);
                 contourPaint.setDither(true);
                 contourPaint.setStyle(Paint.Style.STROKE);
                 contourPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -304,13 +305,13 @@ public class FacePointImageView extends ImageView {
                 canvas.drawPath(adjuster.getPath(new int[]{56, 66, 67, 68, 62, 69, 70, 71, 72, 73, 56, 66}), contourPaint);
                 Paint pointFillPaint = new Paint();
                 pointFillPaint.setStyle(Paint.Style.FILL);
-                pointFillPaint.setColor(-1);
+                pointFillPaint.setColor(Color.WHITE);
                 Paint pointBorderPaint = new Paint();
                 pointBorderPaint.setStyle(Paint.Style.STROKE);
-                pointBorderPaint.setColor(-16777216);
+                pointBorderPaint.setColor(Color.BLACK);
                 Paint minorPointPaint = new Paint();
                 minorPointPaint.setStyle(Paint.Style.FILL);
-                minorPointPaint.setColor(-3355444);
+                minorPointPaint.setColor(Color.LTGRAY);
                 // Point numbers are 1-based, while i indexes eyeMarkers from 0. excludedIndices
                 // must hold at least 47 entries.
                 for (int i = 0; i < adjuster.points.size(); i++) {
@@ -340,7 +341,7 @@ public class FacePointImageView extends ImageView {
                     PointF point = adjuster.pointAt(selected);
                     Paint crossPaint = new Paint();
                     crossPaint.setStyle(Paint.Style.FILL);
-                    crossPaint.setColor(-65536);
+                    crossPaint.setColor(Color.RED);
                     crossPaint.setStrokeWidth(1.3f);
                     crossPaint.setAntiAlias(true);
                     // The cross is 6 bitmap units wide, so it grows with zoom.
@@ -373,18 +374,18 @@ public class FacePointImageView extends ImageView {
         switch (this.viewMode) {
             case 0:
                 // Masked action codes: 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer up.
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.touchMode = 10;
                         this.touchStart.set(event.getX(), event.getY());
                         this.savedMatrix.set(this.viewMatrix);
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.touchMode = 0;
                         break;
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         synchronized (this.viewMatrix) {
                             if (this.touchMode == 10) {
                                 // Dragging only starts after 10 px of travel. touchStart is reset
@@ -423,7 +424,7 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         this.startDistance = getSpacing(event);
                         // A pinch starts only when the fingers are more than 10 px apart. This
                         // keeps the later division by startDistance away from tiny values. A
@@ -436,7 +437,7 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.touchMode = 0;
                         break;
 
@@ -447,18 +448,18 @@ public class FacePointImageView extends ImageView {
                 return true;
 
             case 1:
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.touchMode = 1;
                         this.touchStart.set(event.getX(), event.getY());
                         this.startMouthOffset = this.mouthOffset;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.touchMode = 0;
                         break;
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         synchronized (this.viewMatrix) {
                             if (this.touchMode == 1) {
                                 f = event.getY();
@@ -476,11 +477,11 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         this.touchMode = 0;
                         break;
 
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.touchMode = 0;
                         break;
 
@@ -491,15 +492,15 @@ public class FacePointImageView extends ImageView {
                 return true;
 
             case 2:
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.touchMode = 1;
                         this.savedMatrix.set(this.viewMatrix);
                         this.touchStart.set(event.getX(), event.getY());
                         this.tapState = 10;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.touchMode = 0;
                         // a tap without dragging selects the face point under the finger
                         if (this.tapState == 10) {
@@ -530,7 +531,7 @@ public class FacePointImageView extends ImageView {
                             // bitmap units by dividing by 0.55 times the zoom once that exceeds 1,
                             // and never drops below 1. At 36 px and zoom 4 the radius is about
                             // 16.4 bitmap units.
-                            debugPointRadius = (float) ((int) TypedValue.applyDimension(1, 12, context.getResources().getDisplayMetrics()));
+                            debugPointRadius = (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics()));
                             float scaled = 0.55f * f;
                             if (scaled > 1.0f) {
                                 debugPointRadius /= scaled;
@@ -580,7 +581,7 @@ public class FacePointImageView extends ImageView {
                         this.tapState = 0;
                         break;
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         synchronized (this.viewMatrix) {
                             if (touchMode == 1) {
                                 this.viewMatrix.set(this.savedMatrix);
@@ -603,7 +604,7 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         this.startDistance = getSpacing(event);
                         if (this.startDistance > 10.0f) {
                             this.savedMatrix.set(this.viewMatrix);
@@ -613,7 +614,7 @@ public class FacePointImageView extends ImageView {
                         this.tapState = 2;
                         break;
 
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.touchMode = 0;
                         this.tapState = 0;
                         break;

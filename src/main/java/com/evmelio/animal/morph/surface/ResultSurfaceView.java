@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -228,7 +229,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 				// Fill with black first, since the warped mesh may not cover the whole frame
 				// bitmap.
-				localCanvas.drawColor(-16777216);
+				localCanvas.drawColor(Color.BLACK);
 
 				localCanvas.save();
 
@@ -443,11 +444,11 @@ public class ResultSurfaceView extends BaseSurfaceView {
 			// from the edge and vertically centred on y = height - 15.
 			Bitmap localBitmap = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
 			Canvas localCanvas = new Canvas(localBitmap);
-			localCanvas.drawColor(-16777216);
+			localCanvas.drawColor(Color.BLACK);
 			localCanvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
 			Paint localPaint = new Paint();
 			localPaint.setTextSize(22.0F);
-			localPaint.setColor(-1);
+			localPaint.setColor(Color.WHITE);
 			localPaint.setTextAlign(Paint.Align.RIGHT);
 			localPaint.setAntiAlias(true);
 			String str = getResources().getString(R.string.abc_app_name);
@@ -464,10 +465,8 @@ public class ResultSurfaceView extends BaseSurfaceView {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 
-		int MASK = 0xff;
-
 		// The low byte is the action without the pointer index.
-		int action = event.getAction() & MASK;
+		int action = event.getAction() & MotionEvent.ACTION_MASK;
 
 		if (action == MotionEvent.ACTION_DOWN) {
 			notifyCallback();
