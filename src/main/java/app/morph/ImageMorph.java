@@ -46,7 +46,7 @@ public final class ImageMorph {
             bitmap = null;
         }
         for (int i = 0; i < vertexGroups.size(); i++)
-            ((VertexGroup) vertexGroups.get(i)).indices.clear();
+            vertexGroups.get(i).indices.clear();
         vertexGroups.clear();
     }
 
@@ -71,16 +71,16 @@ public final class ImageMorph {
 
         for (i = 0; i < faceShape.points.size(); i++) {
             // shape points are addressed from 1
-            p1 = (PointF) faceShape.pointAt(i + 1);
-            p2 = (PointF) originalPoints.pointAt(i + 1);
+            p1 = faceShape.pointAt(i + 1);
+            p2 = originalPoints.pointAt(i + 1);
             // The offset is truncated toward zero: a 7.9 px offset at ratio 1.0 moves the vertex 7
             // px.
             num1 = (int) ((p1.x - p2.x) * ratio);
             num2 = (int) ((p1.y - p2.y) * ratio);        // offset scaled by ratio, truncated to int
 
-            vd = (VertexGroup) vertexGroups.get(i);
+            vd = vertexGroups.get(i);
             for (int j = 0; j < vd.indices.size(); j++) {
-                int k = ((Integer) vd.indices.get(j)).intValue();
+                int k = vd.indices.get(j);
                 temp[(k * 2) + 0] += num1;    // add to actual value in vertices array
                 temp[(k * 2) + 1] += num2;
             }
@@ -114,9 +114,9 @@ public final class ImageMorph {
             PointF ptf = originalPoints.pointAt(i + 1);
             float fx = (float) ((temp2[(i * 2) + 0] - ptf.x) * ratio);
             float fy = (float) ((temp2[(i * 2) + 1] - ptf.y) * ratio);
-            VertexGroup vd = (VertexGroup) vertexGroups.get(i);
+            VertexGroup vd = vertexGroups.get(i);
             for (int j = 0; j < vd.indices.size(); j++) {
-                int k = ((Integer) vd.indices.get(j)).intValue();
+                int k = vd.indices.get(j);
                 temp[(k * 2) + 0] += fx;
                 temp[(k * 2) + 1] += fy;
             }
@@ -294,7 +294,7 @@ public final class ImageMorph {
                 // match no vertex, so their groups stay empty and the vertex moves never touch
                 // them.
                 if (ptf.x == ptf2.x && ptf.y == ptf2.y) {    // mesh vertex equals this shape point
-                    VertexGroup ff = (VertexGroup) vertexGroups.get(i);
+                    VertexGroup ff = vertexGroups.get(i);
                     ff.indices.add(j);
                 }
             }
@@ -303,7 +303,7 @@ public final class ImageMorph {
         String str = "";
         for (int i = 0; i < vertexGroups.size(); i++) {
             str = String.valueOf(i) + " : ";
-            VertexGroup fd = (VertexGroup) vertexGroups.get(i);
+            VertexGroup fd = vertexGroups.get(i);
 
             for (int j = 0; j < fd.indices.size(); j++)
                 str = String.valueOf(str) + String.valueOf(fd.indices.get(j)) + ", ";

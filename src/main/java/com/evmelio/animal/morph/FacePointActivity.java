@@ -57,7 +57,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
         View llContent = findViewById(R.id.llContent);
         ViewUtil.setTopMargin(llContent, ViewUtil.getStatusBarHeight());
 
-        faceImageView = (FacePointImageView) findViewById(R.id.face_point);
+        faceImageView = findViewById(R.id.face_point);
         faceImageView.setCallbackFacePointHit(this);
         findViewById(R.id.btn_next).setOnClickListener(this);
 

@@ -101,7 +101,7 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             lists.add(item);
         }
 
-        LinearLayout llBanner = (LinearLayout) findViewById(R.id.ll_banner);
+        LinearLayout llBanner = findViewById(R.id.ll_banner);
 
         // The banner is added only for non-premium users.
         if (!HoroscopeApp.instance.isPremium()) {

@@ -141,7 +141,7 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
         shareView.setOnClickListener(this);
         findViewById(R.id.btn_watch_ad).setOnClickListener(this);
 
-        LinearLayout llBanner = (LinearLayout) findViewById(R.id.ll_banner);
+        LinearLayout llBanner = findViewById(R.id.ll_banner);
 
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", this);

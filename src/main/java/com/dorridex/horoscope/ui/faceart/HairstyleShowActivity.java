@@ -251,7 +251,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 backGlide.into(new CustomTarget<Drawable>() {
                     @Override
                     public final void onResourceReady(@NonNull Drawable resource) {
-                        Drawable bgDrawable = (Drawable) resource;
+                        Drawable bgDrawable = resource;
 
                         // Clears any colour tint from the previous style, so a newly chosen style
                         // always starts untinted.
@@ -727,16 +727,16 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         navBack = findViewById(R.id.nav_back);
         showToolsLayout = findViewById(R.id.show_tools);
         contentLayout = findViewById(R.id.change_content);
-        showFrame = (FrameLayout) findViewById(R.id.hairstyle_show);
-        shareView = (ImageView) findViewById(R.id.iv_share);
-        photoView = (ImageView) findViewById(R.id.photo_view);
+        showFrame = findViewById(R.id.hairstyle_show);
+        shareView = findViewById(R.id.iv_share);
+        photoView = findViewById(R.id.photo_view);
         photoView.setImageBitmap(AppUtils.cachedBitmap);
-        hairStyleView = (CustomImageView) findViewById(R.id.hair_style_view);
-        scanButton = (ImageButton) findViewById(R.id.scan_or_mask);
-        toolsControl = (ImageButton) findViewById(R.id.tools_control);
-        hairStyleGroup = (RadioGroup) findViewById(R.id.rg_hairStyle);
+        hairStyleView = findViewById(R.id.hair_style_view);
+        scanButton = findViewById(R.id.scan_or_mask);
+        toolsControl = findViewById(R.id.tools_control);
+        hairStyleGroup = findViewById(R.id.rg_hairStyle);
         ((RadioButton) hairColorGroup.getChildAt(0)).setChecked(true);
-        SegmentView localSegmentView = (SegmentView) findViewById(R.id.sex_selector);
+        SegmentView localSegmentView = findViewById(R.id.sex_selector);
         SegmentView.SegmentItem localSegmentItem = localSegmentView.new SegmentItem(localSegmentView.getContext());
         localSegmentItem.setText(this.getResources().getString(R.string.sex_woman));
         // Woman is item 0 and man is item 1; setCurrentItem below must use the same order.
@@ -826,7 +826,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             int localWidth = (int) (getWindow().getWindowManager().getDefaultDisplay().getWidth() * data[0]);
             scanImage = new ImageView(this);
             scanImage.setImageResource(R.drawable.scan_image);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(localWidth + (int) 30, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(localWidth + 30, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = (int) data[2];
             layoutParams.topMargin = (int) data[5];
             scanImage.setLayoutParams(layoutParams);
@@ -838,7 +838,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             contentLayout.bringToFront();
             toolsLine.bringToFront();
         }
-        hairRecyclerView = (RecyclerView) findViewById(R.id.id_recyclerview_horizontal);
+        hairRecyclerView = findViewById(R.id.id_recyclerview_horizontal);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hairRecyclerView.setLayoutManager(linearLayoutManager);

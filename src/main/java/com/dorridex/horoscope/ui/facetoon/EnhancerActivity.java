@@ -106,10 +106,10 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
         layoutParams.height = height1;
 
 
-        startButton = (Button) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
         startButton.setOnClickListener(this);
 
-        ImageView lockBackground = (ImageView) findViewById(R.id.lock_background);
+        ImageView lockBackground = findViewById(R.id.lock_background);
 
         blurLayout = findViewById(R.id.rl_blur);
         contentLayout = findViewById(R.id.ll_content);

@@ -106,7 +106,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
         // transformed results, so a later load of the same path can be served from cache.
         Glide.with(this).load(AppUtils.primaryImagePath(this)).transform(new StyleTransform(this)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
-        ImageView lockBackground = (ImageView) findViewById(R.id.lock_background);
+        ImageView lockBackground = findViewById(R.id.lock_background);
 
         blurLayout = findViewById(R.id.rl_blur);
         contentLayout = findViewById(R.id.ll_content);

@@ -229,17 +229,17 @@ public class FacePointImageView extends ImageView {
     }
 
     public final float distance(float f, float f2, float f3, float f4) {
-        return (float) Math.sqrt(Math.pow((double) (f - f3), 2.0d) + Math.pow((double) (f2 - f4), 2.0d));
+        return (float) Math.sqrt(Math.pow(f - f3, 2.0d) + Math.pow(f2 - f4, 2.0d));
     }
 
     public final float getSpacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((y * y) + (x * x)));
+        return (float) Math.sqrt((y * y) + (x * x));
     }
 
     public final double pointDistance(PointF pointF, PointF pointF2) {
-        return Math.sqrt(Math.pow((double) (pointF.x - pointF2.x), 2.0d) + Math.pow((double) (pointF.y - pointF2.y), 2.0d));
+        return Math.sqrt(Math.pow(pointF.x - pointF2.x, 2.0d) + Math.pow(pointF.y - pointF2.y, 2.0d));
     }
 
     public final void computeMidPoint(PointF pointF, MotionEvent motionEvent) {
@@ -531,7 +531,7 @@ public class FacePointImageView extends ImageView {
                             // bitmap units by dividing by 0.55 times the zoom once that exceeds 1,
                             // and never drops below 1. At 36 px and zoom 4 the radius is about
                             // 16.4 bitmap units.
-                            debugPointRadius = (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics()));
+                            debugPointRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
                             float scaled = 0.55f * f;
                             if (scaled > 1.0f) {
                                 debugPointRadius /= scaled;
