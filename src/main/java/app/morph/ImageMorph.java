@@ -152,9 +152,6 @@ public final class ImageMorph {
      */
     public final void loadFromResource(Context context, int resourceId) {
         if (bitmap == null || bitmap.isRecycled()) {
-            if (bitmap != null) {
-                bitmap = null;
-            }
             bitmap = BitmapLoader.scaleBitmap(BitmapFactory.decodeResource(context.getResources(), resourceId), 800);
 
             // The canvas is fixed at 640x800. Any part of the image beyond it is cropped, and any
@@ -196,26 +193,17 @@ public final class ImageMorph {
         Triangulator triangulator = new Triangulator(initialTriangle);
 
         PointF ptf;
-        float p_x, p_y;
 
         // insert the four corners and the four edge midpoints of the bitmap
-        double[] p_00 = {0.0, 0.0};
-        triangulator.addPoint(new MeshPoint(p_00));
+        triangulator.addPoint(new MeshPoint(new double[]{0.0, 0.0}));
         // Uses integer division: a 641 px width gives a midpoint x of 320.
-        double[] p_01 = {bitmap.getWidth() / 2, 0.0};
-        triangulator.addPoint(new MeshPoint(p_01));
-        double[] p_02 = {bitmap.getWidth(), 0.0};
-        triangulator.addPoint(new MeshPoint(p_02));
-        double[] p_03 = {bitmap.getWidth(), bitmap.getHeight() / 2};
-        triangulator.addPoint(new MeshPoint(p_03));
-        double[] p_04 = {bitmap.getWidth(), bitmap.getHeight()};
-        triangulator.addPoint(new MeshPoint(p_04));
-        double[] p_05 = {bitmap.getWidth() / 2, bitmap.getHeight()};
-        triangulator.addPoint(new MeshPoint(p_05));
-        double[] p_06 = {0.0, bitmap.getHeight()};
-        triangulator.addPoint(new MeshPoint(p_06));
-        double[] p_07 = {0.0, bitmap.getHeight() / 2};
-        triangulator.addPoint(new MeshPoint(p_07));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth() / 2, 0.0}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth(), 0.0}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth(), bitmap.getHeight() / 2}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth(), bitmap.getHeight()}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth() / 2, bitmap.getHeight()}));
+        triangulator.addPoint(new MeshPoint(new double[]{0.0, bitmap.getHeight()}));
+        triangulator.addPoint(new MeshPoint(new double[]{0.0, bitmap.getHeight() / 2}));
 
         // add the shape points whose number is not listed in FaceIndexTable
         for (int i = 0; i < originalPoints.points.size(); i++) {
@@ -237,16 +225,12 @@ public final class ImageMorph {
 
             if (notInTable) {
                 ptf = originalPoints.pointAt(i + 1);
-                p_x = ptf.x;
-                p_y = ptf.y;
-                double[] p_temp = {p_x, p_y};
-                triangulator.addPoint(new MeshPoint(p_temp));
+                triangulator.addPoint(new MeshPoint(new double[]{ptf.x, ptf.y}));
             }
         }
 
 
         ArrayList newlist = new ArrayList();        // android.graphics.PointF
-        newlist.clear();
 
         float x, y;
         // Each triangle adds its three corners in order, so there are 6 floats per triangle. A
@@ -299,16 +283,6 @@ public final class ImageMorph {
                 }
             }
         }
-
-        String str = "";
-        for (int i = 0; i < vertexGroups.size(); i++) {
-            str = String.valueOf(i) + " : ";
-            VertexGroup fd = vertexGroups.get(i);
-
-            for (int j = 0; j < fd.indices.size(); j++)
-                str = String.valueOf(str) + String.valueOf(fd.indices.get(j)) + ", ";
-        }
-
 
         // Group indices are point indices into this array: vertex k occupies [2k] and [2k+1].
         vertices = new float[newlist.size() * 2];

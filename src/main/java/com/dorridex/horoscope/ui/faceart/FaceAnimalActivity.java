@@ -96,7 +96,6 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         for (int i = 0; i < 45; i++) {
             AnimalItem item = new AnimalItem();
             item.iconRes = AnimalAssets.filterIcons[i];
-            String animalName = AnimalAssets.animalNames[i];
             item.label = null;
             lists.add(item);
         }
@@ -164,9 +163,6 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             if (current == null || current.isRecycled()) {
                 String path = morph.name;
                 if (path != null) {
-                    if (morph.bitmap != null) {
-                        morph.bitmap = null;
-                    }
                     // Place the decoded face image on a 640x800 canvas and rescale the shape to match
                     morph.bitmap = BitmapLoader.decodeSampledBitmap(path, -1);
                     morph.bitmap = BitmapLoader.scaleBitmap(morph.bitmap, 800);
@@ -224,11 +220,9 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
                     }
                 }
                 animalMorphInfo = null;
-                int i = faceWidth;
-                int i2 = faceHeight;
                 // Indexes outside 0..44 fall back to entry 0, the same bound as the 45 list items.
                 String outline = index < 45 && index >= 0 ? AnimalAssets.outlines[index] : AnimalAssets.outlines[0];
-                ImageMorph imageMorph = new ImageMorph(new FaceShape(outline), i, i2);
+                ImageMorph imageMorph = new ImageMorph(new FaceShape(outline), faceWidth, faceHeight);
                 int i3 = index < 45 && index >= 0 ? AnimalAssets.icons[index] : AnimalAssets.icons[0];
                 imageMorph.loadFromResource(FaceAnimalActivity.this, i3);
                 animalMorphInfo = imageMorph;

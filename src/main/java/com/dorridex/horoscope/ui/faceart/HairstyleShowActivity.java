@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -650,8 +649,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hair_style);
-        Window w = getWindow();
-        w.setStatusBarColor(Color.WHITE);
+        getWindow().setStatusBarColor(Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -745,15 +743,12 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         localSegmentItem.setText(this.getResources().getString(R.string.sex_man));
         localSegmentView.items.add(localSegmentItem);
         localSegmentView.refreshItems();
-        int localObject;
         if (sex == Sex.MAN) {
             try {
                 // If position is past the end of manStart, this falls back to the first man style.
-                localObject = ((BannerListener) manStyles.get(manStart[position])).imageRes;
-                currentStyleRes = localObject;
+                currentStyleRes = ((BannerListener) manStyles.get(manStart[position])).imageRes;
             } catch (Exception e) {
-                localObject = ((BannerListener) manStyles.get(0)).imageRes;
-                currentStyleRes = localObject;
+                currentStyleRes = ((BannerListener) manStyles.get(0)).imageRes;
             }
             localSegmentView.setCurrentItem(1);
             androidx.concurrent.futures.a_2.f(this, R.string.shortHair, (RadioButton) hairStyleGroup.getChildAt(0));
@@ -765,11 +760,9 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             androidx.concurrent.futures.a_2.f(this, R.string.xi_ha, (RadioButton) hairStyleGroup.getChildAt(6));
         } else {
             try {
-                localObject = ((BannerListener) womanStyles.get(womanStart[position])).imageRes;
-                currentStyleRes = localObject;
+                currentStyleRes = ((BannerListener) womanStyles.get(womanStart[position])).imageRes;
             } catch (Exception e) {
-                localObject = ((BannerListener) womanStyles.get(0)).imageRes;
-                currentStyleRes = localObject;
+                currentStyleRes = ((BannerListener) womanStyles.get(0)).imageRes;
             }
             localSegmentView.setCurrentItem(0);
             androidx.concurrent.futures.a_2.f(this, R.string.hot, (RadioButton) hairStyleGroup.getChildAt(0));
@@ -813,11 +806,9 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         // The scan line is sized and placed over the photo using the photo matrix
         if (!showMode) {
             float[] data = new float[9];
-            Matrix m;
 
             if (AppUtils.rotationMatrix != null) {
-                m = AppUtils.rotationMatrix;
-                m.getValues(data);
+                AppUtils.rotationMatrix.getValues(data);
             }
             // The scan line is as wide as the display times the photo's scale X, plus 30 px, and
             // starts at the photo's translation. For example, 1080 * 0.5 + 30 = 570 px. If
@@ -843,17 +834,16 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hairRecyclerView.setLayoutManager(linearLayoutManager);
 
-        int sexTypee = 0;
         if (this.sex == Sex.WOMAN) {
             // The first section uses both position and position + 1, so position must be 0..7 for
             // women and 0..6 for men. The try/catch above does not cover this lookup.
-            hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, womanStyles.subList(womanStart[this.position], womanStart[this.position + 1]), sexTypee, 2);
+            hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, womanStyles.subList(womanStart[this.position], womanStart[this.position + 1]), 0, 2);
             adapterMode = 2;
             sexTypeCode = 2;
             scrollPosition = 0;
             selectedIndex = 0;
         } else {
-            hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, this.manStyles.subList(manStart[this.position], manStart[this.position + 1]), sexTypee, 1);
+            hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, this.manStyles.subList(manStart[this.position], manStart[this.position + 1]), 0, 1);
             adapterMode = 1;
             sexTypeCode = 1;
             scrollPosition = 0;

@@ -193,9 +193,7 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
             case R.id.btn_share:
                 // Share sends whatever file sits at secondaryImagePath after this save call.
                 AppUtils.saveImageAsSecondaryUnshared(this, ViewScreenshot.captureView(contentLayout));
-                String filePath1 = AppUtils.secondaryImagePath(this);
-                File file1 = new File(filePath1);
-                ShareUtil.shareImage(this, file1);
+                ShareUtil.shareImage(this, new File(AppUtils.secondaryImagePath(this)));
                 break;
 
             case R.id.btn_watch_ad:

@@ -131,10 +131,9 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
 
         findViewById(R.id.btn_watch_ad).setOnClickListener(this);
 
-        String animal = getIntent().getStringExtra("type");
         // Only ids 10, 11 and 12 set a title. Any other value, including one from a missing "type"
         // extra, keeps the layout's default title.
-        styleType = f_2.a(animal);
+        styleType = f_2.a(getIntent().getStringExtra("type"));
         TextView textView = findViewById(R.id.toolbar_title);
         if (styleType == 10) {
             textView.setText(R.string.title_pencil_sketch);
@@ -209,9 +208,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
             case R.id.btn_share:
                 // Share sends the file found at secondaryImagePath after this save call.
                 AppUtils.saveImageAsSecondaryUnshared(this, ViewScreenshot.captureView(contentLayout));
-                String filePath = AppUtils.secondaryImagePath(this);
-                File file1 = new File(filePath);
-                ShareUtil.shareImage(this, file1);
+                ShareUtil.shareImage(this, new File(AppUtils.secondaryImagePath(this)));
                 break;
 
             case R.id.btn_watch_ad:

@@ -637,7 +637,6 @@ public class FacePointImageView extends ImageView {
     public void setFaceInfo(FaceInfo faceInfo) {
         this.faceInfo.assignFrom(faceInfo);
         this.originalFaceInfo.assignFrom(faceInfo);
-        double scaleFactor = this.originalFaceInfo.angle;
         updateMatrix();
     }
 

@@ -95,7 +95,6 @@ public class ResultSurfaceView extends BaseSurfaceView {
 			animalInfo = info;
 			// baseInfo must already be set, or this dereferences null.
 			transform = new MorphTransform(baseInfo.originalPoints, animalInfo.originalPoints);
-			animalPaint = null;
 			animalPaint = new Paint();
 			animalPaint.setShader(new BitmapShader(animalInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 			progress = 0.0D;
@@ -119,9 +118,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				bitmap = null;
 			}
 			bitmap = Bitmap.createBitmap(baseInfo.bitmap.getWidth(), baseInfo.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			frameCanvas = null;
 			frameCanvas = new Canvas(bitmap);
-			basePaint = null;
 			basePaint = new Paint();
 			basePaint.setShader(new BitmapShader(baseInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 			setDS(0);
@@ -214,9 +211,6 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					break frame;
 				}
 
-				Canvas localCanvas = this.frameCanvas;
-				Paint localPaint1 = this.basePaint;
-				Paint localPaint2 = this.animalPaint;
 				Matrix targetMatrix = new Matrix();
 				Matrix currentMatrix = new Matrix();
 				Matrix inverseCurrent = new Matrix();
@@ -229,21 +223,21 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 				// Fill with black first, since the warped mesh may not cover the whole frame
 				// bitmap.
-				localCanvas.drawColor(Color.BLACK);
+				this.frameCanvas.drawColor(Color.BLACK);
 
-				localCanvas.save();
+				this.frameCanvas.save();
 
 				if (this.morphType == 1) {
-					localCanvas.concat(inverseCurrent);
+					this.frameCanvas.concat(inverseCurrent);
 				}
 
 				float[] arrayOfFloat1 = this.baseInfo.transformVertices(
 						this.animalInfo, targetMatrix, d);
 
-				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+				this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
 						arrayOfFloat1.length, arrayOfFloat1, 0,
 						this.baseInfo.vertices, 0, null, 0, null, 0, 0,
-						localPaint1);
+						this.basePaint);
 
 				ImageMorph animal = this.animalInfo;
 				ImageMorph base = this.baseInfo;
@@ -310,18 +304,18 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				if (j < 0)
 					j = 0;
 
-				localCanvas.concat(targetMatrix);
+				this.frameCanvas.concat(targetMatrix);
 
-				localPaint2.setAlpha(j);
+				this.animalPaint.setAlpha(j);
 				// Without the animal's mesh only the warped base face is drawn.
 				if (morphed != null)
-					localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+					this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
 							morphed.length,
 							morphed, 0,
 							this.animalInfo.vertices, 0, null, 0, null, 0, 0,
-							localPaint2);
+							this.animalPaint);
 
-				localCanvas.restore();
+				this.frameCanvas.restore();
 			}
 			else
 			{
@@ -354,18 +348,15 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					break frame;
 				}
 
-				Canvas localCanvas = this.frameCanvas;
 				ImageMorph base = this.baseInfo;
 				ImageMorph animal = this.animalInfo;
-				Paint localPaint1 = this.basePaint;
-				Paint localPaint2 = this.animalPaint;
 
 				float[] arrayOfFloat5 = base.translateVertices(animal, d);
 
-				localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
+				this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
 						arrayOfFloat5.length, arrayOfFloat5, 0,
 						base.vertices, 0, null, 0, null, 0, 0,
-						localPaint1);
+						this.basePaint);
 
 				// Fade the animal in on top once the morph has started
 				if (d > 0.05D) {
@@ -375,9 +366,9 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					// upper clamp is needed.
 					int j = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
 
-					localPaint2.setAlpha(j > 255 ? 255 : j);
+					this.animalPaint.setAlpha(j > 255 ? 255 : j);
 
-					localCanvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat6.length, arrayOfFloat6, 0, animal.vertices, 0, null, 0, null, 0, 0, localPaint2);
+					this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat6.length, arrayOfFloat6, 0, animal.vertices, 0, null, 0, null, 0, 0, this.animalPaint);
 				}
 			}
 		}
@@ -482,9 +473,8 @@ public class ResultSurfaceView extends BaseSurfaceView {
 		if (!this.touched)
 		{
 			this.touched = true;
-			ResultCallback localCallback = this.callback;
-			if (localCallback != null) {
-				((FaceAnimalActivity) localCallback).setToolboxVisible(true);
+			if (this.callback != null) {
+				((FaceAnimalActivity) this.callback).setToolboxVisible(true);
 			}
 		}
 	}
