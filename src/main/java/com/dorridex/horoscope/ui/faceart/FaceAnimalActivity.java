@@ -115,9 +115,9 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         }
     }
 
-    public final void onLoadResult(int i) {
+    public final void onLoadResult(int result) {
         showProgress(false);
-        if (i == 0) {
+        if (result == 0) {
             LogUtils.log("Error : Load image");
         } else if (handler != null) {
             handler.sendEmptyMessage(0);
@@ -223,8 +223,8 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
                 // Indexes outside 0..44 fall back to entry 0, the same bound as the 45 list items.
                 String outline = index < 45 && index >= 0 ? AnimalAssets.outlines[index] : AnimalAssets.outlines[0];
                 ImageMorph imageMorph = new ImageMorph(new FaceShape(outline), faceWidth, faceHeight);
-                int i3 = index < 45 && index >= 0 ? AnimalAssets.icons[index] : AnimalAssets.icons[0];
-                imageMorph.loadFromResource(FaceAnimalActivity.this, i3);
+                int iconRes = index < 45 && index >= 0 ? AnimalAssets.icons[index] : AnimalAssets.icons[0];
+                imageMorph.loadFromResource(FaceAnimalActivity.this, iconRes);
                 animalMorphInfo = imageMorph;
                 ImageMorph morphInfo = animalMorphInfo;
                 if (morphInfo == null) {

@@ -181,56 +181,56 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
      */
     public int womanStart[] = {0, 29, 80, 132, 170, 215, 245, 268, 285};
 
-    public static void positionHairOnFace(HairstyleShowActivity paramEditFaceFaceStyle, FaceDetector.Face paramFace) {
-        if (paramFace != null) {
-            paramEditFaceFaceStyle.hairStyleView.resetMatrix();
-            Matrix localMatrix = new Matrix();
-            localMatrix.set(AppUtils.rotationMatrix);
-            PointF localPointF = new PointF();
-            paramFace.getMidPoint(localPointF);
-            float[] arrayOfFloat = new float[9];
-            AppUtils.rotationMatrix.getValues(arrayOfFloat);
-            float f1 = paramFace.eyesDistance();
-            float f2 = AppUtils.cachedBitmap.getWidth();
+    public static void positionHairOnFace(HairstyleShowActivity activity, FaceDetector.Face face) {
+        if (face != null) {
+            activity.hairStyleView.resetMatrix();
+            Matrix matrix = new Matrix();
+            matrix.set(AppUtils.rotationMatrix);
+            PointF faceCenter = new PointF();
+            face.getMidPoint(faceCenter);
+            float[] photoValues = new float[9];
+            AppUtils.rotationMatrix.getValues(photoValues);
+            float eyesDistance = face.eyesDistance();
+            float bitmapWidth = AppUtils.cachedBitmap.getWidth();
             // Ratio of eye distance to the photo's on-screen width (bitmap width times matrix
             // scale X). For example, eyes 100 px apart, scale 0.5 and width 1000 give 100 / 500 =
-            // 0.2, and the hairstyle scale f4 is 0.2 * 7.4 = 1.48.
-            float f3 = f1 / (arrayOfFloat[0] * f2);
-            if (paramEditFaceFaceStyle.sex == Sex.MAN) {
-                float f4 = f3 * 7.4F;
+            // 0.2, and the hairstyle scale is 0.2 * 7.4 = 1.48.
+            float eyeRatio = eyesDistance / (photoValues[0] * bitmapWidth);
+            if (activity.sex == Sex.MAN) {
+                float scale = eyeRatio * 7.4F;
                 // Scaling about the origin keeps the photo matrix translation scaled too. The
                 // postTranslate below reads the scaled values back and subtracts them, so the two
                 // steps must stay in this order.
-                localMatrix.postScale(f4, f4, 0.0F, 0.0F);
-                float[] arrayOfFloat3 = new float[9];
-                localMatrix.getValues(arrayOfFloat3);
+                matrix.postScale(scale, scale, 0.0F, 0.0F);
+                float[] hairValues = new float[9];
+                matrix.getValues(hairValues);
                 // Horizontally, half the scaled display width is taken from the face midpoint x,
                 // which centres the hairstyle on the face. Vertically, the offset is display width
                 // * 5/3 * scale Y * 0.33, and the woman branch uses 0.37 instead.
-                localMatrix.postTranslate(localPointF.x - arrayOfFloat3[0] * paramEditFaceFaceStyle.getWindowManager().getDefaultDisplay().getWidth() / 2.0F - arrayOfFloat3[2], localPointF.y - paramEditFaceFaceStyle.getWindowManager().getDefaultDisplay().getWidth() * 5.0F / 3.0F * arrayOfFloat3[4] * 0.33F - arrayOfFloat3[5]);
+                matrix.postTranslate(faceCenter.x - hairValues[0] * activity.getWindowManager().getDefaultDisplay().getWidth() / 2.0F - hairValues[2], faceCenter.y - activity.getWindowManager().getDefaultDisplay().getWidth() * 5.0F / 3.0F * hairValues[4] * 0.33F - hairValues[5]);
             } else {
-                float f4 = f3 * 7.4F;
-                localMatrix.postScale(f4, f4, 0.0F, 0.0F);
-                float[] arrayOfFloat2 = new float[9];
-                localMatrix.getValues(arrayOfFloat2);
-                localMatrix.postTranslate(localPointF.x - arrayOfFloat2[0] * paramEditFaceFaceStyle.getWindowManager().getDefaultDisplay().getWidth() / 2.0F - arrayOfFloat2[2], localPointF.y - paramEditFaceFaceStyle.getWindowManager().getDefaultDisplay().getWidth() * 5.0F / 3.0F * arrayOfFloat2[4] * 0.37F - arrayOfFloat2[5]);
+                float scale = eyeRatio * 7.4F;
+                matrix.postScale(scale, scale, 0.0F, 0.0F);
+                float[] hairValues = new float[9];
+                matrix.getValues(hairValues);
+                matrix.postTranslate(faceCenter.x - hairValues[0] * activity.getWindowManager().getDefaultDisplay().getWidth() / 2.0F - hairValues[2], faceCenter.y - activity.getWindowManager().getDefaultDisplay().getWidth() * 5.0F / 3.0F * hairValues[4] * 0.37F - hairValues[5]);
             }
-            paramEditFaceFaceStyle.hairStyleView.setVisibility(View.VISIBLE);
-            paramEditFaceFaceStyle.hairStyleView.setCurrentMatrix(localMatrix);
+            activity.hairStyleView.setVisibility(View.VISIBLE);
+            activity.hairStyleView.setCurrentMatrix(matrix);
             // Relative-to-self pivots at 0.5 grow the hairstyle from its centre while it slides in
             // from one screen width to the left. AnimationSet(false) lets each animation keep its
             // own interpolator.
-            paramEditFaceFaceStyle.scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-            paramEditFaceFaceStyle.scaleAnimation.setDuration(500L);
-            paramEditFaceFaceStyle.slideInAnimation = new TranslateAnimation(-paramEditFaceFaceStyle.getWindowManager().getDefaultDisplay().getWidth(), 0.0F, 0.0F, 0.0F);
-            paramEditFaceFaceStyle.slideInAnimation.setDuration(500L);
-            paramEditFaceFaceStyle.animationSet = new AnimationSet(false);
-            paramEditFaceFaceStyle.animationSet.addAnimation(paramEditFaceFaceStyle.scaleAnimation);
-            paramEditFaceFaceStyle.animationSet.addAnimation(paramEditFaceFaceStyle.slideInAnimation);
-            paramEditFaceFaceStyle.hairStyleView.startAnimation(paramEditFaceFaceStyle.animationSet);
+            activity.scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+            activity.scaleAnimation.setDuration(500L);
+            activity.slideInAnimation = new TranslateAnimation(-activity.getWindowManager().getDefaultDisplay().getWidth(), 0.0F, 0.0F, 0.0F);
+            activity.slideInAnimation.setDuration(500L);
+            activity.animationSet = new AnimationSet(false);
+            activity.animationSet.addAnimation(activity.scaleAnimation);
+            activity.animationSet.addAnimation(activity.slideInAnimation);
+            activity.hairStyleView.startAnimation(activity.animationSet);
             return;
         } else {
-            paramEditFaceFaceStyle.hairStyleView.setVisibility(View.VISIBLE);
+            activity.hairStyleView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -238,12 +238,12 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         hairStyleView.setVisibility(View.VISIBLE);
         // Fade out for 125 ms first; the new drawable is loaded only when that fade ends, so the
         // old style never jumps to the new one.
-        Animation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(125L);
+        Animation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(125L);
         animationSet = new AnimationSet(false);
-        animationSet.addAnimation(localAlphaAnimation);
+        animationSet.addAnimation(fadeOut);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
-            public final void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public final void onAnimationEnd(Animation animation) {
                 hairStyleView.clearAnimation();
                 hairStyleView.setVisibility(View.INVISIBLE);
                 RequestBuilder<Drawable> backGlide = Glide.with(HairstyleShowActivity.this).load(styleId);
@@ -272,10 +272,10 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 });
             }
 
-            public final void onAnimationRepeat(Animation paramAnonymousAnimation) {
+            public final void onAnimationRepeat(Animation animation) {
             }
 
-            public final void onAnimationStart(Animation paramAnonymousAnimation) {
+            public final void onAnimationStart(Animation animation) {
                 hairStyleView.setEnabled(true);
             }
         });
@@ -311,32 +311,32 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             // adapter keeps scrollPosition and no new style is loaded. Otherwise the first style
             // of the section is shown, so the section must not be empty.
             if (adapterMode == sexTypeCode) {
-                List localList = this.womanStyles.subList(this.womanStart[groupIndex - 1], this.womanStart[groupIndex]);
-                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, localList, this.scrollPosition, 2);
+                List sectionStyles = this.womanStyles.subList(this.womanStart[groupIndex - 1], this.womanStart[groupIndex]);
+                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, sectionStyles, this.scrollPosition, 2);
                 hairAdapter.listener = this;
                 this.hairRecyclerView.setAdapter(this.hairAdapter);
                 this.hairRecyclerView.smoothScrollToPosition(this.scrollPosition);
             } else {
-                List localList2 = this.womanStyles.subList(this.womanStart[groupIndex - 1], this.womanStart[groupIndex]);
-                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, localList2, 0, 2);
+                List sectionStyles = this.womanStyles.subList(this.womanStart[groupIndex - 1], this.womanStart[groupIndex]);
+                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, sectionStyles, 0, 2);
                 hairAdapter.listener = this;
                 this.hairRecyclerView.setAdapter(this.hairAdapter);
-                switchHairImage(((BannerListener) localList2.get(0)).imageRes);
+                switchHairImage(((BannerListener) sectionStyles.get(0)).imageRes);
             }
         } else {
             if (manStyles == null) return;
             if (adapterMode == sexTypeCode) {
-                List localList3 = this.manStyles.subList(this.manStart[groupIndex - 1], this.manStart[groupIndex]);
-                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, localList3, this.scrollPosition, 1);
+                List sectionStyles = this.manStyles.subList(this.manStart[groupIndex - 1], this.manStart[groupIndex]);
+                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, sectionStyles, this.scrollPosition, 1);
                 hairAdapter.listener = this;
                 this.hairRecyclerView.setAdapter(this.hairAdapter);
                 this.hairRecyclerView.smoothScrollToPosition(this.scrollPosition);
             } else {
-                List localList4 = this.manStyles.subList(this.manStart[groupIndex - 1], this.manStart[groupIndex]);
-                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, localList4, 0, 1);
+                List sectionStyles = this.manStyles.subList(this.manStart[groupIndex - 1], this.manStart[groupIndex]);
+                hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, sectionStyles, 0, 1);
                 hairAdapter.listener = this;
                 this.hairRecyclerView.setAdapter(this.hairAdapter);
-                switchHairImage(((BannerListener) localList4.get(0)).imageRes);
+                switchHairImage(((BannerListener) sectionStyles.get(0)).imageRes);
             }
         }
     }
@@ -508,8 +508,8 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                         }
                         try {
                             positionHairOnFace(HairstyleShowActivity.this, face);
-                        } catch (Exception localException) {
-                            localException.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -531,12 +531,12 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // While a face scan runs, every click here is ignored, back included.
         if (detecting) {
             return;
         }
-        int clickedId = paramView.getId();
+        int clickedId = view.getId();
         switch (clickedId) {
 
             case R.id.btn_huanyuan:
@@ -734,15 +734,15 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         toolsControl = findViewById(R.id.tools_control);
         hairStyleGroup = findViewById(R.id.rg_hairStyle);
         ((RadioButton) hairColorGroup.getChildAt(0)).setChecked(true);
-        SegmentView localSegmentView = findViewById(R.id.sex_selector);
-        SegmentView.SegmentItem localSegmentItem = localSegmentView.new SegmentItem(localSegmentView.getContext());
-        localSegmentItem.setText(this.getResources().getString(R.string.sex_woman));
+        SegmentView sexSelector = findViewById(R.id.sex_selector);
+        SegmentView.SegmentItem sexItem = sexSelector.new SegmentItem(sexSelector.getContext());
+        sexItem.setText(this.getResources().getString(R.string.sex_woman));
         // Woman is item 0 and man is item 1; setCurrentItem below must use the same order.
-        localSegmentView.items.add(localSegmentItem);
-        localSegmentItem = localSegmentView.new SegmentItem(localSegmentView.getContext());
-        localSegmentItem.setText(this.getResources().getString(R.string.sex_man));
-        localSegmentView.items.add(localSegmentItem);
-        localSegmentView.refreshItems();
+        sexSelector.items.add(sexItem);
+        sexItem = sexSelector.new SegmentItem(sexSelector.getContext());
+        sexItem.setText(this.getResources().getString(R.string.sex_man));
+        sexSelector.items.add(sexItem);
+        sexSelector.refreshItems();
         if (sex == Sex.MAN) {
             try {
                 // If position is past the end of manStart, this falls back to the first man style.
@@ -750,7 +750,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             } catch (Exception e) {
                 currentStyleRes = ((BannerListener) manStyles.get(0)).imageRes;
             }
-            localSegmentView.setCurrentItem(1);
+            sexSelector.setCurrentItem(1);
             androidx.concurrent.futures.a_2.f(this, R.string.shortHair, (RadioButton) hairStyleGroup.getChildAt(0));
             androidx.concurrent.futures.a_2.f(this, R.string.pianHair, (RadioButton) hairStyleGroup.getChildAt(1));
             androidx.concurrent.futures.a_2.f(this, R.string.zhongHair, (RadioButton) hairStyleGroup.getChildAt(2));
@@ -764,7 +764,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             } catch (Exception e) {
                 currentStyleRes = ((BannerListener) womanStyles.get(0)).imageRes;
             }
-            localSegmentView.setCurrentItem(0);
+            sexSelector.setCurrentItem(0);
             androidx.concurrent.futures.a_2.f(this, R.string.hot, (RadioButton) hairStyleGroup.getChildAt(0));
             androidx.concurrent.futures.a_2.f(this, R.string.shortHair, (RadioButton) hairStyleGroup.getChildAt(1));
             androidx.concurrent.futures.a_2.f(this, R.string.zlongHair, (RadioButton) hairStyleGroup.getChildAt(2));
@@ -777,15 +777,15 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         // The initial section is checked before onCheckedChanged is attached at the end of
         // onCreate, so this does not call loadSection; the adapter built below shows that section
         // instead. idx falls back to 0 when position has no matching button.
-        int i = hairStyleGroup.getChildCount();
-        if (i > 0) {
+        int childCount = hairStyleGroup.getChildCount();
+        if (childCount > 0) {
             int idx = position;
-            if (idx > (i - 1) || idx < 0) {
+            if (idx > (childCount - 1) || idx < 0) {
                 idx = 0;
             }
             ((RadioButton) hairStyleGroup.getChildAt(idx)).setChecked(true);
         }
-        localSegmentView.setOnItemClickListener(new SexSelectListener(this));
+        sexSelector.setOnItemClickListener(new SexSelectListener(this));
 
         if (showMode) {
             maskView.setVisibility(View.VISIBLE);
@@ -814,10 +814,10 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             // starts at the photo's translation. For example, 1080 * 0.5 + 30 = 570 px. If
             // AppUtils.rotationMatrix is null, data stays all zeros, so the line is 30 px wide at
             // the top-left.
-            int localWidth = (int) (getWindow().getWindowManager().getDefaultDisplay().getWidth() * data[0]);
+            int scanWidth = (int) (getWindow().getWindowManager().getDefaultDisplay().getWidth() * data[0]);
             scanImage = new ImageView(this);
             scanImage.setImageResource(R.drawable.scan_image);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(localWidth + 30, ViewGroup.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(scanWidth + 30, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = (int) data[2];
             layoutParams.topMargin = (int) data[5];
             scanImage.setLayoutParams(layoutParams);

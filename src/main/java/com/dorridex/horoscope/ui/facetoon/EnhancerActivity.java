@@ -93,17 +93,17 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
 
         BeforeAfter slider = findViewById(R.id.before_after);
 
-        RelativeLayout before_after = findViewById(R.id.card_before_after);
+        RelativeLayout beforeAfterCard = findViewById(R.id.card_before_after);
         // Space reserved for the status bar plus 168 + 24 is summed first and then converted once.
-        float height = DensityUtil.dp2px(this, ViewUtil.getStatusBarHeight() + 168 + 24);
+        float reserve = DensityUtil.dp2px(this, ViewUtil.getStatusBarHeight() + 168 + 24);
         // The card gets the display height minus that reserve. For example, a 2400 px display with
         // a 648 px reserve leaves 1752 px.
-        int height1 = (int) (getWindowManager().getDefaultDisplay().getHeight() - height);
+        int cardHeight = (int) (getWindowManager().getDefaultDisplay().getHeight() - reserve);
 
-        ViewGroup.LayoutParams layoutParams = before_after.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = beforeAfterCard.getLayoutParams();
         // Only the params object is changed and no requestLayout follows, so the height applies on
         // the next layout pass.
-        layoutParams.height = height1;
+        layoutParams.height = cardHeight;
 
 
         startButton = findViewById(R.id.btn_start);

@@ -96,10 +96,10 @@ public class FacePointImageView extends ImageView {
         if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
             // These values are in overlay pixels. A width of 1000 gives circles of radius 32 at x
             // 350 and 650.
-            float widthFaceTemp = overlayBitmap.getWidth() * 0.032f;
-            float eYFaceTemp = getEyeY();
-            float originEYToCircleLengthXM = overlayBitmap.getWidth() * 0.35f;
-            float originEYToCircleLengthXP = overlayBitmap.getWidth() * 0.65f;
+            float radius = overlayBitmap.getWidth() * 0.032f;
+            float eyeY = getEyeY();
+            float leftEyeX = overlayBitmap.getWidth() * 0.35f;
+            float rightEyeX = overlayBitmap.getWidth() * 0.65f;
             Paint paint = new Paint();
             paint.setFilterBitmap(true);
             paint.setAntiAlias(true);
@@ -112,8 +112,8 @@ public class FacePointImageView extends ImageView {
                 DashPathEffect dash = new DashPathEffect(new float[]{5, 5}, 0);
                 paint.setPathEffect(dash);
             }
-            overlayCanvas.drawCircle(originEYToCircleLengthXM, eYFaceTemp, widthFaceTemp, paint);
-            overlayCanvas.drawCircle(originEYToCircleLengthXP, eYFaceTemp, widthFaceTemp, paint);
+            overlayCanvas.drawCircle(leftEyeX, eyeY, radius, paint);
+            overlayCanvas.drawCircle(rightEyeX, eyeY, radius, paint);
         }
     }
 
@@ -228,8 +228,8 @@ public class FacePointImageView extends ImageView {
         return ((float) this.overlayBitmap.getHeight()) * 0.4f;
     }
 
-    public final float distance(float f, float f2, float f3, float f4) {
-        return (float) Math.sqrt(Math.pow(f - f3, 2.0d) + Math.pow(f2 - f4, 2.0d));
+    public final float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.sqrt(Math.pow(x1 - x2, 2.0d) + Math.pow(y1 - y2, 2.0d));
     }
 
     public final float getSpacing(MotionEvent motionEvent) {
@@ -508,19 +508,19 @@ public class FacePointImageView extends ImageView {
                             float oy;
                             int index;
                             float[] points;
-                            float debugPointRadius;
+                            float hitRadius;
                             points = new float[9];
                             this.viewMatrix.getValues(points);
                             // The touch is mapped back through the inverse of viewMatrix, so the
                             // hit test works in bitmap coordinates, the same space as the
                             // adjuster's points.
                             this.viewMatrix.invert(this.touchInverseMatrix);
-                            float[] fArr = new float[]{event.getX(), event.getY()};
-                            this.touchInverseMatrix.mapPoints(fArr);
+                            float[] touch = new float[]{event.getX(), event.getY()};
+                            this.touchInverseMatrix.mapPoints(touch);
                             FaceContourAdjuster faceContourAdjuster = this.contourAdjuster;
                             Context context = getContext();
-                            ox = fArr[0];
-                            oy = fArr[1];
+                            ox = touch[0];
+                            oy = touch[1];
                             index = -1;
                             // This is the mean of the matrix's x and y scale entries. Mode 2 never
                             // rotates, so it stands for the current zoom.
@@ -531,13 +531,13 @@ public class FacePointImageView extends ImageView {
                             // bitmap units by dividing by 0.55 times the zoom once that exceeds 1,
                             // and never drops below 1. At 36 px and zoom 4 the radius is about
                             // 16.4 bitmap units.
-                            debugPointRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
+                            hitRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
                             float scaled = 0.55f * f;
                             if (scaled > 1.0f) {
-                                debugPointRadius /= scaled;
+                                hitRadius /= scaled;
                             }
-                            if (debugPointRadius < 1) {
-                                debugPointRadius = 1;
+                            if (hitRadius < 1) {
+                                hitRadius = 1;
                             }
                             // The first non-excluded point in index order whose square contains
                             // the touch wins, not the nearest one.
@@ -556,7 +556,7 @@ public class FacePointImageView extends ImageView {
                                     PointF point = faceContourAdjuster.pointAt(i2);
                                     float f2 = point.x;
                                     float f3 = point.y;
-                                    rect.set((int) (f2 - debugPointRadius), (int) (f3 - debugPointRadius), (int) (f2 + debugPointRadius), (int) (f3 + debugPointRadius));
+                                    rect.set((int) (f2 - hitRadius), (int) (f3 - hitRadius), (int) (f2 + hitRadius), (int) (f3 + hitRadius));
                                     if (rect.contains((int) ox, (int) oy)) {
                                         faceContourAdjuster.anchor.set(point.x, point.y);
                                         faceContourAdjuster.selectedIndex = i2;

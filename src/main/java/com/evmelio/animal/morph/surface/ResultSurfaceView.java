@@ -52,7 +52,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 		super(context, attrs);
 	}
 
-	private void setDS(int state)
+	private void setDrawState(int state)
 	{
 		// Only state 1 restarts the morph clock and re-enables animation after a touch.
 		this.state = state;
@@ -98,7 +98,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 			animalPaint = new Paint();
 			animalPaint.setShader(new BitmapShader(animalInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 			progress = 0.0D;
-			setDS(1);
+			setDrawState(1);
 			touched = false;
 		}
 	}
@@ -121,7 +121,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 			frameCanvas = new Canvas(bitmap);
 			basePaint = new Paint();
 			basePaint.setShader(new BitmapShader(baseInfo.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-			setDS(0);
+			setDrawState(0);
 			bitmapPaint = new Paint();
 			bitmapPaint.setFilterBitmap(true);
 			bitmapPaint.setDither(true);
@@ -178,7 +178,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 			if (this.morphType != 0)
 			{
-				// Once touched is set, the frame stops advancing until setDS(1) clears it.
+				// Once touched is set, the frame stops advancing until setDrawState(1) clears it.
 				if ((this.animalInfo == null) || (this.animalInfo.bitmap == null) || (this.transform == null) || (this.touched)) {
 					break frame;
 				}
@@ -231,11 +231,11 @@ public class ResultSurfaceView extends BaseSurfaceView {
 					this.frameCanvas.concat(inverseCurrent);
 				}
 
-				float[] arrayOfFloat1 = this.baseInfo.transformVertices(
+				float[] baseVertices = this.baseInfo.transformVertices(
 						this.animalInfo, targetMatrix, d);
 
 				this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
-						arrayOfFloat1.length, arrayOfFloat1, 0,
+						baseVertices.length, baseVertices, 0,
 						this.baseInfo.vertices, 0, null, 0, null, 0, 0,
 						this.basePaint);
 
@@ -247,38 +247,38 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				Matrix inverseTarget = new Matrix();
 				targetMatrix.invert(inverseTarget);
 
-				float[] arrayOfFloat2 = animal.vertices;
+				float[] animalVertices = animal.vertices;
 				float[] morphed;
 
-				if ((arrayOfFloat2 != null) && (animal.originalPoints != null))
+				if ((animalVertices != null) && (animal.originalPoints != null))
 				{
 					FaceShape baseShape = base.originalPoints;
-					morphed = arrayOfFloat2.clone();
-					float[] arrayOfFloat3 = new float[animal.originalPoints.points.size() * 2];
+					morphed = animalVertices.clone();
+					float[] animalPoints = new float[animal.originalPoints.points.size() * 2];
 
 					for (int i = 0; i < animal.originalPoints.points.size(); i++) {
-						PointF localPointF = animal.originalPoints.points.get(i);
-						arrayOfFloat3[i * 2] = localPointF.x;
-						arrayOfFloat3[i * 2 + 1] = localPointF.y;
+						PointF animalPoint = animal.originalPoints.points.get(i);
+						animalPoints[i * 2] = animalPoint.x;
+						animalPoints[i * 2 + 1] = animalPoint.y;
 					}
-					targetMatrix.mapPoints(arrayOfFloat3);
-					float[] arrayOfFloat4 = new float[2];
+					targetMatrix.mapPoints(animalPoints);
+					float[] movedPoint = new float[2];
 
 					// Move each animal feature point back toward the base face, then into animal image space
 					for (int i = 0; i < baseShape.points.size(); i++) {
-						PointF localPointF = baseShape.pointAt(i + 1);
+						PointF basePoint = baseShape.pointAt(i + 1);
 
-						float x = arrayOfFloat3[i * 2];
-						float y = arrayOfFloat3[i * 2 + 1];
+						float x = animalPoints[i * 2];
+						float y = animalPoints[i * 2 + 1];
 
 						// At d = 0 (d1 = 1) the point sits on the base point; at d = 1 it stays on
 						// the transformed animal point.
-						arrayOfFloat4[0] = x + (float) ((localPointF.x - x) * d1);
-						arrayOfFloat4[1] = y + (float) ((localPointF.y - y) * d1);
+						movedPoint[0] = x + (float) ((basePoint.x - x) * d1);
+						movedPoint[1] = y + (float) ((basePoint.y - y) * d1);
 
 						// Mapped back through the inverse, because the canvas concatenates
 						// targetMatrix before these vertices are drawn.
-						inverseTarget.mapPoints(arrayOfFloat4);
+						inverseTarget.mapPoints(movedPoint);
 
 						// Each feature point moves every mesh vertex listed in its group, so
 						// vertexGroups needs at least as many entries as the base shape has
@@ -286,8 +286,8 @@ public class ResultSurfaceView extends BaseSurfaceView {
 						ImageMorph.VertexGroup group = animal.vertexGroups.get(i);
 						for (int k = 0; k < group.indices.size(); k++) {
 							int index = group.indices.get(k) * 2;
-							morphed[index] = arrayOfFloat4[0];
-							morphed[index + 1] = arrayOfFloat4[1];
+							morphed[index] = movedPoint[0];
+							morphed[index + 1] = movedPoint[1];
 						}
 					}
 				}
@@ -351,16 +351,16 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				ImageMorph base = this.baseInfo;
 				ImageMorph animal = this.animalInfo;
 
-				float[] arrayOfFloat5 = base.translateVertices(animal, d);
+				float[] baseVertices = base.translateVertices(animal, d);
 
 				this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
-						arrayOfFloat5.length, arrayOfFloat5, 0,
+						baseVertices.length, baseVertices, 0,
 						base.vertices, 0, null, 0, null, 0, 0,
 						this.basePaint);
 
 				// Fade the animal in on top once the morph has started
 				if (d > 0.05D) {
-					float[] arrayOfFloat6 = animal.translateVertices(base, 1.0D - d);
+					float[] animalVertices = animal.translateVertices(base, 1.0D - d);
 
 					// This branch only runs for d > 0.05, so j is never negative and only the
 					// upper clamp is needed.
@@ -368,7 +368,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 					this.animalPaint.setAlpha(j > 255 ? 255 : j);
 
-					this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat6.length, arrayOfFloat6, 0, animal.vertices, 0, null, 0, null, 0, 0, this.animalPaint);
+					this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES, animalVertices.length, animalVertices, 0, animal.vertices, 0, null, 0, null, 0, 0, this.animalPaint);
 				}
 			}
 		}
@@ -389,20 +389,20 @@ public class ResultSurfaceView extends BaseSurfaceView {
 			canvas.drawBitmap(this.baseInfo.bitmap, 0.0F, 0.0F, this.bitmapPaint);
 			return;
 		}
-		MorphTransform localTransform = this.transform;
-		if (localTransform == null) {
+		MorphTransform morphTransform = this.transform;
+		if (morphTransform == null) {
 			return;
 		}
 		if (ratio >= 1.0D) {
-			localTransform.applyTo(localTransform.matrix, 1.0D);
-			Matrix localMatrix = localTransform.matrix;
-			float[] arrayOfFloat = this.baseInfo.transformVertices(this.animalInfo, localMatrix, 1.0D);
+			morphTransform.applyTo(morphTransform.matrix, 1.0D);
+			Matrix matrix = morphTransform.matrix;
+			float[] baseVertices = this.baseInfo.transformVertices(this.animalInfo, matrix, 1.0D);
 
-			canvas.drawVertices(Canvas.VertexMode.TRIANGLES, arrayOfFloat.length, arrayOfFloat, 0, this.baseInfo.vertices, 0, null, 0, null, 0, 0, this.basePaint);
+			canvas.drawVertices(Canvas.VertexMode.TRIANGLES, baseVertices.length, baseVertices, 0, this.baseInfo.vertices, 0, null, 0, null, 0, 0, this.basePaint);
 
 			canvas.save();
 
-			canvas.concat(localMatrix);
+			canvas.concat(matrix);
 
 			canvas.drawBitmap(this.animalInfo.bitmap, 0.0F, 0.0F, this.bitmapPaint);
 
@@ -433,22 +433,22 @@ public class ResultSurfaceView extends BaseSurfaceView {
 		{
 			// 30 extra pixels at the bottom hold the app name. The text is right-aligned 10 px
 			// from the edge and vertically centred on y = height - 15.
-			Bitmap localBitmap = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localBitmap);
-			localCanvas.drawColor(Color.BLACK);
-			localCanvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
-			Paint localPaint = new Paint();
-			localPaint.setTextSize(22.0F);
-			localPaint.setColor(Color.WHITE);
-			localPaint.setTextAlign(Paint.Align.RIGHT);
-			localPaint.setAntiAlias(true);
+			Bitmap result = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(result);
+			canvas.drawColor(Color.BLACK);
+			canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
+			Paint paint = new Paint();
+			paint.setTextSize(22.0F);
+			paint.setColor(Color.WHITE);
+			paint.setTextAlign(Paint.Align.RIGHT);
+			paint.setAntiAlias(true);
 			String str = getResources().getString(R.string.abc_app_name);
-			localCanvas.drawText(str, localBitmap.getWidth() - 10, localBitmap.getHeight() - 15 - (localPaint.descent() + localPaint.ascent()) / 2.0F, localPaint);
-			return localBitmap;
+			canvas.drawText(str, result.getWidth() - 10, result.getHeight() - 15 - (paint.descent() + paint.ascent()) / 2.0F, paint);
+			return result;
 		}
-		catch (OutOfMemoryError localOutOfMemoryError)
+		catch (OutOfMemoryError e)
 		{
-			localOutOfMemoryError.printStackTrace();
+			e.printStackTrace();
 			return null;
 		}
 	}
