@@ -12,7 +12,7 @@ import com.dorridex.horoscope.ui.faceart.HairstyleShowActivity;
 
 import java.util.List;
 
-import items.BannerListener;
+import items.ImageItem;
 
 /**
  * The row of hairstyles of one section. A tap marks the style and puts it on the photo, unless the
@@ -47,7 +47,7 @@ public final class HairStyleAdapter extends RecyclerView.Adapter<HairStyleAdapte
     @Override
     public final void onBindViewHolder(Holder holder, int position) {
         ImageView imageView = (ImageView) holder.itemView;
-        BannerListener item = (BannerListener) items.get(position);
+        ImageItem item = (ImageItem) items.get(position);
         imageView.setImageResource(item.imageRes);
         imageView.setBackgroundColor(position == selectedPosition ? Color.LTGRAY : Color.TRANSPARENT);
         imageView.setOnClickListener(new View.OnClickListener() {

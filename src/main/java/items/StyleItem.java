@@ -3,7 +3,7 @@ package items;
 /**
  * One hairstyle; imageRes is its picture.
  */
-public final class StyleItem extends BannerListener {
+public final class StyleItem extends ImageItem {
     public String label;
 
     public StyleItem(int imageRes) {

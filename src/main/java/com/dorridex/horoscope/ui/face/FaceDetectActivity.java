@@ -43,7 +43,7 @@ import dialog.ErrorDialogFragment;
 import loader.ImageLoader;
 import app.media.AppUtils;
 import app.morph.MorphHistoryDbHelper;
-import transform.DateFormatter;
+import transform.IoToMainTransformer;
 import adgate.AdGate;
 import contract.FaceDetectView;
 import mainthread.MainThreadScheduler;
@@ -263,7 +263,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
                     request = client.retrofit.create(FaceApi.class)
                             .detect(ResourceUtils.apiKey, ResourceUtils.apiSecret, imageBase64, 1,
                             "gender,age,smiling,facequality,beauty,skinstatus,emotion,ethnicity,headpose")
-                            .compose(new DateFormatter()).doOnNext(new FaceResultLogger());
+                            .compose(new IoToMainTransformer()).doOnNext(new FaceResultLogger());
                 } else {
                     request = null;
                 }
@@ -273,7 +273,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
             // The result is filtered before the success handler sees it. Errors go to
             // FaceDetectErrorHandler.
             if (request != null) {
-                result = request.filter(new FaceDetectResultFilter(state)).compose(new DateFormatter())
+                result = request.filter(new FaceDetectResultFilter(state)).compose(new IoToMainTransformer())
                         .subscribe(new FaceDetectSuccessHandler(state), new FaceDetectErrorHandler(state));
             } else {
                 FaceDetectActivity activity = (FaceDetectActivity) state.activity;

@@ -61,7 +61,7 @@ import dialogs.ShareDialog;
 import events.AdWatchedEvent;
 import events.CloseRewardEvent;
 
-import items.BannerListener;
+import items.ImageItem;
 import items.ColorItem;
 import items.StyleItem;
 
@@ -321,7 +321,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, sectionStyles, 0, 2);
                 hairAdapter.listener = this;
                 this.hairRecyclerView.setAdapter(this.hairAdapter);
-                switchHairImage(((BannerListener) sectionStyles.get(0)).imageRes);
+                switchHairImage(((ImageItem) sectionStyles.get(0)).imageRes);
             }
         } else {
             if (manStyles == null) return;
@@ -336,7 +336,7 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
                 hairAdapter = new HairStyleAdapter(HairstyleShowActivity.this, sectionStyles, 0, 1);
                 hairAdapter.listener = this;
                 this.hairRecyclerView.setAdapter(this.hairAdapter);
-                switchHairImage(((BannerListener) sectionStyles.get(0)).imageRes);
+                switchHairImage(((ImageItem) sectionStyles.get(0)).imageRes);
             }
         }
     }
@@ -746,9 +746,9 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
         if (sex == Sex.MAN) {
             try {
                 // If position is past the end of manStart, this falls back to the first man style.
-                currentStyleRes = ((BannerListener) manStyles.get(manStart[position])).imageRes;
+                currentStyleRes = ((ImageItem) manStyles.get(manStart[position])).imageRes;
             } catch (Exception e) {
-                currentStyleRes = ((BannerListener) manStyles.get(0)).imageRes;
+                currentStyleRes = ((ImageItem) manStyles.get(0)).imageRes;
             }
             sexSelector.setCurrentItem(1);
             androidx.concurrent.futures.a_2.f(this, R.string.shortHair, (RadioButton) hairStyleGroup.getChildAt(0));
@@ -760,9 +760,9 @@ public class HairstyleShowActivity extends AppCompatActivity implements View.OnC
             androidx.concurrent.futures.a_2.f(this, R.string.xi_ha, (RadioButton) hairStyleGroup.getChildAt(6));
         } else {
             try {
-                currentStyleRes = ((BannerListener) womanStyles.get(womanStart[position])).imageRes;
+                currentStyleRes = ((ImageItem) womanStyles.get(womanStart[position])).imageRes;
             } catch (Exception e) {
-                currentStyleRes = ((BannerListener) womanStyles.get(0)).imageRes;
+                currentStyleRes = ((ImageItem) womanStyles.get(0)).imageRes;
             }
             sexSelector.setCurrentItem(0);
             androidx.concurrent.futures.a_2.f(this, R.string.hot, (RadioButton) hairStyleGroup.getChildAt(0));

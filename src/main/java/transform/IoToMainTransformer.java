@@ -9,7 +9,7 @@ import mainthread.MainThreadScheduler;
 /**
  * Runs the upstream on the IO scheduler and delivers its items on the main thread.
  */
-public final class DateFormatter implements ObservableTransformer<Object, Object> {
+public final class IoToMainTransformer implements ObservableTransformer<Object, Object> {
 
     @Override
     public ObservableSource<Object> apply(Observable<Object> upstream) {

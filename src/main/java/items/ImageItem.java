@@ -3,10 +3,10 @@ package items;
 /**
  * An entry of the hairstyle lists: the drawable it shows.
  */
-public class BannerListener {
+public class ImageItem {
     public final int imageRes;
 
-    public BannerListener(int imageRes) {
+    public ImageItem(int imageRes) {
         this.imageRes = imageRes;
     }
 }
