@@ -60,14 +60,14 @@ public final class ImageMorph {
         if (vertices == null || originalPoints == null) {
             return null;
         }
-        float[] temp = vertices.clone();
+        float[] moved = vertices.clone();
         if (ratio == 0.0)
-            return temp;        // 0.0 ratio
+            return moved;        // 0.0 ratio
 
         int i;
         PointF p1, p2;
-        int num1, num2;
-        VertexGroup vd;
+        int dx, dy;
+        VertexGroup group;
 
         for (i = 0; i < faceShape.points.size(); i++) {
             // shape points are addressed from 1
@@ -75,18 +75,18 @@ public final class ImageMorph {
             p2 = originalPoints.pointAt(i + 1);
             // The offset is truncated toward zero: a 7.9 px offset at ratio 1.0 moves the vertex 7
             // px.
-            num1 = (int) ((p1.x - p2.x) * ratio);
-            num2 = (int) ((p1.y - p2.y) * ratio);        // offset scaled by ratio, truncated to int
+            dx = (int) ((p1.x - p2.x) * ratio);
+            dy = (int) ((p1.y - p2.y) * ratio);        // offset scaled by ratio, truncated to int
 
-            vd = vertexGroups.get(i);
-            for (int j = 0; j < vd.indices.size(); j++) {
-                int k = vd.indices.get(j);
-                temp[(k * 2) + 0] += num1;    // add to actual value in vertices array
-                temp[(k * 2) + 1] += num2;
+            group = vertexGroups.get(i);
+            for (int j = 0; j < group.indices.size(); j++) {
+                int k = group.indices.get(j);
+                moved[(k * 2) + 0] += dx;    // add to actual value in vertices array
+                moved[(k * 2) + 1] += dy;
             }
         }
 
-        return temp;
+        return moved;
     }
 
     /**
@@ -100,29 +100,29 @@ public final class ImageMorph {
         }
         FaceShape faceShape = imageMorph.originalPoints;
 
-        float[] temp = vertices.clone();
+        float[] moved = vertices.clone();
         // Packs the points as x,y pairs so that Matrix.mapPoints can map them in place.
-        float[] temp2 = new float[faceShape.points.size() * 2];
+        float[] mappedPoints = new float[faceShape.points.size() * 2];
         for (int i = 0; i < faceShape.points.size(); i++) {
             PointF ptf = faceShape.points.get(i);
-            temp2[(i * 2) + 0] = ptf.x;
-            temp2[(i * 2) + 1] = ptf.y;
+            mappedPoints[(i * 2) + 0] = ptf.x;
+            mappedPoints[(i * 2) + 1] = ptf.y;
         }
-        matrix.mapPoints(temp2);
+        matrix.mapPoints(mappedPoints);
 
         for (int i = 0; i < faceShape.points.size(); i++) {
             PointF ptf = originalPoints.pointAt(i + 1);
-            float fx = (float) ((temp2[(i * 2) + 0] - ptf.x) * ratio);
-            float fy = (float) ((temp2[(i * 2) + 1] - ptf.y) * ratio);
-            VertexGroup vd = vertexGroups.get(i);
-            for (int j = 0; j < vd.indices.size(); j++) {
-                int k = vd.indices.get(j);
-                temp[(k * 2) + 0] += fx;
-                temp[(k * 2) + 1] += fy;
+            float fx = (float) ((mappedPoints[(i * 2) + 0] - ptf.x) * ratio);
+            float fy = (float) ((mappedPoints[(i * 2) + 1] - ptf.y) * ratio);
+            VertexGroup group = vertexGroups.get(i);
+            for (int j = 0; j < group.indices.size(); j++) {
+                int k = group.indices.get(j);
+                moved[(k * 2) + 0] += fx;
+                moved[(k * 2) + 1] += fy;
             }
         }
 
-        return temp;
+        return moved;
     }
 
     /**
@@ -230,7 +230,7 @@ public final class ImageMorph {
         }
 
 
-        ArrayList newlist = new ArrayList();        // android.graphics.PointF
+        ArrayList meshPoints = new ArrayList();        // android.graphics.PointF
 
         float x, y;
         // Each triangle adds its three corners in order, so there are 6 floats per triangle. A
@@ -257,7 +257,7 @@ public final class ImageMorph {
             for (int i = 0; i < corners.length; i++) {
                 x = (float) corners[i].coordinates[0];
                 y = (float) corners[i].coordinates[1];
-                newlist.add(new PointF(x, y));
+                meshPoints.add(new PointF(x, y));
             }
         }
 
@@ -271,23 +271,23 @@ public final class ImageMorph {
 
         for (int i = 0; i < originalPoints.points.size(); i++) {
             ptf = originalPoints.pointAt(i + 1);
-            for (int j = 0; j < newlist.size(); j++) {                    // mesh vertices list
-                PointF ptf2 = (PointF) newlist.get(j);
+            for (int j = 0; j < meshPoints.size(); j++) {                    // mesh vertices list
+                PointF vertex = (PointF) meshPoints.get(j);
 
                 // Uses exact float comparison. Points skipped through FaceIndexTable normally
                 // match no vertex, so their groups stay empty and the vertex moves never touch
                 // them.
-                if (ptf.x == ptf2.x && ptf.y == ptf2.y) {    // mesh vertex equals this shape point
-                    VertexGroup ff = vertexGroups.get(i);
-                    ff.indices.add(j);
+                if (ptf.x == vertex.x && ptf.y == vertex.y) {    // mesh vertex equals this shape point
+                    VertexGroup group = vertexGroups.get(i);
+                    group.indices.add(j);
                 }
             }
         }
 
         // Group indices are point indices into this array: vertex k occupies [2k] and [2k+1].
-        vertices = new float[newlist.size() * 2];
-        for (int i = 0; i < newlist.size(); i++) {
-            PointF pf = (PointF) newlist.get(i);
+        vertices = new float[meshPoints.size() * 2];
+        for (int i = 0; i < meshPoints.size(); i++) {
+            PointF pf = (PointF) meshPoints.get(i);
             vertices[(i * 2) + 0] = pf.x;                // two floats per point
             vertices[(i * 2) + 1] = pf.y;
         }

@@ -507,10 +507,10 @@ public class FacePointImageView extends ImageView {
                             float ox;
                             float oy;
                             int index;
-                            float[] points;
+                            float[] matrixValues;
                             float hitRadius;
-                            points = new float[9];
-                            this.viewMatrix.getValues(points);
+                            matrixValues = new float[9];
+                            this.viewMatrix.getValues(matrixValues);
                             // The touch is mapped back through the inverse of viewMatrix, so the
                             // hit test works in bitmap coordinates, the same space as the
                             // adjuster's points.
@@ -524,7 +524,7 @@ public class FacePointImageView extends ImageView {
                             index = -1;
                             // This is the mean of the matrix's x and y scale entries. Mode 2 never
                             // rotates, so it stands for the current zoom.
-                            f = (points[0] + points[4]) / 2.0f;
+                            f = (matrixValues[0] + matrixValues[4]) / 2.0f;
                             int[] excludedIndices = FaceIndexTable.excludedIndices;
                             Rect rect = new Rect();
                             // The hit radius is 12 dp in pixels, truncated. It is converted to
@@ -543,20 +543,20 @@ public class FacePointImageView extends ImageView {
                             // the touch wins, not the nearest one.
                             for (int i = 0; i < faceContourAdjuster.points.size(); i++) {
                                 int i2 = 1;
-                                int i3 = 0;
-                                while (i3 < 47) {
-                                    if (excludedIndices[i3] == i + 1) {
+                                int j = 0;
+                                while (j < 47) {
+                                    if (excludedIndices[j] == i + 1) {
                                         i2 = 0;
                                         break;
                                     }
-                                    i3++;
+                                    j++;
                                 }
                                 if (i2 != 0) {
                                     i2 = i + 1;
                                     PointF point = faceContourAdjuster.pointAt(i2);
-                                    float f2 = point.x;
-                                    float f3 = point.y;
-                                    rect.set((int) (f2 - hitRadius), (int) (f3 - hitRadius), (int) (f2 + hitRadius), (int) (f3 + hitRadius));
+                                    float px = point.x;
+                                    float py = point.y;
+                                    rect.set((int) (px - hitRadius), (int) (py - hitRadius), (int) (px + hitRadius), (int) (py + hitRadius));
                                     if (rect.contains((int) ox, (int) oy)) {
                                         faceContourAdjuster.anchor.set(point.x, point.y);
                                         faceContourAdjuster.selectedIndex = i2;
@@ -591,9 +591,9 @@ public class FacePointImageView extends ImageView {
                             } else if (touchMode == 2) {
                                 f = getSpacing(event);
                                 if (f > 1.0f) {
-                                    float f2 = f / this.startDistance;
+                                    float scale = f / this.startDistance;
                                     this.viewMatrix.set(this.savedMatrix);
-                                    this.viewMatrix.postScale(f2, f2, this.midPoint.x, this.midPoint.y);
+                                    this.viewMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                                 }
                             }
                         }
