@@ -159,7 +159,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
 
                     // The landmarks are flat x,y pairs. An odd trailing value is dropped.
                     for(int count = 0; count < landmarks.length / 2; ++count) {
-                        faceInfo.points.add(new PointF((float)landmarks[2 * count], (float)landmarks[2 * count + 1]));
+                        faceInfo.points.add(new PointF(landmarks[2 * count], landmarks[2 * count + 1]));
                     }
 
                     faceInfo.update();

@@ -127,7 +127,7 @@ public class FacePointImageView extends ImageView {
             float height = overlayBitmap.getHeight() * 0.07f;
             float width = overlayBitmap.getWidth() * 0.26f;
             RectF rectF = new RectF();
-            rectF.left = (((float) overlayBitmap.getWidth()) / 2.0f) - (width / 2.0f);
+            rectF.left = (overlayBitmap.getWidth() / 2.0f) - (width / 2.0f);
             // The oval spans 26% of the width, centered, and 7% of the height, with its top at 63%
             // plus mouthOffset. For 1000x1000 it runs from x 370 to 630 and from y 630 to 700
             // before the offset.
@@ -163,8 +163,8 @@ public class FacePointImageView extends ImageView {
     public final void updateMatrix() {
         if (this.sourceBitmap != null && !this.sourceBitmap.isRecycled() && this.layoutLeft >= 0 && this.layoutTop >= 0 && this.layoutRight >= 0 && this.layoutBottom >= 0) {
             float f;
-            float width = ((float) (this.layoutRight - this.layoutLeft)) / ((float) this.sourceBitmap.getWidth());
-            float height = ((float) (this.layoutBottom - this.layoutTop)) / ((float) this.sourceBitmap.getHeight());
+            float width = (this.layoutRight - this.layoutLeft) / ((float) this.sourceBitmap.getWidth());
+            float height = (this.layoutBottom - this.layoutTop) / ((float) this.sourceBitmap.getHeight());
             if (width > height) {
                 f = height;
             } else {
@@ -177,28 +177,28 @@ public class FacePointImageView extends ImageView {
                         this.viewMatrix.reset();
                         // This centers the bitmap in the view and then scales it about the view
                         // center by f.
-                        this.viewMatrix.postTranslate((((float) (this.layoutRight - this.layoutLeft)) / 2.0f) - (((float) this.sourceBitmap.getWidth()) / 2.0f), (((float) (this.layoutBottom - this.layoutTop)) / 2.0f) - (((float) this.sourceBitmap.getHeight()) / 2.0f));
-                        this.viewMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
+                        this.viewMatrix.postTranslate(((this.layoutRight - this.layoutLeft) / 2.0f) - (this.sourceBitmap.getWidth() / 2.0f), ((this.layoutBottom - this.layoutTop) / 2.0f) - (this.sourceBitmap.getHeight() / 2.0f));
+                        this.viewMatrix.postScale(f, f, (this.layoutRight - this.layoutLeft) / 2.0f, (this.layoutBottom - this.layoutTop) / 2.0f);
                         this.viewMatrix.invert(this.inverseMatrix);
                         setImageMatrix(this.viewMatrix);
                         this.baseMatrix.set(this.viewMatrix);
                         return;
                     }
                     this.baseMatrix.reset();
-                    this.baseMatrix.postTranslate((((float) (this.layoutRight - this.layoutLeft)) / 2.0f) - (((float) this.sourceBitmap.getWidth()) / 2.0f), (((float) (this.layoutBottom - this.layoutTop)) / 2.0f) - (((float) this.sourceBitmap.getHeight()) / 2.0f));
-                    this.baseMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
+                    this.baseMatrix.postTranslate(((this.layoutRight - this.layoutLeft) / 2.0f) - (this.sourceBitmap.getWidth() / 2.0f), ((this.layoutBottom - this.layoutTop) / 2.0f) - (this.sourceBitmap.getHeight() / 2.0f));
+                    this.baseMatrix.postScale(f, f, (this.layoutRight - this.layoutLeft) / 2.0f, (this.layoutBottom - this.layoutTop) / 2.0f);
                     this.viewMatrix.reset();
                     // align the eye center with a fixed spot and normalize the eye distance
                     PointF landmark = this.faceInfo.midpoint(39, 40);
                     // The target y of 0.4 of the height matches getEyeY, so the normalized face
                     // lands on the circles drawn in mode 0.
-                    PointF pointF = new PointF(((float) this.sourceBitmap.getWidth()) / 2.0f, ((float) this.sourceBitmap.getHeight()) * 0.4f);
+                    PointF pointF = new PointF(this.sourceBitmap.getWidth() / 2.0f, this.sourceBitmap.getHeight() * 0.4f);
                     this.viewMatrix.postTranslate(pointF.x - landmark.x, pointF.y - landmark.y);
                     this.viewMatrix.postRotate(-((float) this.faceInfo.angle), pointF.x, pointF.y);
                     // The scale makes the landmark distance 0.3 of the bitmap width, the same gap
                     // as between the eye circles at 0.35 and 0.65 of the width. A width of 1000
                     // and a distance of 150 give a scale of 2.
-                    width = (((float) this.sourceBitmap.getWidth()) * 0.3f) / ((float) this.faceInfo.distance(39, 40));
+                    width = (this.sourceBitmap.getWidth() * 0.3f) / ((float) this.faceInfo.distance(39, 40));
                     this.viewMatrix.postScale(width, width, pointF.x, pointF.y);
                     // Concatenating baseMatrix last means the alignment above works in bitmap
                     // coordinates, and only then is the result fitted to the view.
@@ -210,8 +210,8 @@ public class FacePointImageView extends ImageView {
                 // savedMatrix is synced so a gesture starts from it.
                 case 2:
                     this.viewMatrix.reset();
-                    this.viewMatrix.postTranslate((((float) (this.layoutRight - this.layoutLeft)) / 2.0f) - (((float) this.sourceBitmap.getWidth()) / 2.0f), (((float) (this.layoutBottom - this.layoutTop)) / 2.0f) - (((float) this.sourceBitmap.getHeight()) / 2.0f));
-                    this.viewMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
+                    this.viewMatrix.postTranslate(((this.layoutRight - this.layoutLeft) / 2.0f) - (this.sourceBitmap.getWidth() / 2.0f), ((this.layoutBottom - this.layoutTop) / 2.0f) - (this.sourceBitmap.getHeight() / 2.0f));
+                    this.viewMatrix.postScale(f, f, (this.layoutRight - this.layoutLeft) / 2.0f, (this.layoutBottom - this.layoutTop) / 2.0f);
                     this.savedMatrix.set(this.viewMatrix);
                     setImageMatrix(this.viewMatrix);
                     return;
@@ -225,7 +225,7 @@ public class FacePointImageView extends ImageView {
         if (this.overlayBitmap == null || this.overlayBitmap.isRecycled()) {
             return 0.0f;
         }
-        return ((float) this.overlayBitmap.getHeight()) * 0.4f;
+        return this.overlayBitmap.getHeight() * 0.4f;
     }
 
     public final float distance(float x1, float y1, float x2, float y2) {
