@@ -415,7 +415,7 @@ public class ResultSurfaceView extends BaseSurfaceView {
 	// Freezes the animation at the given progress and flips its direction
 	public final void holdAt(double value)
 	{
-		this.reverse = (true ^ this.reverse);
+		this.reverse = !this.reverse;
 		this.holding = true;
 		this.holdStart = System.currentTimeMillis();
 		this.progress = value;
