@@ -87,8 +87,8 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         surfaceView.setCallback(this);
         surfaceView.setMorphType(0);
         handler = new Handler(new MessageCallback(this));
-        List<AnimalItem> lists = new ArrayList<>();
-        animalAdapter = new AnimalAdapter(this, lists);
+        List<AnimalItem> items = new ArrayList<>();
+        animalAdapter = new AnimalAdapter(this, items);
         animalList = findViewById(R.id.list_view_animal);
         animalList.setAdapter(animalAdapter);
         animalList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -97,7 +97,7 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             AnimalItem item = new AnimalItem();
             item.iconRes = AnimalAssets.filterIcons[i];
             item.label = null;
-            lists.add(item);
+            items.add(item);
         }
 
         LinearLayout llBanner = findViewById(R.id.ll_banner);

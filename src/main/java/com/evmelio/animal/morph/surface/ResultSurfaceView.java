@@ -298,15 +298,15 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 				// Animal alpha ramps linearly from 0 at d = 0.05 to 255 at d = 0.95 and is clamped
 				// to 0..255; for example, d = 0.5 gives 0.45 / 0.9 * 255, which truncates to 127.
-				int j = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
-				if (j > 255)
-					j = 255;
-				if (j < 0)
-					j = 0;
+				int alpha = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
+				if (alpha > 255)
+					alpha = 255;
+				if (alpha < 0)
+					alpha = 0;
 
 				this.frameCanvas.concat(targetMatrix);
 
-				this.animalPaint.setAlpha(j);
+				this.animalPaint.setAlpha(alpha);
 				// Without the animal's mesh only the warped base face is drawn.
 				if (morphed != null)
 					this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES,
@@ -362,11 +362,11 @@ public class ResultSurfaceView extends BaseSurfaceView {
 				if (d > 0.05D) {
 					float[] animalVertices = animal.translateVertices(base, 1.0D - d);
 
-					// This branch only runs for d > 0.05, so j is never negative and only the
+					// This branch only runs for d > 0.05, so alpha is never negative and only the
 					// upper clamp is needed.
-					int j = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
+					int alpha = (int) ((d - 0.05D) / 0.8999999999999999D * 255.0D);
 
-					this.animalPaint.setAlpha(j > 255 ? 255 : j);
+					this.animalPaint.setAlpha(alpha > 255 ? 255 : alpha);
 
 					this.frameCanvas.drawVertices(Canvas.VertexMode.TRIANGLES, animalVertices.length, animalVertices, 0, animal.vertices, 0, null, 0, null, 0, 0, this.animalPaint);
 				}
@@ -510,21 +510,21 @@ public class ResultSurfaceView extends BaseSurfaceView {
 
 			target.reset();
 
-			double d1 = (this.p0.x - this.p1.x) * factor;
-			double d2 = (this.p0.y - this.p1.y) * factor;
+			double dx = (this.p0.x - this.p1.x) * factor;
+			double dy = (this.p0.y - this.p1.y) * factor;
 			// Scale is interpolated from 1 toward the full value; with scale 2 and factor 0.5 this
 			// gives 1.5.
-			double d3 = (this.scale - 1.0D) * factor + 1.0D;
+			double currentScale = (this.scale - 1.0D) * factor + 1.0D;
 
-			double d4 = this.rotation * factor;
+			double degrees = this.rotation * factor;
 
-			target.postTranslate((float) d1, (float) d2);
+			target.postTranslate((float) dx, (float) dy);
 
-			float f = (float) d3;
+			float f = (float) currentScale;
 
-			target.postScale(f, f, (float) (this.p1.x + d1), (float) (this.p1.y + d2));
+			target.postScale(f, f, (float) (this.p1.x + dx), (float) (this.p1.y + dy));
 
-			target.postRotate((float) d4, (float) (this.p1.x + d1), (float) (this.p1.y + d2));
+			target.postRotate((float) degrees, (float) (this.p1.x + dx), (float) (this.p1.y + dy));
 		}
 	}
 }
