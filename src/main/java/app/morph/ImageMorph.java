@@ -46,7 +46,7 @@ public final class ImageMorph {
             bitmap = null;
         }
         for (int i = 0; i < vertexGroups.size(); i++)
-            ((VertexGroup) vertexGroups.get(i)).indices.clear();
+            vertexGroups.get(i).indices.clear();
         vertexGroups.clear();
     }
 
@@ -60,33 +60,33 @@ public final class ImageMorph {
         if (vertices == null || originalPoints == null) {
             return null;
         }
-        float[] temp = vertices.clone();
+        float[] moved = vertices.clone();
         if (ratio == 0.0)
-            return temp;        // 0.0 ratio
+            return moved;        // 0.0 ratio
 
         int i;
         PointF p1, p2;
-        int num1, num2;
-        VertexGroup vd;
+        int dx, dy;
+        VertexGroup group;
 
         for (i = 0; i < faceShape.points.size(); i++) {
             // shape points are addressed from 1
-            p1 = (PointF) faceShape.pointAt(i + 1);
-            p2 = (PointF) originalPoints.pointAt(i + 1);
+            p1 = faceShape.pointAt(i + 1);
+            p2 = originalPoints.pointAt(i + 1);
             // The offset is truncated toward zero: a 7.9 px offset at ratio 1.0 moves the vertex 7
             // px.
-            num1 = (int) ((p1.x - p2.x) * ratio);
-            num2 = (int) ((p1.y - p2.y) * ratio);        // offset scaled by ratio, truncated to int
+            dx = (int) ((p1.x - p2.x) * ratio);
+            dy = (int) ((p1.y - p2.y) * ratio);        // offset scaled by ratio, truncated to int
 
-            vd = (VertexGroup) vertexGroups.get(i);
-            for (int j = 0; j < vd.indices.size(); j++) {
-                int k = ((Integer) vd.indices.get(j)).intValue();
-                temp[(k * 2) + 0] += num1;    // add to actual value in vertices array
-                temp[(k * 2) + 1] += num2;
+            group = vertexGroups.get(i);
+            for (int j = 0; j < group.indices.size(); j++) {
+                int k = group.indices.get(j);
+                moved[(k * 2) + 0] += dx;    // add to actual value in vertices array
+                moved[(k * 2) + 1] += dy;
             }
         }
 
-        return temp;
+        return moved;
     }
 
     /**
@@ -100,29 +100,29 @@ public final class ImageMorph {
         }
         FaceShape faceShape = imageMorph.originalPoints;
 
-        float[] temp = vertices.clone();
+        float[] moved = vertices.clone();
         // Packs the points as x,y pairs so that Matrix.mapPoints can map them in place.
-        float[] temp2 = new float[faceShape.points.size() * 2];
+        float[] mappedPoints = new float[faceShape.points.size() * 2];
         for (int i = 0; i < faceShape.points.size(); i++) {
             PointF ptf = faceShape.points.get(i);
-            temp2[(i * 2) + 0] = ptf.x;
-            temp2[(i * 2) + 1] = ptf.y;
+            mappedPoints[(i * 2) + 0] = ptf.x;
+            mappedPoints[(i * 2) + 1] = ptf.y;
         }
-        matrix.mapPoints(temp2);
+        matrix.mapPoints(mappedPoints);
 
         for (int i = 0; i < faceShape.points.size(); i++) {
             PointF ptf = originalPoints.pointAt(i + 1);
-            float fx = (float) ((temp2[(i * 2) + 0] - ptf.x) * ratio);
-            float fy = (float) ((temp2[(i * 2) + 1] - ptf.y) * ratio);
-            VertexGroup vd = (VertexGroup) vertexGroups.get(i);
-            for (int j = 0; j < vd.indices.size(); j++) {
-                int k = ((Integer) vd.indices.get(j)).intValue();
-                temp[(k * 2) + 0] += fx;
-                temp[(k * 2) + 1] += fy;
+            float fx = (float) ((mappedPoints[(i * 2) + 0] - ptf.x) * ratio);
+            float fy = (float) ((mappedPoints[(i * 2) + 1] - ptf.y) * ratio);
+            VertexGroup group = vertexGroups.get(i);
+            for (int j = 0; j < group.indices.size(); j++) {
+                int k = group.indices.get(j);
+                moved[(k * 2) + 0] += fx;
+                moved[(k * 2) + 1] += fy;
             }
         }
 
-        return temp;
+        return moved;
     }
 
     /**
@@ -152,9 +152,6 @@ public final class ImageMorph {
      */
     public final void loadFromResource(Context context, int resourceId) {
         if (bitmap == null || bitmap.isRecycled()) {
-            if (bitmap != null) {
-                bitmap = null;
-            }
             bitmap = BitmapLoader.scaleBitmap(BitmapFactory.decodeResource(context.getResources(), resourceId), 800);
 
             // The canvas is fixed at 640x800. Any part of the image beyond it is cropped, and any
@@ -196,26 +193,17 @@ public final class ImageMorph {
         Triangulator triangulator = new Triangulator(initialTriangle);
 
         PointF ptf;
-        float p_x, p_y;
 
         // insert the four corners and the four edge midpoints of the bitmap
-        double[] p_00 = {0.0, 0.0};
-        triangulator.addPoint(new MeshPoint(p_00));
+        triangulator.addPoint(new MeshPoint(new double[]{0.0, 0.0}));
         // Uses integer division: a 641 px width gives a midpoint x of 320.
-        double[] p_01 = {bitmap.getWidth() / 2, 0.0};
-        triangulator.addPoint(new MeshPoint(p_01));
-        double[] p_02 = {bitmap.getWidth(), 0.0};
-        triangulator.addPoint(new MeshPoint(p_02));
-        double[] p_03 = {bitmap.getWidth(), bitmap.getHeight() / 2};
-        triangulator.addPoint(new MeshPoint(p_03));
-        double[] p_04 = {bitmap.getWidth(), bitmap.getHeight()};
-        triangulator.addPoint(new MeshPoint(p_04));
-        double[] p_05 = {bitmap.getWidth() / 2, bitmap.getHeight()};
-        triangulator.addPoint(new MeshPoint(p_05));
-        double[] p_06 = {0.0, bitmap.getHeight()};
-        triangulator.addPoint(new MeshPoint(p_06));
-        double[] p_07 = {0.0, bitmap.getHeight() / 2};
-        triangulator.addPoint(new MeshPoint(p_07));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth() / 2, 0.0}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth(), 0.0}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth(), bitmap.getHeight() / 2}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth(), bitmap.getHeight()}));
+        triangulator.addPoint(new MeshPoint(new double[]{bitmap.getWidth() / 2, bitmap.getHeight()}));
+        triangulator.addPoint(new MeshPoint(new double[]{0.0, bitmap.getHeight()}));
+        triangulator.addPoint(new MeshPoint(new double[]{0.0, bitmap.getHeight() / 2}));
 
         // add the shape points whose number is not listed in FaceIndexTable
         for (int i = 0; i < originalPoints.points.size(); i++) {
@@ -237,16 +225,12 @@ public final class ImageMorph {
 
             if (notInTable) {
                 ptf = originalPoints.pointAt(i + 1);
-                p_x = ptf.x;
-                p_y = ptf.y;
-                double[] p_temp = {p_x, p_y};
-                triangulator.addPoint(new MeshPoint(p_temp));
+                triangulator.addPoint(new MeshPoint(new double[]{ptf.x, ptf.y}));
             }
         }
 
 
-        ArrayList newlist = new ArrayList();        // android.graphics.PointF
-        newlist.clear();
+        ArrayList meshPoints = new ArrayList();        // android.graphics.PointF
 
         float x, y;
         // Each triangle adds its three corners in order, so there are 6 floats per triangle. A
@@ -273,7 +257,7 @@ public final class ImageMorph {
             for (int i = 0; i < corners.length; i++) {
                 x = (float) corners[i].coordinates[0];
                 y = (float) corners[i].coordinates[1];
-                newlist.add(new PointF(x, y));
+                meshPoints.add(new PointF(x, y));
             }
         }
 
@@ -287,33 +271,23 @@ public final class ImageMorph {
 
         for (int i = 0; i < originalPoints.points.size(); i++) {
             ptf = originalPoints.pointAt(i + 1);
-            for (int j = 0; j < newlist.size(); j++) {                    // mesh vertices list
-                PointF ptf2 = (PointF) newlist.get(j);
+            for (int j = 0; j < meshPoints.size(); j++) {                    // mesh vertices list
+                PointF vertex = (PointF) meshPoints.get(j);
 
                 // Uses exact float comparison. Points skipped through FaceIndexTable normally
                 // match no vertex, so their groups stay empty and the vertex moves never touch
                 // them.
-                if (ptf.x == ptf2.x && ptf.y == ptf2.y) {    // mesh vertex equals this shape point
-                    VertexGroup ff = (VertexGroup) vertexGroups.get(i);
-                    ff.indices.add(j);
+                if (ptf.x == vertex.x && ptf.y == vertex.y) {    // mesh vertex equals this shape point
+                    VertexGroup group = vertexGroups.get(i);
+                    group.indices.add(j);
                 }
             }
         }
 
-        String str = "";
-        for (int i = 0; i < vertexGroups.size(); i++) {
-            str = String.valueOf(i) + " : ";
-            VertexGroup fd = (VertexGroup) vertexGroups.get(i);
-
-            for (int j = 0; j < fd.indices.size(); j++)
-                str = String.valueOf(str) + String.valueOf(fd.indices.get(j)) + ", ";
-        }
-
-
         // Group indices are point indices into this array: vertex k occupies [2k] and [2k+1].
-        vertices = new float[newlist.size() * 2];
-        for (int i = 0; i < newlist.size(); i++) {
-            PointF pf = (PointF) newlist.get(i);
+        vertices = new float[meshPoints.size() * 2];
+        for (int i = 0; i < meshPoints.size(); i++) {
+            PointF pf = (PointF) meshPoints.get(i);
             vertices[(i * 2) + 0] = pf.x;                // two floats per point
             vertices[(i * 2) + 1] = pf.y;
         }

@@ -57,7 +57,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
         View llContent = findViewById(R.id.llContent);
         ViewUtil.setTopMargin(llContent, ViewUtil.getStatusBarHeight());
 
-        faceImageView = (FacePointImageView) findViewById(R.id.face_point);
+        faceImageView = findViewById(R.id.face_point);
         faceImageView.setCallbackFacePointHit(this);
         findViewById(R.id.btn_next).setOnClickListener(this);
 
@@ -159,7 +159,7 @@ public class FacePointActivity extends BaseActivity implements FacePointCallback
 
                     // The landmarks are flat x,y pairs. An odd trailing value is dropped.
                     for(int count = 0; count < landmarks.length / 2; ++count) {
-                        faceInfo.points.add(new PointF((float)landmarks[2 * count], (float)landmarks[2 * count + 1]));
+                        faceInfo.points.add(new PointF(landmarks[2 * count], landmarks[2 * count + 1]));
                     }
 
                     faceInfo.update();

@@ -87,8 +87,8 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         surfaceView.setCallback(this);
         surfaceView.setMorphType(0);
         handler = new Handler(new MessageCallback(this));
-        List<AnimalItem> lists = new ArrayList<>();
-        animalAdapter = new AnimalAdapter(this, lists);
+        List<AnimalItem> items = new ArrayList<>();
+        animalAdapter = new AnimalAdapter(this, items);
         animalList = findViewById(R.id.list_view_animal);
         animalList.setAdapter(animalAdapter);
         animalList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -96,12 +96,11 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         for (int i = 0; i < 45; i++) {
             AnimalItem item = new AnimalItem();
             item.iconRes = AnimalAssets.filterIcons[i];
-            String animalName = AnimalAssets.animalNames[i];
             item.label = null;
-            lists.add(item);
+            items.add(item);
         }
 
-        LinearLayout llBanner = (LinearLayout) findViewById(R.id.ll_banner);
+        LinearLayout llBanner = findViewById(R.id.ll_banner);
 
         // The banner is added only for non-premium users.
         if (!HoroscopeApp.instance.isPremium()) {
@@ -116,9 +115,9 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         }
     }
 
-    public final void onLoadResult(int i) {
+    public final void onLoadResult(int result) {
         showProgress(false);
-        if (i == 0) {
+        if (result == 0) {
             LogUtils.log("Error : Load image");
         } else if (handler != null) {
             handler.sendEmptyMessage(0);
@@ -131,7 +130,7 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             // Cancels a message 1 still queued by an earlier false call. The panels toggle only
             // when sharing is allowed and the share bar is GONE (8).
             handler.removeMessages(1);
-            if (!canShare || findViewById(R.id.linear_share).getVisibility() != 8) {
+            if (!canShare || findViewById(R.id.linear_share).getVisibility() != View.GONE) {
                 return;
             }
             FaceIndexTable.toggleAnimated(((LinearLayout) findViewById(R.id.linear_toolbox)), getApplicationContext(), R.anim.anim_up_in, R.anim.anim_up_out);
@@ -164,9 +163,6 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
             if (current == null || current.isRecycled()) {
                 String path = morph.name;
                 if (path != null) {
-                    if (morph.bitmap != null) {
-                        morph.bitmap = null;
-                    }
                     // Place the decoded face image on a 640x800 canvas and rescale the shape to match
                     morph.bitmap = BitmapLoader.decodeSampledBitmap(path, -1);
                     morph.bitmap = BitmapLoader.scaleBitmap(morph.bitmap, 800);
@@ -224,13 +220,11 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
                     }
                 }
                 animalMorphInfo = null;
-                int i = faceWidth;
-                int i2 = faceHeight;
                 // Indexes outside 0..44 fall back to entry 0, the same bound as the 45 list items.
                 String outline = index < 45 && index >= 0 ? AnimalAssets.outlines[index] : AnimalAssets.outlines[0];
-                ImageMorph imageMorph = new ImageMorph(new FaceShape(outline), i, i2);
-                int i3 = index < 45 && index >= 0 ? AnimalAssets.icons[index] : AnimalAssets.icons[0];
-                imageMorph.loadFromResource(FaceAnimalActivity.this, i3);
+                ImageMorph imageMorph = new ImageMorph(new FaceShape(outline), faceWidth, faceHeight);
+                int iconRes = index < 45 && index >= 0 ? AnimalAssets.icons[index] : AnimalAssets.icons[0];
+                imageMorph.loadFromResource(FaceAnimalActivity.this, iconRes);
                 animalMorphInfo = imageMorph;
                 ImageMorph morphInfo = animalMorphInfo;
                 if (morphInfo == null) {

@@ -93,23 +93,23 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
 
         BeforeAfter slider = findViewById(R.id.before_after);
 
-        RelativeLayout before_after = findViewById(R.id.card_before_after);
+        RelativeLayout beforeAfterCard = findViewById(R.id.card_before_after);
         // Space reserved for the status bar plus 168 + 24 is summed first and then converted once.
-        float height = DensityUtil.dp2px(this, ViewUtil.getStatusBarHeight() + 168 + 24);
+        float reserve = DensityUtil.dp2px(this, ViewUtil.getStatusBarHeight() + 168 + 24);
         // The card gets the display height minus that reserve. For example, a 2400 px display with
         // a 648 px reserve leaves 1752 px.
-        int height1 = (int) (getWindowManager().getDefaultDisplay().getHeight() - height);
+        int cardHeight = (int) (getWindowManager().getDefaultDisplay().getHeight() - reserve);
 
-        ViewGroup.LayoutParams layoutParams = before_after.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = beforeAfterCard.getLayoutParams();
         // Only the params object is changed and no requestLayout follows, so the height applies on
         // the next layout pass.
-        layoutParams.height = height1;
+        layoutParams.height = cardHeight;
 
 
-        startButton = (Button) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
         startButton.setOnClickListener(this);
 
-        ImageView lockBackground = (ImageView) findViewById(R.id.lock_background);
+        ImageView lockBackground = findViewById(R.id.lock_background);
 
         blurLayout = findViewById(R.id.rl_blur);
         contentLayout = findViewById(R.id.ll_content);
@@ -193,9 +193,7 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
             case R.id.btn_share:
                 // Share sends whatever file sits at secondaryImagePath after this save call.
                 AppUtils.saveImageAsSecondaryUnshared(this, ViewScreenshot.captureView(contentLayout));
-                String filePath1 = AppUtils.secondaryImagePath(this);
-                File file1 = new File(filePath1);
-                ShareUtil.shareImage(this, file1);
+                ShareUtil.shareImage(this, new File(AppUtils.secondaryImagePath(this)));
                 break;
 
             case R.id.btn_watch_ad:

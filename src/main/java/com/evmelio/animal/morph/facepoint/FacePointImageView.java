@@ -3,6 +3,7 @@ package com.evmelio.animal.morph.facepoint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
@@ -95,10 +96,10 @@ public class FacePointImageView extends ImageView {
         if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
             // These values are in overlay pixels. A width of 1000 gives circles of radius 32 at x
             // 350 and 650.
-            float widthFaceTemp = overlayBitmap.getWidth() * 0.032f;
-            float eYFaceTemp = getEyeY();
-            float originEYToCircleLengthXM = overlayBitmap.getWidth() * 0.35f;
-            float originEYToCircleLengthXP = overlayBitmap.getWidth() * 0.65f;
+            float radius = overlayBitmap.getWidth() * 0.032f;
+            float eyeY = getEyeY();
+            float leftEyeX = overlayBitmap.getWidth() * 0.35f;
+            float rightEyeX = overlayBitmap.getWidth() * 0.65f;
             Paint paint = new Paint();
             paint.setFilterBitmap(true);
             paint.setAntiAlias(true);
@@ -111,8 +112,8 @@ public class FacePointImageView extends ImageView {
                 DashPathEffect dash = new DashPathEffect(new float[]{5, 5}, 0);
                 paint.setPathEffect(dash);
             }
-            overlayCanvas.drawCircle(originEYToCircleLengthXM, eYFaceTemp, widthFaceTemp, paint);
-            overlayCanvas.drawCircle(originEYToCircleLengthXP, eYFaceTemp, widthFaceTemp, paint);
+            overlayCanvas.drawCircle(leftEyeX, eyeY, radius, paint);
+            overlayCanvas.drawCircle(rightEyeX, eyeY, radius, paint);
         }
     }
 
@@ -120,13 +121,13 @@ public class FacePointImageView extends ImageView {
         if (overlayBitmap != null && !overlayBitmap.isRecycled() && faceInfo != null) {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(2.0f);
             paint.setPathEffect(new DashPathEffect(new float[]{5, 5}, 0.0f));
             float height = overlayBitmap.getHeight() * 0.07f;
             float width = overlayBitmap.getWidth() * 0.26f;
             RectF rectF = new RectF();
-            rectF.left = (((float) overlayBitmap.getWidth()) / 2.0f) - (width / 2.0f);
+            rectF.left = (overlayBitmap.getWidth() / 2.0f) - (width / 2.0f);
             // The oval spans 26% of the width, centered, and 7% of the height, with its top at 63%
             // plus mouthOffset. For 1000x1000 it runs from x 370 to 630 and from y 630 to 700
             // before the offset.
@@ -162,8 +163,8 @@ public class FacePointImageView extends ImageView {
     public final void updateMatrix() {
         if (this.sourceBitmap != null && !this.sourceBitmap.isRecycled() && this.layoutLeft >= 0 && this.layoutTop >= 0 && this.layoutRight >= 0 && this.layoutBottom >= 0) {
             float f;
-            float width = ((float) (this.layoutRight - this.layoutLeft)) / ((float) this.sourceBitmap.getWidth());
-            float height = ((float) (this.layoutBottom - this.layoutTop)) / ((float) this.sourceBitmap.getHeight());
+            float width = (this.layoutRight - this.layoutLeft) / ((float) this.sourceBitmap.getWidth());
+            float height = (this.layoutBottom - this.layoutTop) / ((float) this.sourceBitmap.getHeight());
             if (width > height) {
                 f = height;
             } else {
@@ -176,28 +177,28 @@ public class FacePointImageView extends ImageView {
                         this.viewMatrix.reset();
                         // This centers the bitmap in the view and then scales it about the view
                         // center by f.
-                        this.viewMatrix.postTranslate((((float) (this.layoutRight - this.layoutLeft)) / 2.0f) - (((float) this.sourceBitmap.getWidth()) / 2.0f), (((float) (this.layoutBottom - this.layoutTop)) / 2.0f) - (((float) this.sourceBitmap.getHeight()) / 2.0f));
-                        this.viewMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
+                        this.viewMatrix.postTranslate(((this.layoutRight - this.layoutLeft) / 2.0f) - (this.sourceBitmap.getWidth() / 2.0f), ((this.layoutBottom - this.layoutTop) / 2.0f) - (this.sourceBitmap.getHeight() / 2.0f));
+                        this.viewMatrix.postScale(f, f, (this.layoutRight - this.layoutLeft) / 2.0f, (this.layoutBottom - this.layoutTop) / 2.0f);
                         this.viewMatrix.invert(this.inverseMatrix);
                         setImageMatrix(this.viewMatrix);
                         this.baseMatrix.set(this.viewMatrix);
                         return;
                     }
                     this.baseMatrix.reset();
-                    this.baseMatrix.postTranslate((((float) (this.layoutRight - this.layoutLeft)) / 2.0f) - (((float) this.sourceBitmap.getWidth()) / 2.0f), (((float) (this.layoutBottom - this.layoutTop)) / 2.0f) - (((float) this.sourceBitmap.getHeight()) / 2.0f));
-                    this.baseMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
+                    this.baseMatrix.postTranslate(((this.layoutRight - this.layoutLeft) / 2.0f) - (this.sourceBitmap.getWidth() / 2.0f), ((this.layoutBottom - this.layoutTop) / 2.0f) - (this.sourceBitmap.getHeight() / 2.0f));
+                    this.baseMatrix.postScale(f, f, (this.layoutRight - this.layoutLeft) / 2.0f, (this.layoutBottom - this.layoutTop) / 2.0f);
                     this.viewMatrix.reset();
                     // align the eye center with a fixed spot and normalize the eye distance
                     PointF landmark = this.faceInfo.midpoint(39, 40);
                     // The target y of 0.4 of the height matches getEyeY, so the normalized face
                     // lands on the circles drawn in mode 0.
-                    PointF pointF = new PointF(((float) this.sourceBitmap.getWidth()) / 2.0f, ((float) this.sourceBitmap.getHeight()) * 0.4f);
+                    PointF pointF = new PointF(this.sourceBitmap.getWidth() / 2.0f, this.sourceBitmap.getHeight() * 0.4f);
                     this.viewMatrix.postTranslate(pointF.x - landmark.x, pointF.y - landmark.y);
                     this.viewMatrix.postRotate(-((float) this.faceInfo.angle), pointF.x, pointF.y);
                     // The scale makes the landmark distance 0.3 of the bitmap width, the same gap
                     // as between the eye circles at 0.35 and 0.65 of the width. A width of 1000
                     // and a distance of 150 give a scale of 2.
-                    width = (((float) this.sourceBitmap.getWidth()) * 0.3f) / ((float) this.faceInfo.distance(39, 40));
+                    width = (this.sourceBitmap.getWidth() * 0.3f) / ((float) this.faceInfo.distance(39, 40));
                     this.viewMatrix.postScale(width, width, pointF.x, pointF.y);
                     // Concatenating baseMatrix last means the alignment above works in bitmap
                     // coordinates, and only then is the result fitted to the view.
@@ -209,8 +210,8 @@ public class FacePointImageView extends ImageView {
                 // savedMatrix is synced so a gesture starts from it.
                 case 2:
                     this.viewMatrix.reset();
-                    this.viewMatrix.postTranslate((((float) (this.layoutRight - this.layoutLeft)) / 2.0f) - (((float) this.sourceBitmap.getWidth()) / 2.0f), (((float) (this.layoutBottom - this.layoutTop)) / 2.0f) - (((float) this.sourceBitmap.getHeight()) / 2.0f));
-                    this.viewMatrix.postScale(f, f, ((float) (this.layoutRight - this.layoutLeft)) / 2.0f, ((float) (this.layoutBottom - this.layoutTop)) / 2.0f);
+                    this.viewMatrix.postTranslate(((this.layoutRight - this.layoutLeft) / 2.0f) - (this.sourceBitmap.getWidth() / 2.0f), ((this.layoutBottom - this.layoutTop) / 2.0f) - (this.sourceBitmap.getHeight() / 2.0f));
+                    this.viewMatrix.postScale(f, f, (this.layoutRight - this.layoutLeft) / 2.0f, (this.layoutBottom - this.layoutTop) / 2.0f);
                     this.savedMatrix.set(this.viewMatrix);
                     setImageMatrix(this.viewMatrix);
                     return;
@@ -224,21 +225,21 @@ public class FacePointImageView extends ImageView {
         if (this.overlayBitmap == null || this.overlayBitmap.isRecycled()) {
             return 0.0f;
         }
-        return ((float) this.overlayBitmap.getHeight()) * 0.4f;
+        return this.overlayBitmap.getHeight() * 0.4f;
     }
 
-    public final float distance(float f, float f2, float f3, float f4) {
-        return (float) Math.sqrt(Math.pow((double) (f - f3), 2.0d) + Math.pow((double) (f2 - f4), 2.0d));
+    public final float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.sqrt(Math.pow(x1 - x2, 2.0d) + Math.pow(y1 - y2, 2.0d));
     }
 
     public final float getSpacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((y * y) + (x * x)));
+        return (float) Math.sqrt((y * y) + (x * x));
     }
 
     public final double pointDistance(PointF pointF, PointF pointF2) {
-        return Math.sqrt(Math.pow((double) (pointF.x - pointF2.x), 2.0d) + Math.pow((double) (pointF.y - pointF2.y), 2.0d));
+        return Math.sqrt(Math.pow(pointF.x - pointF2.x, 2.0d) + Math.pow(pointF.y - pointF2.y, 2.0d));
     }
 
     public final void computeMidPoint(PointF pointF, MotionEvent motionEvent) {
@@ -257,7 +258,7 @@ public class FacePointImageView extends ImageView {
                         // stay fixed in the fitted frame while the photo moves underneath them.
                         canvas.concat(baseMatrix);
                         overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        drawEyeCircles(-1, 255, false);
+                        drawEyeCircles(Color.WHITE, 255, false);
                         canvas.drawBitmap(overlayBitmap, 0.0f, 0.0f, null);
                     }
                 }
@@ -269,7 +270,7 @@ public class FacePointImageView extends ImageView {
                     if (overlayBitmap != null) {
                         canvas.concat(baseMatrix);
                         overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        drawEyeCircles(-3355444, 190, true);
+                        drawEyeCircles(Color.LTGRAY, 190, true);
                         drawMouthGuide();
                         canvas.drawBitmap(overlayBitmap, 0.0f, 0.0f, null);
                     }
@@ -285,7 +286,7 @@ public class FacePointImageView extends ImageView {
                 int[] excludedIndices = FaceIndexTable.excludedIndices;
                 Paint contourPaint = new Paint();
                 contourPaint.setStrokeWidth(1.0f);
-                contourPaint.setColor(-1);
+                contourPaint.setColor(Color.WHITE);
                 contourPaint.setDither(true);
                 contourPaint.setStyle(Paint.Style.STROKE);
                 contourPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -304,13 +305,13 @@ public class FacePointImageView extends ImageView {
                 canvas.drawPath(adjuster.getPath(new int[]{56, 66, 67, 68, 62, 69, 70, 71, 72, 73, 56, 66}), contourPaint);
                 Paint pointFillPaint = new Paint();
                 pointFillPaint.setStyle(Paint.Style.FILL);
-                pointFillPaint.setColor(-1);
+                pointFillPaint.setColor(Color.WHITE);
                 Paint pointBorderPaint = new Paint();
                 pointBorderPaint.setStyle(Paint.Style.STROKE);
-                pointBorderPaint.setColor(-16777216);
+                pointBorderPaint.setColor(Color.BLACK);
                 Paint minorPointPaint = new Paint();
                 minorPointPaint.setStyle(Paint.Style.FILL);
-                minorPointPaint.setColor(-3355444);
+                minorPointPaint.setColor(Color.LTGRAY);
                 // Point numbers are 1-based, while i indexes eyeMarkers from 0. excludedIndices
                 // must hold at least 47 entries.
                 for (int i = 0; i < adjuster.points.size(); i++) {
@@ -340,7 +341,7 @@ public class FacePointImageView extends ImageView {
                     PointF point = adjuster.pointAt(selected);
                     Paint crossPaint = new Paint();
                     crossPaint.setStyle(Paint.Style.FILL);
-                    crossPaint.setColor(-65536);
+                    crossPaint.setColor(Color.RED);
                     crossPaint.setStrokeWidth(1.3f);
                     crossPaint.setAntiAlias(true);
                     // The cross is 6 bitmap units wide, so it grows with zoom.
@@ -373,18 +374,18 @@ public class FacePointImageView extends ImageView {
         switch (this.viewMode) {
             case 0:
                 // Masked action codes: 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer up.
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.touchMode = 10;
                         this.touchStart.set(event.getX(), event.getY());
                         this.savedMatrix.set(this.viewMatrix);
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.touchMode = 0;
                         break;
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         synchronized (this.viewMatrix) {
                             if (this.touchMode == 10) {
                                 // Dragging only starts after 10 px of travel. touchStart is reset
@@ -423,7 +424,7 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         this.startDistance = getSpacing(event);
                         // A pinch starts only when the fingers are more than 10 px apart. This
                         // keeps the later division by startDistance away from tiny values. A
@@ -436,7 +437,7 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.touchMode = 0;
                         break;
 
@@ -447,18 +448,18 @@ public class FacePointImageView extends ImageView {
                 return true;
 
             case 1:
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.touchMode = 1;
                         this.touchStart.set(event.getX(), event.getY());
                         this.startMouthOffset = this.mouthOffset;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.touchMode = 0;
                         break;
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         synchronized (this.viewMatrix) {
                             if (this.touchMode == 1) {
                                 f = event.getY();
@@ -476,11 +477,11 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         this.touchMode = 0;
                         break;
 
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.touchMode = 0;
                         break;
 
@@ -491,71 +492,71 @@ public class FacePointImageView extends ImageView {
                 return true;
 
             case 2:
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.touchMode = 1;
                         this.savedMatrix.set(this.viewMatrix);
                         this.touchStart.set(event.getX(), event.getY());
                         this.tapState = 10;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.touchMode = 0;
                         // a tap without dragging selects the face point under the finger
                         if (this.tapState == 10) {
                             float ox;
                             float oy;
                             int index;
-                            float[] points;
-                            float debugPointRadius;
-                            points = new float[9];
-                            this.viewMatrix.getValues(points);
+                            float[] matrixValues;
+                            float hitRadius;
+                            matrixValues = new float[9];
+                            this.viewMatrix.getValues(matrixValues);
                             // The touch is mapped back through the inverse of viewMatrix, so the
                             // hit test works in bitmap coordinates, the same space as the
                             // adjuster's points.
                             this.viewMatrix.invert(this.touchInverseMatrix);
-                            float[] fArr = new float[]{event.getX(), event.getY()};
-                            this.touchInverseMatrix.mapPoints(fArr);
+                            float[] touch = new float[]{event.getX(), event.getY()};
+                            this.touchInverseMatrix.mapPoints(touch);
                             FaceContourAdjuster faceContourAdjuster = this.contourAdjuster;
                             Context context = getContext();
-                            ox = fArr[0];
-                            oy = fArr[1];
+                            ox = touch[0];
+                            oy = touch[1];
                             index = -1;
                             // This is the mean of the matrix's x and y scale entries. Mode 2 never
                             // rotates, so it stands for the current zoom.
-                            f = (points[0] + points[4]) / 2.0f;
+                            f = (matrixValues[0] + matrixValues[4]) / 2.0f;
                             int[] excludedIndices = FaceIndexTable.excludedIndices;
                             Rect rect = new Rect();
                             // The hit radius is 12 dp in pixels, truncated. It is converted to
                             // bitmap units by dividing by 0.55 times the zoom once that exceeds 1,
                             // and never drops below 1. At 36 px and zoom 4 the radius is about
                             // 16.4 bitmap units.
-                            debugPointRadius = (float) ((int) TypedValue.applyDimension(1, 12, context.getResources().getDisplayMetrics()));
+                            hitRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
                             float scaled = 0.55f * f;
                             if (scaled > 1.0f) {
-                                debugPointRadius /= scaled;
+                                hitRadius /= scaled;
                             }
-                            if (debugPointRadius < 1) {
-                                debugPointRadius = 1;
+                            if (hitRadius < 1) {
+                                hitRadius = 1;
                             }
                             // The first non-excluded point in index order whose square contains
                             // the touch wins, not the nearest one.
                             for (int i = 0; i < faceContourAdjuster.points.size(); i++) {
                                 int i2 = 1;
-                                int i3 = 0;
-                                while (i3 < 47) {
-                                    if (excludedIndices[i3] == i + 1) {
+                                int j = 0;
+                                while (j < 47) {
+                                    if (excludedIndices[j] == i + 1) {
                                         i2 = 0;
                                         break;
                                     }
-                                    i3++;
+                                    j++;
                                 }
                                 if (i2 != 0) {
                                     i2 = i + 1;
                                     PointF point = faceContourAdjuster.pointAt(i2);
-                                    float f2 = point.x;
-                                    float f3 = point.y;
-                                    rect.set((int) (f2 - debugPointRadius), (int) (f3 - debugPointRadius), (int) (f2 + debugPointRadius), (int) (f3 + debugPointRadius));
+                                    float px = point.x;
+                                    float py = point.y;
+                                    rect.set((int) (px - hitRadius), (int) (py - hitRadius), (int) (px + hitRadius), (int) (py + hitRadius));
                                     if (rect.contains((int) ox, (int) oy)) {
                                         faceContourAdjuster.anchor.set(point.x, point.y);
                                         faceContourAdjuster.selectedIndex = i2;
@@ -580,7 +581,7 @@ public class FacePointImageView extends ImageView {
                         this.tapState = 0;
                         break;
 
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         synchronized (this.viewMatrix) {
                             if (touchMode == 1) {
                                 this.viewMatrix.set(this.savedMatrix);
@@ -590,9 +591,9 @@ public class FacePointImageView extends ImageView {
                             } else if (touchMode == 2) {
                                 f = getSpacing(event);
                                 if (f > 1.0f) {
-                                    float f2 = f / this.startDistance;
+                                    float scale = f / this.startDistance;
                                     this.viewMatrix.set(this.savedMatrix);
-                                    this.viewMatrix.postScale(f2, f2, this.midPoint.x, this.midPoint.y);
+                                    this.viewMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                                 }
                             }
                         }
@@ -603,7 +604,7 @@ public class FacePointImageView extends ImageView {
                         }
                         break;
 
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         this.startDistance = getSpacing(event);
                         if (this.startDistance > 10.0f) {
                             this.savedMatrix.set(this.viewMatrix);
@@ -613,7 +614,7 @@ public class FacePointImageView extends ImageView {
                         this.tapState = 2;
                         break;
 
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         this.touchMode = 0;
                         this.tapState = 0;
                         break;
@@ -636,7 +637,6 @@ public class FacePointImageView extends ImageView {
     public void setFaceInfo(FaceInfo faceInfo) {
         this.faceInfo.assignFrom(faceInfo);
         this.originalFaceInfo.assignFrom(faceInfo);
-        double scaleFactor = this.originalFaceInfo.angle;
         updateMatrix();
     }
 
