@@ -11,28 +11,28 @@ import java.util.ArrayList;
 /**
  * Activity that forwards its lifecycle events to the registered listeners.
  */
-public abstract class f_2 extends Activity {
+public abstract class MonitoredActivity extends Activity {
     /**
      * Listeners registered after onCreate has run never get the create callback. The list must not
      * change while a callback runs, or the for-each loop fails.
      */
-    public final ArrayList<b_2> b = new ArrayList<>();
+    public final ArrayList<LifeCycleListener> listeners = new ArrayList<>();
 
-    public interface b_2 {
-        void a();
+    public interface LifeCycleListener {
+        void onActivityStopped();
 
-        void b();
+        void onActivityCreated();
 
-        void c();
+        void onActivityDestroyed();
 
-        void d();
+        void onActivityStarted();
     }
 
     /**
      * Listener base with an empty create callback.
      */
-    public abstract static class a_2 implements b_2 {
-        @Override public final void b() {
+    public abstract static class LifeCycleAdapter implements LifeCycleListener {
+        @Override public final void onActivityCreated() {
         }
     }
 
@@ -40,16 +40,16 @@ public abstract class f_2 extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Each lifecycle hook calls super first, then notifies the listeners.
         super.onCreate(savedInstanceState);
-        for (b_2 listener : this.b) {
-            listener.b();
+        for (LifeCycleListener listener : this.listeners) {
+            listener.onActivityCreated();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (b_2 listener : this.b) {
-            listener.c();
+        for (LifeCycleListener listener : this.listeners) {
+            listener.onActivityDestroyed();
         }
     }
 
@@ -63,16 +63,16 @@ public abstract class f_2 extends Activity {
     @Override
     public final void onStart() {
         super.onStart();
-        for (b_2 listener : this.b) {
-            listener.d();
+        for (LifeCycleListener listener : this.listeners) {
+            listener.onActivityStarted();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        for (b_2 listener : this.b) {
-            listener.a();
+        for (LifeCycleListener listener : this.listeners) {
+            listener.onActivityStopped();
         }
     }
 }
