@@ -14,15 +14,15 @@ public final class CelebrityTickListener implements Chronometer.OnChronometerTic
         CelebrityTestActivity activity = this.activity;
         // Counts ticks on the activity so that the ceiling below depends on how long the test has
         // run.
-        int retryCount = activity.retryCount + 1;
-        activity.retryCount = retryCount;
+        int tickCount = activity.tickCount + 1;
+        activity.tickCount = tickCount;
         int maxAdjection;
         // Ticks 1-4 cap progress at 30, ticks 5-7 at 50, ticks 8-9 at 80, and later ticks at 99.
-        if (retryCount < 5) {
+        if (tickCount < 5) {
             maxAdjection = 30;
-        } else if (retryCount < 8) {
+        } else if (tickCount < 8) {
             maxAdjection = 50;
-        } else if (retryCount < 10) {
+        } else if (tickCount < 10) {
             maxAdjection = 80;
         } else {
             maxAdjection = 99;
@@ -31,9 +31,9 @@ public final class CelebrityTickListener implements Chronometer.OnChronometerTic
         CelebrityTestActivity activity2 = this.activity;
         // The result lies in [current, ceiling]. With ceiling 30 and current 20, nextInt(30) % 11
         // + 20 gives 20..30. If the start value is at most 30, the divisor stays at least 1.
-        activity2.tickCount = new Random().nextInt(maxAdjection) % ((maxAdjection - activity2.tickCount) + 1) + activity2.tickCount;
+        activity2.progressValue = new Random().nextInt(maxAdjection) % ((maxAdjection - activity2.progressValue) + 1) + activity2.progressValue;
 
-        activity2.progressBar.setProgress(activity2.tickCount);
+        activity2.progressBar.setProgress(activity2.progressValue);
     }
 
     public CelebrityTickListener(CelebrityTestActivity celebrityTestActivity) {

@@ -17,12 +17,12 @@ public final class ProgressTickListener
     public final void onChronometerTick(Chronometer chronometer) { FaceDetectActivity activity = this.activity;
         // The ceiling rises with tick count: 30 below 5, 50 below 8, 80 below 10, then 99, so the
         // bar never reaches 100.
-        activity.retryCount++; int maxProgress;
-        if (activity.retryCount < 5) {
+        activity.tickCount++; int maxProgress;
+        if (activity.tickCount < 5) {
             maxProgress = 30;
-        } else if (activity.retryCount < 8) {
+        } else if (activity.tickCount < 8) {
             maxProgress = 50;
-        } else if (activity.retryCount < 10) {
+        } else if (activity.tickCount < 10) {
             maxProgress = 80;
         } else {
             maxProgress = 99;
@@ -31,7 +31,7 @@ public final class ProgressTickListener
         Random random = new Random();
         // Progress never drops. The new value lies between the current one and maxProgress. For
         // example, at 20 with a cap of 30, it lands in 20..30.
-        this.activity.pendingAction = (random.nextInt(maxProgress) % (maxProgress - this.activity.pendingAction + 1)) + this.activity.pendingAction;
-        activity.progressBar.setProgress(activity.pendingAction);
+        this.activity.progressValue = (random.nextInt(maxProgress) % (maxProgress - this.activity.progressValue + 1)) + this.activity.progressValue;
+        activity.progressBar.setProgress(activity.progressValue);
     }
 }

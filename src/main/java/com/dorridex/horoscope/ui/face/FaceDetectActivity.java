@@ -374,10 +374,6 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
         }
     }
 
-    public int retryCount;
-
-    public int pendingAction;
-
     public int tickCount;
 
     public int progressValue;

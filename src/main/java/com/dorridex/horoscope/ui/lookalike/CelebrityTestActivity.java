@@ -45,8 +45,8 @@ public class CelebrityTestActivity extends BaseActivity {
     public CircleImageView avatarView;
     public ProgressBar progressBar;
     public Chronometer chronometer;
-    public int retryCount;
     public int tickCount;
+    public int progressValue;
     public ErrorDialogFragment errorDialog;
 
     // 显示错误框
