@@ -45,7 +45,7 @@ public final class FaceDetectSuccessHandler implements Consumer {
       ((FaceDetectActivity) activity).stopAnimations();
       // With faceType 3, several faces restart detection instead of showing the error dialog.
       if (((FaceDetectActivity) activity).faceType == 3) {
-        ((FaceDetectActivity) activity).unusedCounter = ((FaceDetectActivity) activity).unusedFlag = 1;
+        ((FaceDetectActivity) activity).drawsToFinish = ((FaceDetectActivity) activity).finishedDraws = 1;
         ((FaceDetectActivity) activity).startWhenReady(null);
       } else {
         ((FaceDetectActivity) activity).showErrorDialog(
@@ -87,8 +87,8 @@ public final class FaceDetectSuccessHandler implements Consumer {
       face.setDetectResult(r);
 
       FaceDetectActivity a = (FaceDetectActivity) activity;
-      a.unusedFlag = 0;
-      a.unusedCounter = 1;
+      a.finishedDraws = 0;
+      a.drawsToFinish = 1;
 
       FaceView fv = ((FaceDetectActivity) activity).faceView;
       fv.setMFace(face);

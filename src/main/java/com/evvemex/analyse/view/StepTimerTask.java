@@ -29,8 +29,8 @@ public final class StepTimerTask extends TimerTask {
 						if (listener != null) {
 							FaceDetectActivity activity = (FaceDetectActivity) listener;
 							// The listener must be a FaceDetectActivity. startWhenReady runs only
-							// when this increment brings unusedFlag to exactly unusedCounter.
-							if (++activity.unusedFlag == activity.unusedCounter) {
+							// when this increment brings finishedDraws to exactly drawsToFinish.
+							if (++activity.finishedDraws == activity.drawsToFinish) {
 								activity.startWhenReady(null);
 							}
 						}

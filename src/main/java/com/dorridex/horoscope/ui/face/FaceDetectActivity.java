@@ -76,10 +76,10 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
     public Disposable disposable;
     public FaceDetectState presenter;
     public ErrorDialogFragment errorDialog;
-    // When the face animation ends, StepTimerTask opens the result once unusedFlag reaches
-    // unusedCounter.
-    public int unusedFlag;
-    public int unusedCounter;
+    // When the face animation ends, StepTimerTask opens the result once finishedDraws reaches
+    // drawsToFinish.
+    public int finishedDraws;
+    public int drawsToFinish;
 
 
     /**
