@@ -30,7 +30,7 @@ import app.util3.MediaPathUtils;
  * holds the device camera that faces CameraActivity.cameraFacing (1 is the front one) and shows
  * its preview; capture takes a picture and hands its JPEG to ImageCropTask.
  */
-public class CameraPreviewFragment extends Fragment implements BannerListener, SurfaceHolder.Callback {
+public class CameraPreviewFragment extends Fragment implements CaptureSource, SurfaceHolder.Callback {
 
     public CaptureCallback captureCallback;
     public SurfaceView previewView;

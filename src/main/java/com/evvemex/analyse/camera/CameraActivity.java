@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import capture.BannerListener;
+import capture.CaptureSource;
 import capture.CameraPreviewFragment;
 
 import com.dorridex.faceart.R;
@@ -210,8 +210,8 @@ public class CameraActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.camera_layout, fragment).commit();
         }
         // The callback is set whether the fragment is new or restored.
-        if (fragment instanceof BannerListener) {
-            ((BannerListener) fragment).setCaptureCallback(listener);
+        if (fragment instanceof CaptureSource) {
+            ((CaptureSource) fragment).setCaptureCallback(listener);
         }
 
         findViewById(R.id.iv_question).setOnClickListener(v -> {

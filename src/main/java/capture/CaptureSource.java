@@ -3,6 +3,6 @@ package capture;
 /**
  * A camera fragment that hands its shots to a CaptureCallback.
  */
-public interface BannerListener {
+public interface CaptureSource {
     void setCaptureCallback(CaptureCallback callback);
 }
