@@ -16,22 +16,22 @@ public final class CelebrityTickListener implements Chronometer.OnChronometerTic
         // run.
         int tickCount = activity.tickCount + 1;
         activity.tickCount = tickCount;
-        int maxAdjection;
+        int maxProgress;
         // Ticks 1-4 cap progress at 30, ticks 5-7 at 50, ticks 8-9 at 80, and later ticks at 99.
         if (tickCount < 5) {
-            maxAdjection = 30;
+            maxProgress = 30;
         } else if (tickCount < 8) {
-            maxAdjection = 50;
+            maxProgress = 50;
         } else if (tickCount < 10) {
-            maxAdjection = 80;
+            maxProgress = 80;
         } else {
-            maxAdjection = 99;
+            maxProgress = 99;
         }
         // Progress never goes back; its ceiling rises as the ticks add up.
         CelebrityTestActivity activity2 = this.activity;
         // The result lies in [current, ceiling]. With ceiling 30 and current 20, nextInt(30) % 11
         // + 20 gives 20..30. If the start value is at most 30, the divisor stays at least 1.
-        activity2.progressValue = new Random().nextInt(maxAdjection) % ((maxAdjection - activity2.progressValue) + 1) + activity2.progressValue;
+        activity2.progressValue = new Random().nextInt(maxProgress) % ((maxProgress - activity2.progressValue) + 1) + activity2.progressValue;
 
         activity2.progressBar.setProgress(activity2.progressValue);
     }

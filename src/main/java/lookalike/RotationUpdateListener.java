@@ -21,7 +21,7 @@ public final class RotationUpdateListener implements ValueAnimator.AnimatorUpdat
         }
     }
 
-    public RotationUpdateListener(View[] viewArr) {
-        this.views = viewArr;
+    public RotationUpdateListener(View[] views) {
+        this.views = views;
     }
 }

@@ -86,9 +86,9 @@ public final class FaceDetectSuccessHandler implements Consumer {
           new Point(m.getMouth_lower_lip_bottom().getX(), m.getMouth_lower_lip_bottom().getY())));
       face.setDetectResult(r);
 
-      FaceDetectActivity a = (FaceDetectActivity) activity;
-      a.finishedDraws = 0;
-      a.drawsToFinish = 1;
+      FaceDetectActivity detectActivity = (FaceDetectActivity) activity;
+      detectActivity.finishedDraws = 0;
+      detectActivity.drawsToFinish = 1;
 
       FaceView fv = ((FaceDetectActivity) activity).faceView;
       fv.setMFace(face);

@@ -69,11 +69,11 @@ public class FaceShape extends FaceInfo {
         point.x = info.pointAt(1).x + (Math.abs(info.pointAt(1).x - info.pointAt(16).x) * 0.2f);
         point.y = info.midpoint(1, 16).y;
         addPoint(point);
-        for (int i2 = 17; i2 <= 28; i2++) {
-            addPointFrom(info, i2);
+        for (int i = 17; i <= 28; i++) {
+            addPointFrom(info, i);
         }
-        for (int i3 = 31; i3 <= 48; i3++) {
-            addPointFrom(info, i3);
+        for (int i = 31; i <= 48; i++) {
+            addPointFrom(info, i);
         }
         addPointFrom(info, 49);
         addPointFrom(info, 51);
@@ -82,8 +82,8 @@ public class FaceShape extends FaceInfo {
         addPointFrom(info, 57);
         addPointFrom(info, 58);
         addPointFrom(info, 59);
-        for (int i4 = 60; i4 <= 77; i4++) {
-            addPointFrom(info, i4);
+        for (int i = 60; i <= 77; i++) {
+            addPointFrom(info, i);
         }
         // The face is levelled about its centre so that each derived point can take one corner's x
         // and the mean height of two points. It is then turned back by the same angle.
@@ -242,10 +242,10 @@ public class FaceShape extends FaceInfo {
         int first = indices[0];
         float[] coords = new float[(indices.length * 2)];
         Matrix matrix = new Matrix();
-        for (int i5 = 0; i5 < indices.length; i5++) {
-            int index = indices[i5];
-            coords[i5 * 2] = pointAt(index).x;
-            coords[(i5 * 2) + 1] = pointAt(index).y;
+        for (int i = 0; i < indices.length; i++) {
+            int index = indices[i];
+            coords[i * 2] = pointAt(index).x;
+            coords[(i * 2) + 1] = pointAt(index).y;
         }
         PointF center = midpoint(firstCorner, secondCorner);
         double eyeAngle = angleOf(firstCorner, secondCorner);
@@ -318,8 +318,8 @@ public class FaceShape extends FaceInfo {
         matrix.reset();
         matrix.postRotate((float) eyeAngle, center.x, center.y);
         matrix.mapPoints(coords);
-        for (int i7 = 0; i7 < indices.length; i7++) {
-            this.points.set(indices[i7] - 1, new PointF(coords[i7 * 2], coords[(i7 * 2) + 1]));
+        for (int i = 0; i < indices.length; i++) {
+            this.points.set(indices[i] - 1, new PointF(coords[i * 2], coords[(i * 2) + 1]));
         }
     }
 
@@ -344,10 +344,10 @@ public class FaceShape extends FaceInfo {
         }
         float[] coords = new float[(indices.length * 2)];
         Matrix matrix = new Matrix();
-        for (int i2 = 0; i2 < indices.length; i2++) {
-            int index = indices[i2];
-            coords[i2 * 2] = pointAt(index).x;
-            coords[(i2 * 2) + 1] = pointAt(index).y;
+        for (int i = 0; i < indices.length; i++) {
+            int index = indices[i];
+            coords[i * 2] = pointAt(index).x;
+            coords[(i * 2) + 1] = pointAt(index).y;
         }
         matrix.reset();
         matrix.postRotate(-((float) browAngle), center.x, center.y);
@@ -377,8 +377,8 @@ public class FaceShape extends FaceInfo {
         matrix.reset();
         matrix.postRotate((float) browAngle, center.x, center.y);
         matrix.mapPoints(coords);
-        for (int i4 = 0; i4 < indices.length; i4++) {
-            this.points.set(indices[i4] - 1, new PointF(coords[i4 * 2], coords[(i4 * 2) + 1]));
+        for (int i = 0; i < indices.length; i++) {
+            this.points.set(indices[i] - 1, new PointF(coords[i * 2], coords[(i * 2) + 1]));
         }
     }
 
@@ -388,10 +388,10 @@ public class FaceShape extends FaceInfo {
         // The array is sized for the 18 jaw points, 1-18.
         float[] coords = new float[36];
         Matrix matrix = new Matrix();
-        for (int i2 = 0; i2 < 18; i2++) {
-            int index = indices[i2];
-            coords[i2 * 2] = pointAt(index).x;
-            coords[(i2 * 2) + 1] = pointAt(index).y;
+        for (int i = 0; i < 18; i++) {
+            int index = indices[i];
+            coords[i * 2] = pointAt(index).x;
+            coords[(i * 2) + 1] = pointAt(index).y;
         }
         PointF center = this.faceCenter;
         double faceAngle = this.angle;
@@ -449,8 +449,8 @@ public class FaceShape extends FaceInfo {
         matrix.reset();
         matrix.postRotate((float) faceAngle, center.x, center.y);
         matrix.mapPoints(coords);
-        for (int i4 = 0; i4 < 18; i4++) {
-            this.points.set(indices[i4] - 1, new PointF(coords[i4 * 2], coords[(i4 * 2) + 1]));
+        for (int i = 0; i < 18; i++) {
+            this.points.set(indices[i] - 1, new PointF(coords[i * 2], coords[(i * 2) + 1]));
         }
     }
 
@@ -509,8 +509,8 @@ public class FaceShape extends FaceInfo {
         matrix.reset();
         matrix.postRotate((float) mouthAngle, center.x, center.y);
         matrix.mapPoints(coords);
-        for (int i3 = 0; i3 < 18; i3++) {
-            this.points.set(indices[i3] - 1, new PointF(coords[i3 * 2], coords[(i3 * 2) + 1]));
+        for (int i = 0; i < 18; i++) {
+            this.points.set(indices[i] - 1, new PointF(coords[i * 2], coords[(i * 2) + 1]));
         }
     }
 

@@ -45,18 +45,18 @@ public final class FileUploadAction implements Consumer {
 
         String fileName = file.getName();
 
-        int signalIndex = fileName.lastIndexOf(".");
+        int dotIndex = fileName.lastIndexOf(".");
 
-        String str;
+        String extension;
 
-        if (signalIndex < 0) {
+        if (dotIndex < 0) {
 
-            str = null;
+            extension = null;
 
         } else {
 
             // The extension is lower-cased, so "photo.JPG" gives "jpg".
-            str = fileName.substring(signalIndex + 1).toLowerCase();
+            extension = fileName.substring(dotIndex + 1).toLowerCase();
 
         }
 
@@ -73,7 +73,7 @@ public final class FileUploadAction implements Consumer {
         }
         // The key has the form <deviceId>_<epoch millis>.<ext> (no .<ext> for a name without a dot),
         // for example "3f2a…9c_1700000000000.jpg".
-        String fileHostname = deviceId + "_" + System.currentTimeMillis() + (str == null ? "" : "." + str);
+        String objectKey = deviceId + "_" + System.currentTimeMillis() + (extension == null ? "" : "." + extension);
 
         LogUtils.log(deviceId);
         LogUtils.log("长度:" + deviceId.length());
@@ -81,7 +81,7 @@ public final class FileUploadAction implements Consumer {
         UploadClientProvider provider = UploadClientProvider.getInstance();
         BeautyResultListener resultListener = new BeautyResultListener(activityHolder);
         Objects.requireNonNull(provider);
-        UploadRequest request = new UploadRequest(fileHostname, filePath);
+        UploadRequest request = new UploadRequest(objectKey, filePath);
         RequestMetadata metadata = new RequestMetadata();
         metadata.headers.put("Content-Type", "application/octet-stream");
         request.metadata = metadata;

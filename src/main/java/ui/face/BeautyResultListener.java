@@ -26,15 +26,15 @@ public final class BeautyResultListener
     public BeautyResultListener(ActivityHolder owner) { this.owner = owner; }
 
     @Override
-    public final void requestResult(String id) {
+    public final void requestResult(String url) {
         // faceType chooses the request: 1 beauty test, 2 face shape, 3 compete, anything else a
         // skin test. Work runs on the IO scheduler and results arrive on the main thread, so
         // onNext may use the activity.
         int type = this.owner.activity.faceType;
-        (type == 1 ? ApiClient.getInstance().getService().requestBeautyTest(id)
-                : type == 2 ? ApiClient.getInstance().getService().requestFaceShapeAnalysis(id)
-                : type == 3 ? ApiClient.getInstance().getService().requestCompeteBeauty(id)
-                : ApiClient.getInstance().getService().requestSkinTest(id))
+        (type == 1 ? ApiClient.getInstance().getService().requestBeautyTest(url)
+                : type == 2 ? ApiClient.getInstance().getService().requestFaceShapeAnalysis(url)
+                : type == 3 ? ApiClient.getInstance().getService().requestCompeteBeauty(url)
+                : ApiClient.getInstance().getService().requestSkinTest(url))
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResultObserver<Object>() {
             @Override
             public final void onComplete() { }
@@ -70,10 +70,10 @@ public final class BeautyResultListener
                     FaceShapeAnalysisResultBean faceShapeAnalysisResultBean = (FaceShapeAnalysisResultBean)obj;
                     if (faceShapeAnalysisResultBean.isOk()) {
 
-                        Intent faceShareResultIntent = new Intent(owner.activity, FaceShapeResultActivity.class);
-                        faceShareResultIntent.putExtra("data", (new Gson().toJson(faceShapeAnalysisResultBean.getData())));
+                        Intent faceShapeResultIntent = new Intent(owner.activity, FaceShapeResultActivity.class);
+                        faceShapeResultIntent.putExtra("data", (new Gson().toJson(faceShapeAnalysisResultBean.getData())));
 
-                        owner.activity.startWhenReady(faceShareResultIntent);
+                        owner.activity.startWhenReady(faceShapeResultIntent);
                     }
                 }
 
@@ -94,10 +94,10 @@ public final class BeautyResultListener
                     CompeteBeautyResultBean competeBeautyResultBean = (CompeteBeautyResultBean)obj;
                     if (competeBeautyResultBean.isOk()) {
 
-                        Intent faceShareResultIntent = new Intent(owner.activity, BeautyCompeteActivity.class);
-                        faceShareResultIntent.putExtra("data", (new Gson().toJson(competeBeautyResultBean.getData())));
+                        Intent competeResultIntent = new Intent(owner.activity, BeautyCompeteActivity.class);
+                        competeResultIntent.putExtra("data", (new Gson().toJson(competeBeautyResultBean.getData())));
 
-                        owner.activity.startWhenReady(faceShareResultIntent);
+                        owner.activity.startWhenReady(competeResultIntent);
                     }
                 }
             }

@@ -19,13 +19,13 @@ public final class ImageCropTask implements Runnable {
 
     public final CameraListener host;
     public final byte[] imageData;
-    public final int rotation;
+    public final int facing;
     public final float cropOffset;
 
-    public ImageCropTask(CameraListener host, byte[] imageData, int rotation, float cropOffset) {
+    public ImageCropTask(CameraListener host, byte[] imageData, int facing, float cropOffset) {
         this.host = host;
         this.imageData = imageData;
-        this.rotation = rotation;
+        this.facing = facing;
         this.cropOffset = cropOffset;
     }
 
@@ -33,12 +33,12 @@ public final class ImageCropTask implements Runnable {
     public void run() {
         // For type 9 the full rotated image is saved without the square crop.
         if (f_2.a(host.activity.getIntent().getStringExtra("type")) == 9) {
-            Bitmap bitmap = host.activity.rotateBitmap(imageData, rotation);
+            Bitmap bitmap = host.activity.rotateBitmap(imageData, facing);
             BitmapSaver.saveBitmap(host.activity, bitmap, "image_hair.jpg", true);
             HairChangeActivity.start(host.activity, AppUtils.cacheFilePath("image_hair.jpg"));
             host.activity.finish();
         } else {
-            Bitmap bitmap = host.activity.rotateBitmap(imageData, rotation);
+            Bitmap bitmap = host.activity.rotateBitmap(imageData, facing);
 
             int height = bitmap.getHeight();
             // The crop is a square whose side is the shorter edge, always taken from x = 0.

@@ -42,23 +42,23 @@ public class Celebrity implements Serializable {
         return Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage()) ? this.cnName : this.enName;
     }
 
-    public void setCnName(String str) {
-        this.cnName = str;
+    public void setCnName(String cnName) {
+        this.cnName = cnName;
     }
 
-    public void setEnName(String str) {
-        this.enName = str;
+    public void setEnName(String enName) {
+        this.enName = enName;
     }
 
-    public void setImg(String str) {
-        this.img = str;
+    public void setImg(String img) {
+        this.img = img;
     }
 
-    public void setLandmark150(String str) {
-        this.landmark150 = str;
+    public void setLandmark150(String landmark150) {
+        this.landmark150 = landmark150;
     }
 
-    public void setLocation(String str) {
-        this.location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 }

@@ -10,11 +10,11 @@ public class LooklikeRequest {
      * The arguments come as gender, yaw, pitch, roll, which is not the order the fields are
      * declared in.
      */
-    public LooklikeRequest(int i, double d, double d2, double d3) {
-        this.gender = i;
-        this.yaw = d;
-        this.pitch = d2;
-        this.roll = d3;
+    public LooklikeRequest(int gender, double yaw, double pitch, double roll) {
+        this.gender = gender;
+        this.yaw = yaw;
+        this.pitch = pitch;
+        this.roll = roll;
     }
 
     public LooklikeRequest() {

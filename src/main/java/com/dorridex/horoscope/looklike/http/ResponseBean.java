@@ -8,9 +8,9 @@ public class ResponseBean {
      * Takes the result code first, then the data. The no-arg constructor leaves the code at 0 and
      * the data null.
      */
-    public ResponseBean(int i, String str) {
-        this.resultCode = i;
-        this.data = str;
+    public ResponseBean(int resultCode, String data) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public ResponseBean() {
@@ -24,11 +24,11 @@ public class ResponseBean {
         return this.resultCode;
     }
 
-    public void setData(String str) {
-        this.data = str;
+    public void setData(String data) {
+        this.data = data;
     }
 
-    public void setResultCode(int i) {
-        this.resultCode = i;
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
     }
 }

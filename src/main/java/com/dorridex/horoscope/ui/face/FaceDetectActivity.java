@@ -292,7 +292,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
         String compressPath = AppUtils.primaryImagePath(this);
         UploadClientProvider provider = UploadClientProvider.getInstance();
         File imageFile = new File(compressPath);
-        ActivityHolder fileUploadAction = new ActivityHolder(this);
+        ActivityHolder uploadHolder = new ActivityHolder(this);
         j7.b_2 compressor = new j7.b_2(provider.context);
         compressor.a = 640;
         compressor.b = 480;
@@ -309,8 +309,8 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
         Scheduler mainScheduler = MainThreadScheduler.get();
         int bufferSize = Flowable.bufferSize();
         Flowable flowable = subscribed.observeOn(mainScheduler, false, bufferSize);
-        FileUploadAction onSuccess = new FileUploadAction(fileUploadAction);
-        ErrorLogger onError = new ErrorLogger(fileUploadAction);
+        FileUploadAction onSuccess = new FileUploadAction(uploadHolder);
+        ErrorLogger onError = new ErrorLogger(uploadHolder);
         presenter.subscriptions.add(flowable.subscribe(onSuccess, onError));
     }
 

@@ -114,7 +114,7 @@ public class CelebrityTestActivity extends BaseActivity {
         ImageLoader.loadImage(this, faceView, AppUtils.primaryImagePath(this));
 
         // 旋转
-        View[] arrayOfView = {findViewById(R.id.iv_circle_frame)};
+        View[] rotatingViews = {findViewById(R.id.iv_circle_frame)};
         // The animator is created only once, but its duration, interpolator and listener are set
         // on every call.
         if (rotateAnimator == null) {
@@ -127,7 +127,7 @@ public class CelebrityTestActivity extends BaseActivity {
         // 360 degrees per second until cancelled.
         rotateAnimator.setRepeatCount(-1);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        rotateAnimator.addUpdateListener(new RotationUpdateListener(arrayOfView));
+        rotateAnimator.addUpdateListener(new RotationUpdateListener(rotatingViews));
         rotateAnimator.start();
 
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -137,9 +137,9 @@ public class CelebrityTestActivity extends BaseActivity {
         // decodeFile returns null when the file is missing or cannot be decoded, and the task then
         // receives null.
         Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.primaryImagePath(this));
-        FaceUploadTask faceDectectTask = new FaceUploadTask(this, bitmap);
+        FaceUploadTask uploadTask = new FaceUploadTask(this, bitmap);
         // The file is decoded on the calling thread; only the upload runs on the executor.
-        BackgroundExecutor.execute(faceDectectTask);
+        BackgroundExecutor.execute(uploadTask);
     }
 
     @Override
