@@ -16,7 +16,7 @@ public final class RotationUpdateListener implements ValueAnimator.AnimatorUpdat
             // The animator must produce Integer values, because any other type fails this cast.
             int intValue = (Integer) animatedValue;
             for (View view : this.views) {
-                view.setRotation((float) intValue);
+                view.setRotation(intValue);
             }
         }
     }

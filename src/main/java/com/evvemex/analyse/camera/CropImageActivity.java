@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import capture.CropCloseListener;
 import capture.CropConfirmListener;
@@ -70,7 +69,7 @@ public class CropImageActivity extends AppCompatActivity {
         ImageLoader.loadImage(this, photoView, path);
 
         cropButton.setOnClickListener(new CropConfirmListener(this));
-        ((AppCompatImageView) findViewById(R.id.iv_close)).setOnClickListener(new CropCloseListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new CropCloseListener(this));
     }
 
     @Override

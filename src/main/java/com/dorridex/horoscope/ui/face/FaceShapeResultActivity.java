@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.concurrent.futures.c_2;
-import androidx.core.widget.NestedScrollView;
 
 import com.garreza.face.common.net.bean.FaceShapeAnalysisResultBean;
 import com.dorridex.faceart.R;
@@ -80,7 +79,7 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
             }
         });
 
-        ImageView imageView = (ImageView)findViewById(R.id.marker_view);
+        ImageView imageView = findViewById(R.id.marker_view);
         // A square preview of the screen width minus 26 dp. At 1080 px and density 3 that is 1080
         // - 78 = 1002 px per side.
         int shortEdge = getWindowManager().getDefaultDisplay().getWidth();
@@ -98,9 +97,9 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
         }
 
         faceShapeData = (FaceShapeAnalysisResultBean.DataBean) c_2.b(data, FaceShapeAnalysisResultBean.DataBean.class);
-        TextView faceTitle = (TextView) findViewById(R.id.tv_name);
+        TextView faceTitle = findViewById(R.id.tv_name);
         faceTitle.setText(faceShapeData.getFaceShapeName());
-        ImageView iv_shape = (ImageView) findViewById(R.id.iv_shape);
+        ImageView iv_shape = findViewById(R.id.iv_shape);
         // Picks the icon by shape type. An unknown type leaves the default image in place.
         if ("asymmetric_face".equals(faceShapeData.getFaceShapeType())) {
             iv_shape.setImageResource(R.drawable.ic_face_shape_asymmetric);
@@ -123,10 +122,10 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
         } else if ("square_face".equals(faceShapeData.getFaceShapeType())) {
             iv_shape.setImageResource(R.drawable.ic_face_shape_square);
         }
-        TextView faceSummary = (TextView) findViewById(R.id.tv_summary);
+        TextView faceSummary = findViewById(R.id.tv_summary);
         faceSummary.setText(faceShapeData.getFaceShapeDescribe());
 
-        final ImageView lockBackground = (ImageView) findViewById(R.id.lock_background);
+        final ImageView lockBackground = findViewById(R.id.lock_background);
 
         blurView = findViewById(R.id.rl_blur);
         contentView = findViewById(R.id.ll_content);
@@ -173,7 +172,7 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
                 BillingManager.getInstance().launchPurchase(this, "purchase_weekly", null);
                 break;
             case R.id.ll_download:
-                Bitmap bitmap = ViewScreenshot.captureNestedScrollView(((NestedScrollView) findViewById(R.id.result_content)));
+                Bitmap bitmap = ViewScreenshot.captureNestedScrollView(findViewById(R.id.result_content));
                 // The picture goes to the gallery as a new MediaStore image named by the time, whose stream
                 // takes the JPEG at quality 90: since Android 10 an app may not give its file path.
                 ContentValues values = new ContentValues();
@@ -197,7 +196,7 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
                 Toast.makeText(this, R.string.hint_gallery_saved, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_share:
-                Bitmap shareBitmap = ViewScreenshot.captureNestedScrollView(((NestedScrollView) findViewById(R.id.result_content)));
+                Bitmap shareBitmap = ViewScreenshot.captureNestedScrollView(findViewById(R.id.result_content));
                 // The screenshot is first written as the secondary image, and that file is what
                 // gets shared.
                 AppUtils.saveImageAsSecondary(this, shareBitmap);

@@ -103,7 +103,7 @@ public class CelebrityTestActivity extends BaseActivity {
             }
         });
 
-        avatarView = (CircleImageView) findViewById(R.id.circle_view);
+        avatarView = findViewById(R.id.circle_view);
         String filePath = getIntent().getStringExtra(getResources().getString(R.string.extra_key_path));
         ImageLoader.loadImage(this, avatarView, filePath);
 
@@ -130,8 +130,8 @@ public class CelebrityTestActivity extends BaseActivity {
         rotateAnimator.addUpdateListener(new RotationUpdateListener(rotatingViews));
         rotateAnimator.start();
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        chronometer = (Chronometer) findViewById(R.id.chronometer);
+        progressBar = findViewById(R.id.progress);
+        chronometer = findViewById(R.id.chronometer);
         chronometer.start();
         chronometer.setOnChronometerTickListener(new CelebrityTickListener(this));
         // decodeFile returns null when the file is missing or cannot be decoded, and the task then

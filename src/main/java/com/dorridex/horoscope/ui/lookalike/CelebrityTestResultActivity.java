@@ -106,7 +106,7 @@ public class CelebrityTestResultActivity extends BaseActivity {
         indicator.post(new Runnable() {
             @Override
             public final void run() {
-                float width = (float) findViewById(R.id.background).getWidth();
+                float width = findViewById(R.id.background).getWidth();
                 int offset = similarity;
                 float x = width * offset / 100 - indicator.getWidth() / 2f;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
