@@ -28,12 +28,11 @@ public final class CelebrityTickListener implements Chronometer.OnChronometerTic
             maxProgress = 99;
         }
         // Progress never goes back; its ceiling rises as the ticks add up.
-        CelebrityTestActivity activity2 = this.activity;
         // The result lies in [current, ceiling]. With ceiling 30 and current 20, nextInt(30) % 11
         // + 20 gives 20..30. If the start value is at most 30, the divisor stays at least 1.
-        activity2.progressValue = new Random().nextInt(maxProgress) % ((maxProgress - activity2.progressValue) + 1) + activity2.progressValue;
+        activity.progressValue = new Random().nextInt(maxProgress) % ((maxProgress - activity.progressValue) + 1) + activity.progressValue;
 
-        activity2.progressBar.setProgress(activity2.progressValue);
+        activity.progressBar.setProgress(activity.progressValue);
     }
 
     public CelebrityTickListener(CelebrityTestActivity celebrityTestActivity) {

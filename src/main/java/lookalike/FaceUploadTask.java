@@ -35,7 +35,6 @@ public final class FaceUploadTask implements Runnable {
     public final void run() {
         int status;
         LooklikeClient client = LooklikeClient.getInstance();
-        Bitmap bitmap = this.bitmap;
 
         LooklikeRequest looklikeRequest = null;
         try {

@@ -2,10 +2,6 @@ package face.detect;
 
 import io.reactivex.functions.Consumer;
 
-import android.app.Application;
-
-import app.ads2.HoroscopeApp;
-
 import com.google.gson.Gson;
 
 import com.evvemex.analyse.bean.FaceDetectResult;
@@ -63,8 +59,6 @@ public final class FaceDetectSuccessHandler implements Consumer {
       face.setBeauty("Male".equals(face.getGender()) ?
           faceplusFace.getAttributes().getBeauty().getMale_score() :
           faceplusFace.getAttributes().getBeauty().getFemale_score());
-
-      Application application = HoroscopeApp.instance.application;
 
       Landmark m = faceplusFace.getLandmark();
       face.setEyebrow(Arrays.asList(new Point(m.getLeft_eyebrow_left_corner().getX(), m.getLeft_eyebrow_left_corner().getY()),

@@ -111,22 +111,13 @@ public class FaceShape extends FaceInfo {
     @Override
     public final void update() {
         if (this.points.size() != 0) {
-            distance(3, 11);
-            distance(16, 7);
             PointF to = pointAt(40);
             PointF from = pointAt(39);
             // The angle is in degrees, from point 39 towards point 40; fitJaw levels the face with
             // it.
             this.angle = (Math.atan2(to.y - from.y, to.x - from.x) * 180.0d) / 3.141593d;
-            midpoint(31, 35);
-            midpoint(41, 45);
             this.eyeCenter = midpoint(31, 41);
-            PointF noseCenter = midpointOf(midpoint(50, 49), midpoint(54, 52));
-            new PointF(noseCenter.x, noseCenter.y);
-            PointF mouthCorner = midpoint(62, 56);
-            new PointF(mouthCorner.x, midpoint(59, 71).y);
-            PointF center = midpointOf(midpoint(33, 43), midpoint(72, 70));
-            this.faceCenter = center;
+            this.faceCenter = midpointOf(midpoint(33, 43), midpoint(72, 70));
             // Eye sizes are computed only once, while either is still zero, so sizes carried over
             // by scale or copyFrom survive later updates.
             if (this.leftEyeSize == 0.0f || this.rightEyeSize == 0.0f) {

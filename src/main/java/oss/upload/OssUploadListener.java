@@ -15,8 +15,6 @@ import storage.StorageClient;
 import storage.StorageClientException;
 import storage.StorageServiceException;
 
-import ui.face.BeautyResultListener;
-
 /**
  * Receives the outcome of putObjectAsync. attach handles failure and detach handles success.
  */
@@ -38,7 +36,6 @@ public final class OssUploadListener implements Binder {
     @Override
     public final void attach(BaseRequest request, StorageClientException clientException,
                              StorageServiceException serviceException) {
-        UploadRequest uploadRequest = (UploadRequest) request;
         Objects.requireNonNull(callback);
         if (clientException != null) {
             clientException.printStackTrace();
@@ -61,12 +58,10 @@ public final class OssUploadListener implements Binder {
             Log.d("PutObject", "UploadSuccess");
             Log.d("ETag", uploadResult.eTag);
             Log.d("RequestId", uploadResult.requestId);
-            UploadClientProvider.ResultCallback resultCallback = callback;
-            UploadClientProvider uploadProvider = this.client;
             // getClient returns the cached client here and does not build a new one. The URL is
             // derived from the request's bucket and object key.
-            String url = ((StorageClient) uploadProvider.getClient()).presignPublicUrl(uploadRequest.bucketName, uploadRequest.objectKey);
-            ((BeautyResultListener) resultCallback).requestResult(url);
+            String url = ((StorageClient) client.getClient()).presignPublicUrl(uploadRequest.bucketName, uploadRequest.objectKey);
+            callback.requestResult(url);
         } catch (StorageClientException e) {
             Objects.requireNonNull(callback);
             e.printStackTrace();

@@ -7,7 +7,6 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
-import java.util.ArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -55,7 +54,6 @@ public final class UploadClientProvider {
     public final Storage getClient() {
         if (client == null) {
             ClientSettings configuration = new ClientSettings();
-            new ArrayList<>();
             ResourceUtils.enabled = true;
 
             // Changes the default for every HttpsURLConnection in the process. The verifier must

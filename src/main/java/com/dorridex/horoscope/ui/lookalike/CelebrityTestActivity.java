@@ -61,10 +61,9 @@ public class CelebrityTestActivity extends BaseActivity {
             errorDialog.setArguments(bundle);
             activity.errorDialog = errorDialog;
         }
-        ErrorDialogFragment errorDialog1 = activity.errorDialog;
-        errorDialog1.getArguments().putString("msg", errorMsg);
-        errorDialog1.retryCallback = new RetryCameraListener(activity);
-        errorDialog1.show(activity.getSupportFragmentManager(), "errorDialog");
+        activity.errorDialog.getArguments().putString("msg", errorMsg);
+        activity.errorDialog.retryCallback = new RetryCameraListener(activity);
+        activity.errorDialog.show(activity.getSupportFragmentManager(), "errorDialog");
     }
 
     /**

@@ -107,8 +107,7 @@ public class CelebrityTestResultActivity extends BaseActivity {
             @Override
             public final void run() {
                 float width = findViewById(R.id.background).getWidth();
-                int offset = similarity;
-                float x = width * offset / 100 - indicator.getWidth() / 2f;
+                float x = width * similarity / 100 - indicator.getWidth() / 2f;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
                 params.leftMargin = Math.round(x);
                 indicator.setLayoutParams(params);
