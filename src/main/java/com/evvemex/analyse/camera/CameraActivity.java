@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class CameraActivity extends AppCompatActivity {
     public Fragment fragment;
 
     // 1 为前置摄像头
-    public int cameraFacing = 1;
+    public int cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
     /**
      * The feature type travels as the string from f_2.b and is read back with f_2.a throughout
@@ -80,9 +81,9 @@ public class CameraActivity extends AppCompatActivity {
         if (width > height) {
             Matrix matrix = new Matrix();
             // 前置摄像头旋转270度，后置摄像头旋转90度
-            matrix.postRotate(facing == 1 ? 270 : 90);
+            matrix.postRotate(facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90);
             // 如果是前置摄像头，我们需要将它左右翻转视觉上才和实际方向相同
-            if (facing == 1) {
+            if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 // Mirroring about x = 0 moves the content to negative x. The translate shifts it
                 // back.
                 matrix.postScale(-1, 1);   //镜像水平翻转
@@ -96,7 +97,7 @@ public class CameraActivity extends AppCompatActivity {
             return rotated;
         }
         // 前置摄像头取出的图像需要左右翻转
-        if (facing == 1) {
+        if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             Matrix matrix = new Matrix();
             matrix.setScale(-1, 1); //镜像水平翻转
             matrix.postTranslate(original.getWidth(), 0);

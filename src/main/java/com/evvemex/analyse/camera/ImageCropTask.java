@@ -1,6 +1,7 @@
 package com.evvemex.analyse.camera;
 
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.support.v4.media.f_2;
 
 import capture.ResultRunnable;
@@ -59,7 +60,7 @@ public final class ImageCropTask implements Runnable {
             String path;
             // Front-camera captures are saved as the primary image, and others as the secondary
             // one.
-            if (host.activity.cameraFacing == 1) {
+            if (host.activity.cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 AppUtils.saveImageAsPrimary(host.activity, cropped);
                 path = AppUtils.primaryImagePath(host.activity);
             } else {

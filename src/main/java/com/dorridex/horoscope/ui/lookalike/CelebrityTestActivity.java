@@ -122,9 +122,9 @@ public class CelebrityTestActivity extends BaseActivity {
         }
         // 时长(1秒)
         rotateAnimator.setDuration(1000);
-        // -1 is ValueAnimator.INFINITE; with the linear interpolator the frame turns at a steady
+        // With the linear interpolator the frame turns at a steady
         // 360 degrees per second until cancelled.
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.addUpdateListener(new RotationUpdateListener(rotatingViews));
         rotateAnimator.start();
