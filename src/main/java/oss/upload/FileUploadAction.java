@@ -27,17 +27,17 @@ import java.util.UUID;
  */
 public final class FileUploadAction implements Consumer {
 
-    public final UploadClientProvider.UploadSettings settings;
+    public final UploadClientProvider.UploadOwner owner;
 
-    public FileUploadAction(UploadClientProvider.UploadSettings settings) {
-        this.settings = settings;
+    public FileUploadAction(UploadClientProvider.UploadOwner owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void accept(Object object) throws Exception {
         File file = (File) object;
-        // The settings must be an ActivityHolder; any other type throws ClassCastException here.
-        ActivityHolder activityHolder = (ActivityHolder) this.settings;
+        // The owner must be an ActivityHolder; any other type throws ClassCastException here.
+        ActivityHolder activityHolder = (ActivityHolder) this.owner;
 
         Objects.requireNonNull(activityHolder);
 

@@ -102,7 +102,7 @@ public final class UploadClientProvider {
     }
 
 
-    public interface UploadSettings {
+    public interface UploadOwner {
 
     }
 
