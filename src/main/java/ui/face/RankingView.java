@@ -210,13 +210,13 @@ public final class RankingView
                 canvas.drawText( score, scoreTextX, baseline, paint );
             }
 
-            // Region of faceBitmap to show. It is stretched to the square rect2, so a non-square
+            // Region of faceBitmap to show. It is stretched to the square faceTarget, so a non-square
             // region is distorted.
-            Rect rect1 = new Rect( rect.getExpansionLeft(), rect.getExpansionTop(),
+            Rect faceSource = new Rect( rect.getExpansionLeft(), rect.getExpansionTop(),
                     rect.getExpansionRight(), rect.getExpansionBottom());
 
             
-            Rect rect2 = new Rect( faceX, faceY, faceX + faceSize, faceY + faceSize );
+            Rect faceTarget = new Rect( faceX, faceY, faceX + faceSize, faceY + faceSize );
 
             paint.setStyle( Paint.Style.STROKE );
             paint.setStrokeWidth( 4 );
@@ -230,27 +230,27 @@ public final class RankingView
 
                 // The disc is 5 px wider in radius than the clipped face, which leaves a coloured
                 // ring around it.
-                canvas.drawCircle(rect2.centerX(), rect2.centerY(), rect2.width() / 2f + 5, paint);
+                canvas.drawCircle(faceTarget.centerX(), faceTarget.centerY(), faceTarget.width() / 2f + 5, paint);
             } else if (i == 1) { paint.setColor( 0xFFACBCCC );
                 paint.setStyle( Paint.Style.FILL );
 
-                canvas.drawCircle(rect2.centerX(), rect2.centerY(), rect2.width() / 2f + 5, paint);
+                canvas.drawCircle(faceTarget.centerX(), faceTarget.centerY(), faceTarget.width() / 2f + 5, paint);
             } else if (i == 2) { paint.setColor( 0xFFF1D9BE );
                 paint.setStyle( Paint.Style.FILL );
 
-                canvas.drawCircle(rect2.centerX(), rect2.centerY(), rect2.width() / 2f + 5, paint);
+                canvas.drawCircle(faceTarget.centerX(), faceTarget.centerY(), faceTarget.width() / 2f + 5, paint);
             }
 
             
             Path clipPath = new Path();
-            clipPath.addCircle(rect2.centerX(), rect2.centerY(), (int)(rect2.width() / 2f), Path.Direction.CW);
+            clipPath.addCircle(faceTarget.centerX(), faceTarget.centerY(), (int)(faceTarget.width() / 2f), Path.Direction.CW);
 
             // Save and restore keep the circular clip from affecting the next place and later
             // drawing.
             canvas.save();
             canvas.clipPath(clipPath);
 
-            canvas.drawBitmap(faceBitmap, rect1, rect2, paint);
+            canvas.drawBitmap(faceBitmap, faceSource, faceTarget, paint);
 
             canvas.restore();
         }
