@@ -50,7 +50,6 @@ public class CropImageActivity extends AppCompatActivity {
         // index or face count defaults to 1.
         if (null != intent) {
             path = intent.getStringExtra(getString(R.string.extra_key_path));
-            intent.getIntExtra(getString(R.string.extra_key_face_type), 0);
             currentIndex = intent.getIntExtra(getString(R.string.extra_key_current_index), 1);
             faceNum = intent.getIntExtra(getString(R.string.extra_key_face_num), 1);
         }
