@@ -2,10 +2,6 @@ package face.detect;
 
 import io.reactivex.functions.Consumer;
 
-import android.app.Application;
-
-import app.ads2.HoroscopeApp;
-
 import com.google.gson.Gson;
 
 import com.evvemex.analyse.bean.FaceDetectResult;
@@ -45,7 +41,7 @@ public final class FaceDetectSuccessHandler implements Consumer {
       ((FaceDetectActivity) activity).stopAnimations();
       // With faceType 3, several faces restart detection instead of showing the error dialog.
       if (((FaceDetectActivity) activity).faceType == 3) {
-        ((FaceDetectActivity) activity).unusedCounter = ((FaceDetectActivity) activity).unusedFlag = 1;
+        ((FaceDetectActivity) activity).drawsToFinish = ((FaceDetectActivity) activity).finishedDraws = 1;
         ((FaceDetectActivity) activity).startWhenReady(null);
       } else {
         ((FaceDetectActivity) activity).showErrorDialog(
@@ -63,8 +59,6 @@ public final class FaceDetectSuccessHandler implements Consumer {
       face.setBeauty("Male".equals(face.getGender()) ?
           faceplusFace.getAttributes().getBeauty().getMale_score() :
           faceplusFace.getAttributes().getBeauty().getFemale_score());
-
-      Application application = HoroscopeApp.instance.application;
 
       Landmark m = faceplusFace.getLandmark();
       face.setEyebrow(Arrays.asList(new Point(m.getLeft_eyebrow_left_corner().getX(), m.getLeft_eyebrow_left_corner().getY()),
@@ -86,9 +80,9 @@ public final class FaceDetectSuccessHandler implements Consumer {
           new Point(m.getMouth_lower_lip_bottom().getX(), m.getMouth_lower_lip_bottom().getY())));
       face.setDetectResult(r);
 
-      FaceDetectActivity a = (FaceDetectActivity) activity;
-      a.unusedFlag = 0;
-      a.unusedCounter = 1;
+      FaceDetectActivity detectActivity = (FaceDetectActivity) activity;
+      detectActivity.finishedDraws = 0;
+      detectActivity.drawsToFinish = 1;
 
       FaceView fv = ((FaceDetectActivity) activity).faceView;
       fv.setMFace(face);

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import capture.CropCloseListener;
 import capture.CropConfirmListener;
@@ -51,7 +50,6 @@ public class CropImageActivity extends AppCompatActivity {
         // index or face count defaults to 1.
         if (null != intent) {
             path = intent.getStringExtra(getString(R.string.extra_key_path));
-            intent.getIntExtra(getString(R.string.extra_key_face_type), 0);
             currentIndex = intent.getIntExtra(getString(R.string.extra_key_current_index), 1);
             faceNum = intent.getIntExtra(getString(R.string.extra_key_face_num), 1);
         }
@@ -70,7 +68,7 @@ public class CropImageActivity extends AppCompatActivity {
         ImageLoader.loadImage(this, photoView, path);
 
         cropButton.setOnClickListener(new CropConfirmListener(this));
-        ((AppCompatImageView) findViewById(R.id.iv_close)).setOnClickListener(new CropCloseListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new CropCloseListener(this));
     }
 
     @Override

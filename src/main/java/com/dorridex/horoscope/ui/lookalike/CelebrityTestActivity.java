@@ -45,8 +45,8 @@ public class CelebrityTestActivity extends BaseActivity {
     public CircleImageView avatarView;
     public ProgressBar progressBar;
     public Chronometer chronometer;
-    public int retryCount;
     public int tickCount;
+    public int progressValue;
     public ErrorDialogFragment errorDialog;
 
     // 显示错误框
@@ -61,10 +61,9 @@ public class CelebrityTestActivity extends BaseActivity {
             errorDialog.setArguments(bundle);
             activity.errorDialog = errorDialog;
         }
-        ErrorDialogFragment errorDialog1 = activity.errorDialog;
-        errorDialog1.getArguments().putString("msg", errorMsg);
-        errorDialog1.retryCallback = new RetryCameraListener(activity);
-        errorDialog1.show(activity.getSupportFragmentManager(), "errorDialog");
+        activity.errorDialog.getArguments().putString("msg", errorMsg);
+        activity.errorDialog.retryCallback = new RetryCameraListener(activity);
+        activity.errorDialog.show(activity.getSupportFragmentManager(), "errorDialog");
     }
 
     /**
@@ -103,7 +102,7 @@ public class CelebrityTestActivity extends BaseActivity {
             }
         });
 
-        avatarView = (CircleImageView) findViewById(R.id.circle_view);
+        avatarView = findViewById(R.id.circle_view);
         String filePath = getIntent().getStringExtra(getResources().getString(R.string.extra_key_path));
         ImageLoader.loadImage(this, avatarView, filePath);
 
@@ -114,7 +113,7 @@ public class CelebrityTestActivity extends BaseActivity {
         ImageLoader.loadImage(this, faceView, AppUtils.primaryImagePath(this));
 
         // 旋转
-        View[] arrayOfView = {findViewById(R.id.iv_circle_frame)};
+        View[] rotatingViews = {findViewById(R.id.iv_circle_frame)};
         // The animator is created only once, but its duration, interpolator and listener are set
         // on every call.
         if (rotateAnimator == null) {
@@ -123,23 +122,23 @@ public class CelebrityTestActivity extends BaseActivity {
         }
         // 时长(1秒)
         rotateAnimator.setDuration(1000);
-        // -1 is ValueAnimator.INFINITE; with the linear interpolator the frame turns at a steady
+        // With the linear interpolator the frame turns at a steady
         // 360 degrees per second until cancelled.
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        rotateAnimator.addUpdateListener(new RotationUpdateListener(arrayOfView));
+        rotateAnimator.addUpdateListener(new RotationUpdateListener(rotatingViews));
         rotateAnimator.start();
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        chronometer = (Chronometer) findViewById(R.id.chronometer);
+        progressBar = findViewById(R.id.progress);
+        chronometer = findViewById(R.id.chronometer);
         chronometer.start();
         chronometer.setOnChronometerTickListener(new CelebrityTickListener(this));
         // decodeFile returns null when the file is missing or cannot be decoded, and the task then
         // receives null.
         Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.primaryImagePath(this));
-        FaceUploadTask faceDectectTask = new FaceUploadTask(this, bitmap);
+        FaceUploadTask uploadTask = new FaceUploadTask(this, bitmap);
         // The file is decoded on the calling thread; only the upload runs on the executor.
-        BackgroundExecutor.execute(faceDectectTask);
+        BackgroundExecutor.execute(uploadTask);
     }
 
     @Override
