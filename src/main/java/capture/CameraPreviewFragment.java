@@ -23,7 +23,7 @@ import com.evvemex.analyse.camera.ImageCropTask;
 
 import java.io.IOException;
 
-import app.util3.MediaPathUtils;
+import app.util.MediaPathUtils;
 
 /**
  * The camera screen's preview with its capture and gallery buttons. While the screen is resumed it

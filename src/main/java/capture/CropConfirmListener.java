@@ -8,7 +8,7 @@ import android.view.View;
 import com.evvemex.analyse.camera.CropImageActivity;
 
 import app.media.AppUtils;
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 /**
  * Crops the shown photo to the circle's square, saves it as the primary image and closes the crop

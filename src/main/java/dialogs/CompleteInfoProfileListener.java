@@ -7,7 +7,7 @@ import android.view.View;
 import com.dorridex.horoscope.ui.profile.ProfileUpdateActivity;
 import com.safedk.android.utils.Logger;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import prefs.PrefsHelper;
 import app.ads2.UserSession;
 

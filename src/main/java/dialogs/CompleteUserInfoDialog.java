@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dorridex.faceart.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import prefs.PrefsHelper;
 import app.ads2.UserSession;
 

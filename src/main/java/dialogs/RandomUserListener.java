@@ -7,7 +7,7 @@ import com.dorridex.horoscope.bean.UserBean;
 
 import java.util.Random;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.ads2.UserSession;
 import app.util.ZodiacUtil;
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.ui.profile.ProfileRegisterActivity;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The onboarding page: the app's icon and name over a button that moves on to the profile

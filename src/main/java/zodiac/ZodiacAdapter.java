@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.util.ZodiacUtil;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Grid of signs: each cell shows the icon, the localized name and the date range. A tap reports

@@ -27,7 +27,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.dorridex.faceart.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import gate.AdGate;
 import listeners.BillingUnavailableListener;
 import listeners.PurchaseListener;

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import gate.AdGate;
 import listeners.VipListener;
 

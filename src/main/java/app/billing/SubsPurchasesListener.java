@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import app.sdk.session.ActivityTracker
 import app.sdk.session.ContextHolder
 import app.sdk.session.ForegroundState
 import app.sdk.session.SessionRegistry
-import app.util3.BitmapSaver
+import app.util.BitmapSaver
 import com.dorridex.faceart.R
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -384,7 +384,7 @@ object AppUtils {
             try {
                 closeable.close()
             } catch (closeEx: Throwable) {
-                app.util2.AppUtils.addSuppressedSafely(exception, closeEx)
+                app.util.AppUtils.addSuppressedSafely(exception, closeEx)
             }
         }
     }
@@ -629,7 +629,7 @@ object AppUtils {
         val textView = TextView(context).apply {
             textSize = 15f
             // Applies 15 dp of padding on every side.
-            val right = app.util2.AppUtils.dpToPx(15f)
+            val right = app.util.AppUtils.dpToPx(15f)
             setPadding(right, right, right, right)
             setBackgroundResource(R.drawable.bg_shape_toast)
             @Suppress("DEPRECATION")

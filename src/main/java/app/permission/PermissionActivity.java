@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util3.PermissionUtils;
+import app.util.PermissionUtils;
 
 /**
  * Asks for the permissions in the "permissions" extra and hands the result to PermissionUtils.

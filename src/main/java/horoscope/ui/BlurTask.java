@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import net.qiujuer.genius.graphics.Blur;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public final class BlurTask implements Runnable {
     public final ImageView blurLayer;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads2.HoroscopeApp;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.HoroscopeClient;
 import com.dorridex.horoscope.api.HoroscopeResponse;
@@ -26,7 +26,7 @@ import com.dorridex.horoscope.store.StoreActivity;
 import com.dorridex.horoscope.trans.Translator;
 import executor.BackgroundExecutor;
 import ads.ActivityTracker;
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 public final class HoroscopeMonthFragment extends BaseEventFragment implements View.OnClickListener {
     public static final int DEFAULT_RATE;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import net.qiujuer.genius.graphics.Blur;
 
 public final class WeekBlurTask implements Runnable {

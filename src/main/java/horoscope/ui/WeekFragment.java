@@ -25,8 +25,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads2.HoroscopeApp;
-import app.util2.AppUtils;
-import app.util3.ViewScreenshot;
+import app.util.AppUtils;
+import app.util.ViewScreenshot;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.SecondaryHoroscopeClient;

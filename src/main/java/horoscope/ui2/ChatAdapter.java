@@ -16,7 +16,7 @@ import adapter.ItemViewHolder;
 import app.tarot.TarotReader;
 import app.tarot.TarotUtils;
 import app.ads2.UserSession;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import format.DateFormatter;
 
 import com.dorridex.faceart.R;

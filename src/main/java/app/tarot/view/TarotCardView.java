@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.dorridex.faceart.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One card of the shuffle animation. Each of its two layers is a 90 dp wide strip, centred

@@ -14,7 +14,7 @@ import config.ResourceUtils;
 
 import app.ads2.HoroscopeApp;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import style.TextStyleConfig;
 

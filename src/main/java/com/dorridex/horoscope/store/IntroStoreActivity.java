@@ -29,7 +29,7 @@ import listeners.PurchaseListener;
 
 import app.billing.BillingManager;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Store screen offering only the yearly plan. It receives purchase callbacks from onPostCreate

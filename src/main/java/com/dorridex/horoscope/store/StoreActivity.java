@@ -29,7 +29,7 @@ import listeners.PurchaseListener;
 
 import app.billing.BillingManager;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Three-plan store. Tapping a plan row highlights that row and shows only that plan's subscribe

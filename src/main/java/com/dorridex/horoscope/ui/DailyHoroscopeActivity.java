@@ -38,7 +38,7 @@ import horoscope.ui.YearFragment;
 import app.ads2.UserSession;
 import app.media.AppUtils;
 import app.util.ZodiacUtil;
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import dialogs.CompleteUserInfoDialog;
 

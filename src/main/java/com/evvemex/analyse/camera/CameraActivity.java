@@ -31,7 +31,7 @@ import java.io.InputStream;
 import files.AdGate;
 
 import app.media.AppUtils;
-import app.util3.MediaPathUtils;
+import app.util.MediaPathUtils;
 import prefs.PrefsHelper;
 
 public class CameraActivity extends AppCompatActivity {

@@ -19,7 +19,7 @@ import loader.ImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows an image at a 3:4 frame with a circular cover for cropping. Whatever result it receives is

@@ -9,7 +9,7 @@ import com.dorridex.horoscope.ui.faceart.HairChangeActivity;
 
 import app.media.AppUtils;
 
-import app.util3.BitmapSaver;
+import app.util.BitmapSaver;
 
 /**
  * Turns captured bytes into a saved image and hands the path on. The final step is posted with

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.evvemex.analyse.bean.FaceDetectResult;
 

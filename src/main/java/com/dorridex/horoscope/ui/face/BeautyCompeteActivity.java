@@ -42,7 +42,7 @@ import util.ShareUtil;
 
 import ui.ViewUtil;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import app.media.AppUtils;
 
@@ -224,7 +224,7 @@ public class BeautyCompeteActivity extends BaseActivity implements PurchaseListe
 
 	@Override
 	public final void onSubscribed(@Nullable Bundle data) {
-		app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
+		app.util.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
 		Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
 		HoroscopeApp.instance.disableAds();
 		updateContentVisibility();
@@ -232,7 +232,7 @@ public class BeautyCompeteActivity extends BaseActivity implements PurchaseListe
 
 	@Override
 	public final void onPurchaseFailed(@Nullable Bundle data) {
-		app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
+		app.util.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
 	}
 
 	public final void onAdClosed() {

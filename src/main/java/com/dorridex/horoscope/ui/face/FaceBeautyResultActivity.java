@@ -43,7 +43,7 @@ import util.ShareUtil;
 
 import ui.ViewUtil;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import app.media.AppUtils;
 
@@ -299,7 +299,7 @@ public class FaceBeautyResultActivity extends BaseActivity implements PurchaseLi
 
 	@Override
 	public final void onSubscribed(@Nullable Bundle data) {
-		app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
+		app.util.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
 		Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
 		HoroscopeApp.instance.disableAds();
 		updateContentVisibility();
@@ -307,7 +307,7 @@ public class FaceBeautyResultActivity extends BaseActivity implements PurchaseLi
 
 	@Override
 	public final void onPurchaseFailed(@Nullable Bundle data) {
-		app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
+		app.util.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
 	}
 
 	public final void onAdClosed() {

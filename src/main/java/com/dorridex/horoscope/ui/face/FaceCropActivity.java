@@ -27,8 +27,8 @@ import files.AdGate;
 
 import ui.ViewUtil;
 
-import app.util3.MediaPathUtils;
-import app.util3.ViewScreenshot;
+import app.util.MediaPathUtils;
+import app.util.ViewScreenshot;
 
 import loader.ImageLoader;
 
@@ -79,7 +79,7 @@ public class FaceCropActivity extends BaseActivity {
 		// A minimum scale of 0.5 lets the photo be zoomed out below its fitted size.
 		photoView.setMinimumScale(0.5f);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) photoView.getLayoutParams();
-		layoutParams.width = app.util2.AppUtils.getScreenWidth();
+		layoutParams.width = app.util.AppUtils.getScreenWidth();
 		// The photo view is 3:4, width to height. A 1080 px wide screen gives 1440 px of height.
 		layoutParams.height = layoutParams.width * 4 / 3;
 		photoView.setLayoutParams(layoutParams);
@@ -115,7 +115,7 @@ public class FaceCropActivity extends BaseActivity {
 						try {
 							// The crop is scaled to a 250dp square (750 px at 3x), without
 							// filtering.
-							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, app.util2.AppUtils.dpToPx(250.0f), app.util2.AppUtils.dpToPx(250.0f), false);
+							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, app.util.AppUtils.dpToPx(250.0f), app.util.AppUtils.dpToPx(250.0f), false);
 							// Some effect types get an extra bitmap effect before the image is saved
 							if (f_2.a(getIntent().getStringExtra("type")) == 5
 									|| f_2.a(getIntent().getStringExtra("type")) == 6

@@ -52,7 +52,7 @@ import oss.upload.ErrorLogger;
 import oss.upload.FileUploadAction;
 import oss.upload.UploadClientProvider;
 import utils.Base64Tables;
-import app.util3.NetworkUtils;
+import app.util.NetworkUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

@@ -29,7 +29,7 @@ import listeners.PurchaseListener;
 import util.ShareUtil;
 import ui.ViewUtil;
 import util.DensityUtil;
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
 
     @Override
     public final void onSubscribed(@Nullable Bundle extra) {
-        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
+        app.util.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_weekly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // The lock is refreshed so that the new subscription state shows right away.
         HoroscopeApp.instance.disableAds();
@@ -64,7 +64,7 @@ public class FaceShapeResultActivity extends BaseActivity implements PurchaseLis
 
     @Override
     public final void onPurchaseFailed(@Nullable Bundle extra) {
-        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
+        app.util.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_weekly");
     }
 
     @Override

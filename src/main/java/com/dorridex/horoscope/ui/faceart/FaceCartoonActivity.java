@@ -22,13 +22,13 @@ import androidx.core.widget.NestedScrollView;
 
 import ads.AdListener2;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.dorridex.faceart.R;

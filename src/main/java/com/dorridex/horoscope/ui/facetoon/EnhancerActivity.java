@@ -35,7 +35,7 @@ import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import util.DensityUtil;
 
@@ -254,7 +254,7 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
 
     @Override
     public final void onSubscribed(@Nullable Bundle b) {
-        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
+        app.util.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // Ads are disabled app-wide before the content is unlocked.
         HoroscopeApp.instance.disableAds();
@@ -264,7 +264,7 @@ public class EnhancerActivity extends BaseActivity implements PurchaseListener {
     @Override
     public final void onPurchaseFailed(@Nullable Bundle b) {
         // A failed purchase is only logged and the screen is left unchanged.
-        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
+        app.util.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
     }
 
     public final void onPurchaseCanceled() {

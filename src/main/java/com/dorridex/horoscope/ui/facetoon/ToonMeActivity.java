@@ -39,7 +39,7 @@ import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import util.DensityUtil;
 
@@ -260,7 +260,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
 
     @Override
     public final void onSubscribed(@Nullable Bundle b) {
-        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
+        app.util.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // Ads are disabled app-wide before content is shown. The banner added in setupViews stays
         // in place.
@@ -271,7 +271,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
     @Override
     public final void onPurchaseFailed(@Nullable Bundle b) {
         // Failure is only logged.
-        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
+        app.util.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
     }
 
     public final void onPurchaseCanceled() {

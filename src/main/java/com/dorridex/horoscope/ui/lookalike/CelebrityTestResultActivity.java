@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.media.AppUtils;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import base.BaseActivity;
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.AdWatchedEvent;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import base.BaseActivity;
 

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.dorridex.faceart.R;

@@ -18,7 +18,7 @@ import app.tarot.AnimationUtils;
 import app.tarot.card.CardAnimatorListener;
 import app.tarot.card.CardRevealSequence;
 import app.tarot.view.TarotCardView;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class TarotAnimationActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;

@@ -26,7 +26,7 @@ import app.tarot.card.CardTouchListener;
 import app.tarot.view.TarotFlipCardView;
 import ads.ActivityTracker;
 import log.LogUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class TarotGameActivity extends BaseActivity {
     public RelativeLayout container;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.dorridex.faceart.R;
 import com.safedk.android.utils.Logger;
 
-import app.util3.NetworkUtils;
+import app.util.NetworkUtils;
 import base.BaseActivity;
 
 /**

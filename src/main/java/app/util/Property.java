@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * A typed value accessor; isWritable reports writability separately from setValue.

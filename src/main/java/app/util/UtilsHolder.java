@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Holds one AppUtils instance, created together with the holder.
