@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import app.ads3.MaxAdManager;
+import app.ads.MaxAdManager;
 
 /**
  * Holds the activity in front and the ad manager, and shows the loaded ads by config key

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import adconfig.AdConfig;
 import ads.ActivityTracker;
-import app.ads3.MaxAdManager;
+import app.ads.MaxAdManager;
 import app.billing.BillingManager;
 import gate.AdGate;
 import prefs.PrefsHelper;

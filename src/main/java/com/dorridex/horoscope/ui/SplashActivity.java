@@ -21,8 +21,8 @@ import ads.ActivityTracker;
 import splash.SplashBaseActivity;
 import splash.SplashInitListener;
 
-import app.ads3.AppLovinInitListener;
-import app.ads3.MaxAdManager;
+import app.ads.AppLovinInitListener;
+import app.ads.MaxAdManager;
 
 public class SplashActivity extends SplashBaseActivity {
     public TextView mTvAppName;

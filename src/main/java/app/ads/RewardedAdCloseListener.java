@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads;
 
 import android.text.TextUtils;
 

@@ -1,10 +1,12 @@
-package app.ads3;
+package app.ads;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import io.lemon.api.base.bean.AdBean;
 
@@ -13,29 +15,33 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adconfig.AdConfig;
+import admob.InterstitialAdHolder;
+import admob.InterstitialAdLoader;
+import admob.RewardedAdHolder;
+import admob.RewardedAdLoader;
 import log.LogUtils;
-import ads.ActivityTracker;
 
 /**
- * Same cache scheme as AdManager, but for AppLovin MAX ads. Each key holds one ad or an ArrayList,
- * with at most one in-flight load per key.
+ * Keeps ads per config key. An adCache value is one ad when the preload count is at most 1,
+ * otherwise an ArrayList of ads. loadingAds holds at most one in-flight ad per key.
  */
-public final class MaxAdManager {
+public final class AdManager {
+    public AdSize adSize;
     public AdConfig config;
     public HashMap<String, Object> adCache = new HashMap<>();
-    public final String logTag = MaxAdManager.class.getSimpleName() + " - ";
+    public final String logTag = AdManager.class.getSimpleName() + " - ";
     public HashMap<String, Object> loadingAds = new HashMap<>();
     public HashMap<String, Integer> retryCounts = new HashMap<>();
     public boolean showing;
     public HashMap<String, HashMap<String, Long>> loadTimes = new HashMap<>();
 
-    public MaxAdManager(AdConfig adConfig) {
+    public AdManager(AdConfig adConfig) {
         this.config = adConfig;
     }
 
     /**
-     * Single entries match by reference and lists by equals. Returns null when the ad is not
-     * cached.
+     * Single entries match by reference and list entries by equals. The first matching key wins,
+     * and null means the ad is untracked.
      */
     public final String findKeyByAd(Object ad) {
         for (Map.Entry<String, Object> entry : this.adCache.entrySet()) {
@@ -53,7 +59,7 @@ public final class MaxAdManager {
     }
 
     /**
-     * Returns the key whose in-flight ad is this exact object, or null.
+     * Matches by reference only. Returns null when the ad has no load in flight.
      */
     public final String findKeyByLoadingAd(Object ad) {
         for (Map.Entry<String, Object> entry : this.loadingAds.entrySet()) {
@@ -66,8 +72,8 @@ public final class MaxAdManager {
     }
 
     /**
-     * Each completed load calls back here. So a count of 2 loads the first ad, then the second on
-     * its onAdLoaded, and then stops.
+     * Fills the cache for a key one ad at a time. Example: with a count of 3 and an empty list,
+     * one ad loads, and each onAdLoaded calls back here until the list holds 3.
      */
     public final void preload(String key) {
         AdConfig adConfig = this.config;
@@ -78,8 +84,8 @@ public final class MaxAdManager {
                 if (adPreloadCount <= 1) {
                     Object cached = this.adCache.get(key);
                     if (cached != null) {
-                        // An existing single ad satisfies the key. A stale list from a larger
-                        // count is cleared first.
+                        // A cached single ad is enough. A list left over from a larger count is
+                        // dropped before loading.
                         if (!(cached instanceof ArrayList)) {
                             return;
                         }
@@ -89,7 +95,7 @@ public final class MaxAdManager {
                     return;
                 }
                 Object cachedList = this.adCache.get(key);
-                // A leftover single ad cannot join a list, so it is dropped.
+                // A single ad left from a count of 1 is discarded so the key can hold a list.
                 if (cachedList != null && !(cachedList instanceof ArrayList)) {
                     this.adCache.remove(key);
                     cachedList = null;
@@ -111,8 +117,8 @@ public final class MaxAdManager {
     }
 
     /**
-     * Returns the oldest list entry first. Returns null when the config, the key or the list
-     * contents are missing.
+     * Returns the oldest ad in a list. Returns null for a missing config, an unknown key or an
+     * empty list.
      */
     public final Object getCachedAd(String key) {
         Object cached;
@@ -130,6 +136,9 @@ public final class MaxAdManager {
         return null;
     }
 
+    /**
+     * Returns the cached ad, the newly started ad, or null when nothing could be started.
+     */
     public final Object loadAd(String key) {
         AdConfig adConfig = this.config;
         Object ad = null;
@@ -140,8 +149,8 @@ public final class MaxAdManager {
         if (adBean == null) {
             return null;
         }
-        // A count of exactly 1 reuses the cached single ad. A count of 0 or less reloads and
-        // replaces it.
+        // Only a count of exactly 1 returns an existing single ad. A count of 0 or less goes on to
+        // a new load that replaces it.
         if (adBean.getAdPreloadCount() == 1) {
             Object cached = this.adCache.get(key);
             if (cached != null) {
@@ -151,34 +160,40 @@ public final class MaxAdManager {
                 this.adCache.remove(key);
             }
         }
+        // In-flight loads are keyed by the bean's own key. A key that is already loading starts
+        // nothing new.
         if (this.config != null && !TextUtils.isEmpty(adBean.getAdId()) && this.loadingAds.get(adBean.getKey()) == null) {
-            // MAX ads are created against the current activity. With none in front, nothing loads
-            // and null is returned.
-            Activity activity = ActivityTracker.getInstance().currentActivity;
-            if (activity != null) {
-                // Type 2 builds an interstitial and 3 a rewarded ad. Either one is registered in
-                // loadingAds before loadAd so its callbacks can match it.
-                int adType = adBean.getAdType();
-                if (adType != -4) {
-                    if (adType != 2) {
-                        if (adType == 3) {
-                            MaxRewardedAd instance = MaxRewardedAd.getInstance(adBean.getAdId(), activity);
-                            ad = instance;
-                            instance.setListener(new MaxRewardedListener(this, instance));
-                            this.loadingAds.put(adBean.getKey(), ad);
-                            instance.loadAd();
-                        }
-                    } else {
+            int adType = adBean.getAdType();
+            // Type 1 builds a banner view, 2 an interstitial holder and 3 a rewarded holder. Any
+            // other type starts nothing.
+            if (adType != 1) {
+                if (adType != 2) {
+                    if (adType == 3) {
+                        RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(this.config.context);
+                        ad = rewardedAdHolder;
+                        rewardedAdHolder.closeCallback = new RewardedAdCloseListener(this, rewardedAdHolder);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        // Registered before load so the load callbacks can find this holder by
+                        // reference.
+                        this.loadingAds.put(adBean.getKey(), ad);
                         String adId = adBean.getAdId();
-                        MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(adId, activity);
-                        maxInterstitialAd.setListener(new MaxInterstitialListener(this, maxInterstitialAd));
-                        this.loadingAds.put(adBean.getKey(), maxInterstitialAd);
-                        maxInterstitialAd.loadAd();
-                        ad = maxInterstitialAd;
+                        RewardedAd.load(rewardedAdHolder.context, adId, adRequest, new RewardedAdLoader(rewardedAdHolder));
                     }
                 } else {
-                    LogUtils.info("nothing");
+                    InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder(this.config.context);
+                    ad = interstitialAdHolder;
+                    interstitialAdHolder.adUnitId = adBean.getAdId();
+                    interstitialAdHolder.adListener = new InterstitialAdListener(this, interstitialAdHolder);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    this.loadingAds.put(adBean.getKey(), ad);
+                    InterstitialAd.load(interstitialAdHolder.context, interstitialAdHolder.adUnitId, adRequest, new InterstitialAdLoader(interstitialAdHolder));
                 }
+            } else {
+                AdView adView = new AdView(this.config.context);
+                ad = adView;
+                adView.setAdSize(this.adSize);
+                adView.setAdUnitId(adBean.getAdId());
+                adView.setAdListener(new BannerAdListener(this, adView));
             }
         }
         if (ad == null) {
@@ -193,7 +208,7 @@ public final class MaxAdManager {
                     if (currentBean.getAdPreloadCount() <= 1) {
                         this.adCache.put(key, ad);
                     } else {
-                        // The ad is cached before its load completes, so the list size also counts
+                        // The ad is cached before its load finishes, so the list size also counts
                         // in-flight ads.
                         Object cachedList = this.adCache.get(key);
                         if (cachedList == null || !(cachedList instanceof ArrayList)) {
@@ -209,8 +224,8 @@ public final class MaxAdManager {
     }
 
     /**
-     * A count of at most 1 clears the key regardless of which ad is passed. A list drops only the
-     * matching ad.
+     * With a count of at most 1, the whole key is cleared whichever ad is passed. A list loses
+     * only the matching ad.
      */
     public final void removeCachedAd(String key, Object ad) {
         AdConfig adConfig = this.config;
