@@ -1,4 +1,4 @@
-// Stand-in for Jackson's ClassUtil (obfuscated k2.g_2): only the wrapper lookup that y1.b0_2 calls.
+// Stand-in for Jackson's ClassUtil (obfuscated k2.g_2): only the wrapper lookup that deser.JdkKeyDeserializers calls.
 package k2;
 
 import java.lang.invoke.MethodType;

@@ -11,10 +11,10 @@ import java.nio.file.spi.FileSystemProvider;
 import java.util.ServiceLoader;
 
 import json.JsonToken;
-import y1.c0_2;
+import deser.StdScalarDeserializer;
 
 public final class PathDeserializer
-    extends c0_2
+    extends StdScalarDeserializer
 {
     // true when some file-system root starts with a drive letter such as "C:"
     public final static boolean hasWindowsDrives;

@@ -1,11 +1,11 @@
-package y1;
+package deser;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class b_2 extends c0_2 {
+public final class AtomicBooleanDeserializer extends StdScalarDeserializer {
 
-  public b_2() {
+  public AtomicBooleanDeserializer() {
     super(AtomicBoolean.class);
   }
 

@@ -1,6 +1,6 @@
-// Stand-in for Jackson's ReferenceTypeDeserializer (obfuscated y1.w_2): the constructor and the value
-// deserializer field i that y1.c_2 uses.
-package y1;
+// Stand-in for Jackson's ReferenceTypeDeserializer (obfuscated deser.w_2): the constructor and the value
+// deserializer field i that deser.AtomicReferenceDeserializer uses.
+package deser;
 
 public abstract class w_2<T> extends z_2<T> {
 

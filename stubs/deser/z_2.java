@@ -1,6 +1,6 @@
-// Stand-in for Jackson's StdDeserializer (obfuscated y1.z_2): the constructors, the handled class and
-// the boolean helper that y1.* and compat.PathDeserializer use. The helper throws: its logic is the library's.
-package y1;
+// Stand-in for Jackson's StdDeserializer (obfuscated deser.z_2): the constructors, the handled class and
+// the boolean helper that deser.* and compat.PathDeserializer use. The helper throws: its logic is the library's.
+package deser;
 
 import java.io.IOException;
 

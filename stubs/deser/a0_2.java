@@ -1,6 +1,6 @@
-// Stand-in for Jackson's StdKeyDeserializer (obfuscated y1.a0_2): the constructors and shared string key
-// deserializers that y1.b0_2 creates. Nothing here deserializes: that logic is the library's.
-package y1;
+// Stand-in for Jackson's StdKeyDeserializer (obfuscated deser.a0_2): the constructors and shared string key
+// deserializers that deser.JdkKeyDeserializers creates. Nothing here deserializes: that logic is the library's.
+package deser;
 
 public class a0_2 extends t1.n_2 {
 

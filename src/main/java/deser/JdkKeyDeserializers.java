@@ -1,4 +1,4 @@
-package y1;
+package deser;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-public final class b0_2
+public final class JdkKeyDeserializers
 		implements w1.p_2, Serializable
 {
 	/**

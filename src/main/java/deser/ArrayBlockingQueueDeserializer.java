@@ -1,4 +1,4 @@
-package y1;
+package deser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,10 +8,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 /**
  * Deserializer that handles ArrayBlockingQueue container types
  */
-public final class a_2
+public final class ArrayBlockingQueueDeserializer
 		extends f_2
 {
-	public a_2(
+	public ArrayBlockingQueueDeserializer(
 			t1.h_2 containerType,
 			t1.i_2<Object> valueDeser,
 			d2.c_2 valueTypeDeser,
@@ -21,7 +21,7 @@ public final class a_2
 				valueInstantiator, null, null, null);
 	}
 
-	public a_2(
+	public ArrayBlockingQueueDeserializer(
 			t1.h_2 containerType,
 			t1.i_2<Object> valueDeser,
 			d2.c_2 vtd,
@@ -45,7 +45,7 @@ public final class a_2
 			w1.q_2 nuller,
 			Boolean unwrapSingle
 	) {
-		return new a_2(
+		return new ArrayBlockingQueueDeserializer(
 				f,
 				valueDeser,
 				vtd,

@@ -1,10 +1,10 @@
-package y1;
+package deser;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c_2 extends w_2 {
+public final class AtomicReferenceDeserializer extends w_2 {
 
-  public c_2(t1.h_2 type, w1.w_2 baseDesc, d2.c_2 typeDeser, t1.i_2 deser) {
+  public AtomicReferenceDeserializer(t1.h_2 type, w1.w_2 baseDesc, d2.c_2 typeDeser, t1.i_2 deser) {
     super(type, baseDesc, typeDeser, deser);
   }
 
@@ -27,7 +27,7 @@ public final class c_2 extends w_2 {
   }
 
   /**
-   * Returns TRUE for every config, unlike c0_2.
+   * Returns TRUE for every config, unlike StdScalarDeserializer.
    */
   @Override
   public final Boolean n(

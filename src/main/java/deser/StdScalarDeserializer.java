@@ -1,4 +1,4 @@
-package y1;
+package deser;
 
 import java.io.IOException;
 
@@ -6,16 +6,16 @@ import java.io.IOException;
  * Base class for simple deserializers, such as the one for
  * {@link java.util.concurrent.atomic.AtomicBoolean}.
  */
-public abstract class c0_2<T>
+public abstract class StdScalarDeserializer<T>
 		extends z_2<T> {
 
-  public c0_2(
+  public StdScalarDeserializer(
 		  Class<?> cls) {
     super(cls);
   }
 
-  public c0_2(
-		  c0_2<?> base) {
+  public StdScalarDeserializer(
+		  StdScalarDeserializer<?> base) {
     super(base);
   }
 

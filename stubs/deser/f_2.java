@@ -1,6 +1,6 @@
-// Stand-in for Jackson's CollectionDeserializer (obfuscated y1.f_2): the constructor, fields and
-// methods that y1.a_2 uses or overrides. The bodies throw: the real logic is the library's.
-package y1;
+// Stand-in for Jackson's CollectionDeserializer (obfuscated deser.f_2): the constructor, fields and
+// methods that deser.ArrayBlockingQueueDeserializer uses or overrides. The bodies throw: the real logic is the library's.
+package deser;
 
 import java.io.IOException;
 import java.util.Collection;

@@ -1,6 +1,6 @@
-// Stand-in for Jackson's FromStringDeserializer (obfuscated y1.m_2): only the lookup y1.b0_2 calls,
+// Stand-in for Jackson's FromStringDeserializer (obfuscated deser.m_2): only the lookup deser.JdkKeyDeserializers calls,
 // which throws: the real logic is the library's.
-package y1;
+package deser;
 
 public abstract class m_2 {
 
