@@ -1,4 +1,4 @@
-// Stand-in for Jackson's AnnotatedMember (obfuscated b2.h_2): used only as a type by app.loader.model.Parser.
+// Stand-in for Jackson's AnnotatedMember: used only as a type by app.loader.model.Parser.
 package b2;
 
 public abstract class h_2 {

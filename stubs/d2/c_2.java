@@ -1,4 +1,4 @@
-// Stand-in for Jackson's TypeDeserializer (obfuscated d2.c_2): the two calls deser.* make on it.
+// Stand-in for Jackson's TypeDeserializer: the two calls deser.* make on it.
 package d2;
 
 import java.io.IOException;

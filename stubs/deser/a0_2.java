@@ -1,4 +1,4 @@
-// Stand-in for Jackson's StdKeyDeserializer (obfuscated deser.a0_2): the constructors and shared string key
+// Stand-in for Jackson's StdKeyDeserializer: the constructors and shared string key
 // deserializers that deser.JdkKeyDeserializers creates. Nothing here deserializes: that logic is the library's.
 package deser;
 

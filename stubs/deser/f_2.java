@@ -1,4 +1,4 @@
-// Stand-in for Jackson's CollectionDeserializer (obfuscated deser.f_2): the constructor, fields and
+// Stand-in for Jackson's CollectionDeserializer: the constructor, fields and
 // methods that deser.ArrayBlockingQueueDeserializer uses or overrides. The bodies throw: the real logic is the library's.
 package deser;
 

@@ -1,4 +1,4 @@
-// Stand-in for Jackson's FromStringDeserializer (obfuscated deser.m_2): only the lookup deser.JdkKeyDeserializers calls,
+// Stand-in for Jackson's FromStringDeserializer: only the lookup deser.JdkKeyDeserializers calls,
 // which throws: the real logic is the library's.
 package deser;
 

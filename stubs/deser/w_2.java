@@ -1,4 +1,4 @@
-// Stand-in for Jackson's ReferenceTypeDeserializer (obfuscated deser.w_2): the constructor and the value
+// Stand-in for Jackson's ReferenceTypeDeserializer: the constructor and the value
 // deserializer field i that deser.AtomicReferenceDeserializer uses.
 package deser;
 

@@ -1,4 +1,4 @@
-// Stand-in for Jackson's StdDeserializer (obfuscated deser.z_2): the constructors, the handled class and
+// Stand-in for Jackson's StdDeserializer: the constructors, the handled class and
 // the boolean helper that deser.* and compat.PathDeserializer use. The helper throws: its logic is the library's.
 package deser;
 

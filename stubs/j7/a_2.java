@@ -1,4 +1,4 @@
-// Stand-in for the zelory Compressor's compress-to-file task (obfuscated name kept): runs b_2 on one file.
+// Stand-in for the zelory Compressor's compress-to-file task (name kept): runs b_2 on one file.
 package j7;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the zelory Compressor (obfuscated name kept, as FaceDetectActivity sets its fields):
+// Stand-in for the zelory Compressor (name kept, as FaceDetectActivity sets its fields):
 // scales an image to fit a maximum size and writes it in a format and quality into a directory.
 package j7;
 

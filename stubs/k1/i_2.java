@@ -1,4 +1,4 @@
-// Stand-in for Jackson's JsonParser (obfuscated k1.i_2): declares only the calls that deser.ArrayBlockingQueueDeserializer,
+// Stand-in for Jackson's JsonParser: declares only the calls that deser.ArrayBlockingQueueDeserializer,
 // app.exception.ContextualException and compat.PathDeserializer make.
 package k1;
 

@@ -1,4 +1,4 @@
-// Stand-in for Jackson's JsonProcessingException (obfuscated k1.j_2): the constructor and the
+// Stand-in for Jackson's JsonProcessingException: the constructor and the
 // processor accessor that app.exception.ContextualException uses.
 package k1;
 

@@ -1,4 +1,4 @@
-// Stand-in for Jackson's ClassUtil (obfuscated k2.g_2): only the wrapper lookup that deser.JdkKeyDeserializers calls.
+// Stand-in for Jackson's ClassUtil: only the wrapper lookup that deser.JdkKeyDeserializers calls.
 package k2;
 
 import java.lang.invoke.MethodType;

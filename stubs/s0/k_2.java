@@ -1,4 +1,4 @@
-// Stand-in for Glide's Util (obfuscated s0.k_2): the hash combiner app.cache.key.IndexedKey calls.
+// Stand-in for Glide's Util: the hash combiner app.cache.key.IndexedKey calls.
 package s0;
 
 public final class k_2 {

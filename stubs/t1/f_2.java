@@ -1,4 +1,4 @@
-// Stand-in for Jackson's DeserializationContext (obfuscated t1.f_2): declares only the calls deser.StdScalarDeserializer and
+// Stand-in for Jackson's DeserializationContext: declares only the calls deser.StdScalarDeserializer and
 // compat.PathDeserializer make; the real context is the library's.
 package t1;
 

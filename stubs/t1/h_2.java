@@ -1,4 +1,4 @@
-// Stand-in for Jackson's JavaType (obfuscated t1.h_2): only the raw class field b that deser.* read.
+// Stand-in for Jackson's JavaType: only the raw class field b that deser.* read.
 package t1;
 
 public abstract class h_2 {

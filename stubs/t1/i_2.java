@@ -1,4 +1,4 @@
-// Stand-in for Jackson's JsonDeserializer (obfuscated t1.i_2): only the methods that deser.* and
+// Stand-in for Jackson's JsonDeserializer: only the methods that deser.* and
 // compat.PathDeserializer override or call. The bodies throw: the real logic is the library's.
 package t1;
 

@@ -1,4 +1,4 @@
-// Stand-in for Jackson's JsonMappingException (obfuscated t1.j_2): only thrown in signatures of deser.*.
+// Stand-in for Jackson's JsonMappingException: only thrown in signatures of deser.*.
 package t1;
 
 public class j_2 extends k1.j_2 {

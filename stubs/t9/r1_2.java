@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal UndispatchedCoroutine (obfuscated t9.r1_2): the call
+// Stand-in for kotlinx.coroutines' internal UndispatchedCoroutine: the call
 // app.media.AppUtils makes after resuming.
 package t9;
 

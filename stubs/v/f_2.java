@@ -1,4 +1,4 @@
-// Stand-in for Glide's Key (obfuscated v.f_2): the digest hook and charset that app.cache.key.* use.
+// Stand-in for Glide's Key: the digest hook and charset that app.cache.key.* use.
 package v;
 
 import java.nio.charset.Charset;

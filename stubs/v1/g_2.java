@@ -1,4 +1,4 @@
-// Stand-in for Jackson's MapperConfig (obfuscated v1.g_2): used only as a type by app.loader.model.Parser.
+// Stand-in for Jackson's MapperConfig: used only as a type by app.loader.model.Parser.
 package v1;
 
 public abstract class g_2 {

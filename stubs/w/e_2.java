@@ -1,4 +1,4 @@
-// Stand-in for Glide's DataRewinder (obfuscated w.e_2) and its Factory (a_2): what
+// Stand-in for Glide's DataRewinder and its Factory (a_2): what
 // data.buffer.ByteBufferRewinder implements.
 package w;
 

@@ -1,4 +1,4 @@
-// Stand-in for Jackson's KeyDeserializers (obfuscated w1.p_2): the lookup deser.JdkKeyDeserializers implements.
+// Stand-in for Jackson's KeyDeserializers: the lookup deser.JdkKeyDeserializers implements.
 package w1;
 
 public interface p_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal DispatchedContinuation (obfuscated x9.d): the wrapped continuation
+// Stand-in for kotlinx.coroutines' internal DispatchedContinuation: the wrapped continuation
 // (f) and thread-context state (h) that app.media.AppUtils reads.
 package x9;
 

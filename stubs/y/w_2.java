@@ -1,4 +1,4 @@
-// Stand-in for Glide's Resource (obfuscated y.w_2): what data.buffer.ByteArrayResource implements.
+// Stand-in for Glide's Resource: what data.buffer.ByteArrayResource implements.
 package y;
 
 public interface w_2<Z> {

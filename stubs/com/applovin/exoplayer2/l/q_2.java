@@ -1,5 +1,5 @@
-// Stand-in for the log helper of the ExoPlayer copy inside the AppLovin SDK (obfuscated
-// com.applovin.exoplayer2.l.q_2), called by android.support.v4.media.b_2. Writes to the Android log.
+// Stand-in for the log helper of the ExoPlayer copy inside the AppLovin SDK,
+// called by android.support.v4.media.b_2. Writes to the Android log.
 package com.applovin.exoplayer2.l;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated AppLovin SDK runnable (com.applovin.exoplayer2.m.q_2) that
+// Stand-in for an AppLovin SDK runnable (com.applovin.exoplayer2.m.q_2) that
 // scheduling.SchedulingCallback starts on a thread. What it does for the queue is the SDK's work.
 package com.applovin.exoplayer2.m;
 

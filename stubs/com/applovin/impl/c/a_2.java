@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's VAST ad (obfuscated com.applovin.impl.c.a_2): the video URI accessor
+// Stand-in for the AppLovin SDK's VAST ad: the video URI accessor
 // AppLovinMediaView calls.
 package com.applovin.impl.c;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's internal core object (obfuscated com.applovin.impl.sdk.o_2): the logger
+// Stand-in for the AppLovin SDK's internal core object: the logger
 // accessor AppLovinMediaView calls.
 package com.applovin.impl.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's internal logger (obfuscated com.applovin.impl.sdk.x_2): the call
+// Stand-in for the AppLovin SDK's internal logger: the call
 // android.support.v4.media.a_2 makes.
 package com.applovin.impl.sdk;
 

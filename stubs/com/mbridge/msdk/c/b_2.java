@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK setting lookup (obfuscated com.mbridge.msdk.c.b_2): the call
+// Stand-in for the Mintegral SDK setting lookup: the call
 // android.support.v4.media.e_2 makes.
 package com.mbridge.msdk.c;
 

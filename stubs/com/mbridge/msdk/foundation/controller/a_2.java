@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK controller (obfuscated com.mbridge.msdk.foundation.controller.a_2): the
+// Stand-in for the Mintegral SDK controller: the
 // instance accessor and app id that android.support.v4.media.e_2 reads. The SDK is not part of this build.
 package com.mbridge.msdk.foundation.controller;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Mintegral SDK log helper (obfuscated com.mbridge.msdk.foundation.tools.y_2), called by
+// Stand-in for a Mintegral SDK log helper, called by
 // android.support.v4.media.d. Writes to the Android log.
 package com.mbridge.msdk.foundation.tools;
 

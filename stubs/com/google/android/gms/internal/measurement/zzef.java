@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase Analytics internal (gms.internal.measurement.zzef): the calls that
+// Stand-in for a Firebase Analytics internal (gms.internal.measurement.zzef): the calls that
 // app.measurement.bridge.MeasurementBridge forwards to it. The real work is the SDK's.
 package com.google.android.gms.internal.measurement;
 

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase Analytics internal (gms.measurement.internal.zzfr): the logger chain
+// Stand-in for a Firebase Analytics internal (gms.measurement.internal.zzfr): the logger chain
 // zzay().zzd()/zzj()/zzk().zza(message) that the outlines in android.support.v4.media call. The nested type
 // names are ours; the code does not name them.
 package com.google.android.gms.measurement.internal;

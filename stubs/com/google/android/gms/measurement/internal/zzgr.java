@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase Analytics internal listener type (gms.measurement.internal.zzgr):
+// Stand-in for a Firebase Analytics internal listener type (gms.measurement.internal.zzgr):
 // used only as a parameter type.
 package com.google.android.gms.measurement.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase Analytics internal interface (gms.measurement.internal.zzhy): the
+// Stand-in for a Firebase Analytics internal interface (gms.measurement.internal.zzhy): the
 // methods app.measurement.bridge.MeasurementBridge implements.
 package com.google.android.gms.measurement.internal;
 

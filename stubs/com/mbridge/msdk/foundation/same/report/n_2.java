@@ -1,4 +1,4 @@
-// Stand-in for a Mintegral SDK report event and its builder (obfuscated com.mbridge.msdk.foundation.same.report.n_2),
+// Stand-in for a Mintegral SDK report event and its builder,
 // built by android.support.v4.media.f_2. Building it is the SDK's work and is not part of this build.
 package com.mbridge.msdk.foundation.same.report;
 
