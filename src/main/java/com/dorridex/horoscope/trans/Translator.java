@@ -43,10 +43,10 @@ public final class Translator {
      * Parameter order is text, source language, target language, and the text is appended to the
      * query URL-encoded.
      */
-    public final String buildTranslateUrl(String str, String str2, String str3) {
+    public final String buildTranslateUrl(String text, String sourceLanguage, String targetLanguage) {
         StringBuilder sb = new StringBuilder();
-        f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=", str2, "&tl=");
-        return a_2.b(sb, str3, "&q=", Uri.encode(str));
+        f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=", sourceLanguage, "&tl=");
+        return a_2.b(sb, targetLanguage, "&q=", Uri.encode(text));
     }
 
     // Chinese locales and local builds use the google.cn host.
@@ -82,32 +82,32 @@ public final class Translator {
     /**
      * Always zh to zh_TW. FallbackCallback reports "" on network failure.
      */
-    public final void translateToTraditionalChinese(String str, TranslateListener translateListener) {
+    public final void translateToTraditionalChinese(String text, TranslateListener translateListener) {
         OkHttpClient okHttpClient = new OkHttpClient();
         FallbackCallback fallbackCallback = new FallbackCallback(translateListener);
-        okHttpClient.newCall(new Request.Builder().url(buildTranslateUrl(str, "zh", "zh_TW")).get().build()).enqueue(fallbackCallback);
+        okHttpClient.newCall(new Request.Builder().url(buildTranslateUrl(text, "zh", "zh_TW")).get().build()).enqueue(fallbackCallback);
     }
 
-    public final void translateWithCache(final String str, final TranslateListener translateListener) {
+    public final void translateWithCache(final String text, final TranslateListener translateListener) {
         // Empty or null text returns without ever calling the listener.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (this.cache.get(str) != null) {
-            translateListener.onResult(this.cache.get(str));
+        if (this.cache.get(text) != null) {
+            translateListener.onResult(this.cache.get(text));
             return;
         }
         // If the text is itself a cached translation, it is returned unchanged rather than sent
         // back to the network.
-        for (String str2 : this.cache.keySet()) {
-            String str3 = this.cache.get(str2);
-            if (str.equals(str3)) {
-                translateListener.onResult(str3);
+        for (String source : this.cache.keySet()) {
+            String translation = this.cache.get(source);
+            if (text.equals(translation)) {
+                translateListener.onResult(translation);
                 return;
             }
         }
         // Always English to Arabic, whatever the device locale.
-        new OkHttpClient().newCall(new Request.Builder().url(buildTranslateUrl(str, "en", "ar")).get().build()).enqueue(new Callback() {
+        new OkHttpClient().newCall(new Request.Builder().url(buildTranslateUrl(text, "en", "ar")).get().build()).enqueue(new Callback() {
             @Override
             public final void onFailure(Call call, IOException iOException) {
                 if (translateListener != null) {
@@ -143,7 +143,7 @@ public final class Translator {
                         if (translateListener != null) {
                             // Results are stored only when a listener exists, and empty results
                             // are cached too.
-                            cache.put(str, stringBuilder.toString());
+                            cache.put(text, stringBuilder.toString());
                             translateListener.onResult(stringBuilder.toString());
                         }
                     } else if (translateListener != null) {
@@ -154,7 +154,7 @@ public final class Translator {
         });
     }
 
-    public final void translateToDeviceLanguage(String str, TranslateListener translateListener) {
+    public final void translateToDeviceLanguage(String text, TranslateListener translateListener) {
         OkHttpClient okHttpClient = new OkHttpClient();
         SentenceCallback sentenceCallback = new SentenceCallback(translateListener);
         Request.Builder builder = new Request.Builder();
@@ -178,10 +178,10 @@ public final class Translator {
         // sl=auto leaves source-language detection to the service.
         f_2.e(sb, ChainedSource.setting("translate.url", useGlobalHost == 1 ? "https://translate.google.com/" : "https://translate.google.cn/"), "translate_a/single?client=gtx&dt=t&dj=1&ie=UTF-8&sl=auto", language, "&q=");
         // The text is appended to the URL URL-encoded.
-        okHttpClient.newCall(builder.url(sb.append(Uri.encode(str)).toString()).get().build()).enqueue(sentenceCallback);
+        okHttpClient.newCall(builder.url(sb.append(Uri.encode(text)).toString()).get().build()).enqueue(sentenceCallback);
     }
 
     public static interface TranslateListener {
-        void onResult(String str);
+        void onResult(String result);
     }
 }
