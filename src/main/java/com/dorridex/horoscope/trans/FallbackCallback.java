@@ -24,8 +24,7 @@ public final class FallbackCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException iOException) {
         if (this.listener != null) {
-            TranslateListener translateListener = this.listener;
-            translateListener.onResult("");
+            this.listener.onResult("");
         }
     }
 
@@ -43,7 +42,7 @@ public final class FallbackCallback implements Callback {
                 }
                 return;
             }
-            TranslateResponse translateResponse = (TranslateResponse) new Gson().fromJson(string, TranslateResponse.class);
+            TranslateResponse translateResponse = new Gson().fromJson(string, TranslateResponse.class);
             StringBuilder stringBuilder = new StringBuilder();
             if (translateResponse.getSentences() == null) {
                 if (this.listener != null) {

@@ -126,8 +126,7 @@ public final class Translator {
                     LogUtils.logResponse(string);
                     // An HTML page in place of JSON is reported as "".
                     if (!string.startsWith("<!DOCTYPE")) {
-                        Class cls = TranslateResponse.class;
-                        translateResponse = (TranslateResponse) c_2.b(string, cls);
+                        translateResponse = (TranslateResponse) c_2.b(string, TranslateResponse.class);
                         StringBuilder stringBuilder = new StringBuilder();
                         if (translateResponse.getSentences() == null) {
                             if (translateListener != null) {
