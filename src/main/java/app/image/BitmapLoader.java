@@ -13,38 +13,38 @@ public final class BitmapLoader {
      * Returns null for a null or empty path, a missing file, or any failure while decoding, memory
      * errors included.
      */
-    public static Bitmap decodeSampledBitmap(String str, int dstHeight) {
-        if (str == null || "".equals(str)) {
+    public static Bitmap decodeSampledBitmap(String path, int dstHeight) {
+        if (path == null || "".equals(path)) {
             return null;
         }
-        if (!new File(str).exists()) {
+        if (!new File(path).exists()) {
             return null;
         }
         try {
-            ExifInterface exifInterface = new ExifInterface(str);
+            ExifInterface exifInterface = new ExifInterface(path);
             // Orientation is 1 when the tag is absent; only 3, 6 and 8 lead to a rotation below.
             int attributeInt = exifInterface.getAttributeInt("Orientation", 1);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions, so no pixel memory is allocated yet.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(str, options);
+            BitmapFactory.decodeFile(path, options);
             if (options.mCancel || options.outWidth == -1 || options.outHeight == -1) {
                 throw new Exception("Error! Image not loaded");
             }
             // The sample size doubles while half the side is still at least 640. For a side of
             // 3000 it goes 2, then 4 (750), and stops because 375 < 640.
-            int i = 1;
+            int sampleSize = 1;
             // a picture turned by a quarter turn (90 or 270 degrees) is sampled by its height,
             // any other by its width
-            for (int i2 = attributeInt == 6 || attributeInt == 8 ? options.outHeight : options.outWidth; i2 / 2 >= 640; i2 /= 2) {
-                i *= 2;
+            for (int side = attributeInt == 6 || attributeInt == 8 ? options.outHeight : options.outWidth; side / 2 >= 640; side /= 2) {
+                sampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            options.inSampleSize = i;
+            options.inSampleSize = sampleSize;
             options.inDither = false;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+            Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
 
             // Rotation runs before the size check, so the width tested below is the width as
             // displayed.
@@ -79,13 +79,13 @@ public final class BitmapLoader {
     }
 
     /**
-     * Stretches to exactly 640 wide and i high without keeping the ratio. The source is recycled
+     * Stretches to exactly 640 wide and height high without keeping the ratio. The source is recycled
      * when a new bitmap is made, and returned unchanged if memory runs out.
      */
-    public static Bitmap scaleBitmap(Bitmap bitmap, int i) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int height) {
         try {
             Matrix matrix = new Matrix();
-            matrix.postScale(640.0f / bitmap.getWidth(), (float) i / bitmap.getHeight());
+            matrix.postScale(640.0f / bitmap.getWidth(), (float) height / bitmap.getHeight());
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             if (bitmap == createBitmap) {
                 return bitmap;
