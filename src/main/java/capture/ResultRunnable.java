@@ -28,7 +28,7 @@ public final class ResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        int type = f_2.a(activity.getIntent().getStringExtra("type"));
+        int type = f_2.typeId(activity.getIntent().getStringExtra("type"));
         if (type == 7) {
             Intent it = new Intent();
             it.setData(Uri.fromFile(new File(path)));

@@ -19,7 +19,7 @@ public final class StyleTransform extends BitmapTransformation {
     private final int styleType;
 
     public StyleTransform(Context context) {
-        this.styleType = f_2.a(((Activity) context).getIntent().getStringExtra("type"));
+        this.styleType = f_2.typeId(((Activity) context).getIntent().getStringExtra("type"));
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class f_2 {
     }
 
     // Unknown types map to 1
-    public static int a(String type) {
+    public static int typeId(String type) {
         // The literal comes first in each equals call, so a null type is safe and falls through to
-        // 1. Any type that is unknown or null maps to 1, the same id as "beauty", so b(a(x)) gives
-        // "beauty" rather than x. Keep this table in step with b.
+        // 1. Any type that is unknown or null maps to 1, the same id as "beauty", so typeName(typeId(x)) gives
+        // "beauty" rather than x. Keep this table in step with typeName.
         if (("beauty").equals(type))
             return 1;
         if (("shape").equals(type))
@@ -54,9 +54,9 @@ public final class f_2 {
     }
 
     /**
-     * The reverse of a for ids 1 to 12; any other id throws a NullPointerException.
+     * The reverse of typeId for ids 1 to 12; any other id throws a NullPointerException.
      */
-    public static String b(int id) {
+    public static String typeName(int id) {
         switch (id) {
             case 1:
                 return "beauty";

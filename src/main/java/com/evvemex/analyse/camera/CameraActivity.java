@@ -52,13 +52,13 @@ public class CameraActivity extends AppCompatActivity {
     public int cameraFacing = 1;
 
     /**
-     * The feature type travels as the string from f_2.b and is read back with f_2.a throughout
+     * The feature type travels as the string from f_2.typeName and is read back with f_2.typeId throughout
      * this class. Both sides must stay in step.
      */
     public static void startCamera(Context context, int featureType) {
         Intent intent = new Intent();
         intent.setClass(context, CameraActivity.class);
-        intent.putExtra("type", f_2.b(featureType));
+        intent.putExtra("type", f_2.typeName(featureType));
         context.startActivity(intent);
     }
 
@@ -115,7 +115,7 @@ public class CameraActivity extends AppCompatActivity {
         // moves on to detection and closes the camera.
         if (resultCode == RESULT_OK && requestCode == 6709) {
             FaceDetectActivity.openFeature(this,
-                    f_2.a(getIntent().getStringExtra("type")));
+                    f_2.typeId(getIntent().getStringExtra("type")));
             setResult(DEFAULT_RESULT_CODE);
             finish();
             return;
@@ -137,7 +137,7 @@ public class CameraActivity extends AppCompatActivity {
                         if (AppUtils.copyStreamToFile(inputFile, is)){
                             // Type 7 goes through the crop screen with a 640x800 (4:5) bound,
                             // written to the primary image path. Its result comes back as 6709.
-                            if (f_2.a(getIntent().getStringExtra("type")) == 7){
+                            if (f_2.typeId(getIntent().getStringExtra("type")) == 7){
                                 String path = AppUtils.primaryImagePath(this);
 
                                 Uri source = Uri.fromFile(inputFile);
@@ -151,13 +151,13 @@ public class CameraActivity extends AppCompatActivity {
                                 it.putExtra("max_y", 800);
                                 it.setClass(this, com.soundcloud.android.crop.CropImageActivity.class);
                                 startActivityForResult(it, 6709);
-                            } else if (f_2.a(getIntent().getStringExtra("type")) == 9){
+                            } else if (f_2.typeId(getIntent().getStringExtra("type")) == 9){
                                 HairChangeActivity.start(this, inputFile.getAbsolutePath());
                                 setResult(DEFAULT_RESULT_CODE);
                                 finish();
                             } else {
                                 FaceCropActivity.startCrop(this, inputFile.getAbsolutePath(),
-                                        f_2.a(getIntent().getStringExtra("type")));
+                                        f_2.typeId(getIntent().getStringExtra("type")));
                                 setResult(DEFAULT_RESULT_CODE);
                                 finish();
                             }
@@ -169,7 +169,7 @@ public class CameraActivity extends AppCompatActivity {
 
             } else {
                 String filePath = MediaPathUtils.getFilePath(this, data);
-                if (f_2.a(getIntent().getStringExtra("type")) == 7){
+                if (f_2.typeId(getIntent().getStringExtra("type")) == 7){
                     String path = AppUtils.primaryImagePath(this);
 
                     Uri source = Uri.fromFile(new File(filePath));
@@ -183,13 +183,13 @@ public class CameraActivity extends AppCompatActivity {
                     it.putExtra("max_y", 800);
                     it.setClass(this, com.soundcloud.android.crop.CropImageActivity.class);
                     startActivityForResult(it, 6709);
-                } else if (f_2.a(getIntent().getStringExtra("type")) == 9){
+                } else if (f_2.typeId(getIntent().getStringExtra("type")) == 9){
                     HairChangeActivity.start(this, filePath);
                     setResult(DEFAULT_RESULT_CODE);
                     finish();
                 } else {
                     FaceCropActivity.startCrop(this, filePath,
-                            f_2.a(getIntent().getStringExtra("type")));
+                            f_2.typeId(getIntent().getStringExtra("type")));
                     setResult(DEFAULT_RESULT_CODE);
                     finish();
                 }

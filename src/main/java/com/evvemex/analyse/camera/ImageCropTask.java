@@ -32,7 +32,7 @@ public final class ImageCropTask implements Runnable {
     @Override
     public void run() {
         // For type 9 the full rotated image is saved without the square crop.
-        if (f_2.a(host.activity.getIntent().getStringExtra("type")) == 9) {
+        if (f_2.typeId(host.activity.getIntent().getStringExtra("type")) == 9) {
             Bitmap bitmap = host.activity.rotateBitmap(imageData, rotation);
             BitmapSaver.saveBitmap(host.activity, bitmap, "image_hair.jpg", true);
             HairChangeActivity.start(host.activity, AppUtils.cacheFilePath("image_hair.jpg"));

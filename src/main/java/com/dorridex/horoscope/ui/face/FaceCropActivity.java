@@ -45,12 +45,12 @@ public class FaceCropActivity extends BaseActivity {
 	public PhotoView photoView;
 
 	/**
-	 * The int type travels as an effect name and is turned back into an id with f_2.a.
+	 * The int type travels as an effect name and is turned back into an id with f_2.typeId.
 	 */
 	public static void startCrop(Activity context, String path, int type) {
 		Intent intent = new Intent(context, FaceCropActivity.class);
 		intent.putExtra(context.getResources().getString(R.string.extra_key_path), path);
-		intent.putExtra("type", f_2.b(type));
+		intent.putExtra("type", f_2.typeName(type));
 		startActivityLogged(context, intent);
 	}
 
@@ -117,9 +117,9 @@ public class FaceCropActivity extends BaseActivity {
 							// filtering.
 							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, app.util.AppUtils.dpToPx(250.0f), app.util.AppUtils.dpToPx(250.0f), false);
 							// Some effect types get an extra bitmap effect before the image is saved
-							if (f_2.a(getIntent().getStringExtra("type")) == 5
-									|| f_2.a(getIntent().getStringExtra("type")) == 6
-									|| f_2.a(getIntent().getStringExtra("type")) == 8) {
+							if (f_2.typeId(getIntent().getStringExtra("type")) == 5
+									|| f_2.typeId(getIntent().getStringExtra("type")) == 6
+									|| f_2.typeId(getIntent().getStringExtra("type")) == 8) {
 								scaleBitmap = BitmapEffects.applyEffect(scaleBitmap);
 							}
 							// The original is saved before cropBitmap is recycled, and the primary
@@ -133,7 +133,7 @@ public class FaceCropActivity extends BaseActivity {
 							if (getIntent().getBooleanExtra("test_celebrity", false)) {
 								CelebrityTestActivity.startCelebrityTest(this, AppUtils.primaryImagePath(this));
 							} else {
-								FaceDetectActivity.openFeature(this, f_2.a(getIntent().getStringExtra("type")));
+								FaceDetectActivity.openFeature(this, f_2.typeId(getIntent().getStringExtra("type")));
 							}
 							finish();
 						} catch (OutOfMemoryError e) {

@@ -84,15 +84,15 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
 
     /**
      * Maps a feature type to its screen. Types 10, 11 and 12 go to ToonMeActivity, and any
-     * unlisted type goes to FaceDetectActivity; both pass "type" as f_2.b(type), which is read
-     * back with f_2.a. Types 5, 6 and 8 pass no extra.
+     * unlisted type goes to FaceDetectActivity; both pass "type" as f_2.typeName(type), which is read
+     * back with f_2.typeId. Types 5, 6 and 8 pass no extra.
      */
     public static void openFeature(Activity from, int type) {
         if (type == 10
             || type == 11
             || type == 12) {
             Intent intent = new Intent(from, ToonMeActivity.class);
-            intent.putExtra("type", f_2.b(type));
+            intent.putExtra("type", f_2.typeName(type));
             safeStartActivity(from, intent);
         } else if (type == 8) {
             Intent intent = new Intent(from, GenderSwitchingActivity.class);
@@ -127,7 +127,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
             safeStartActivity(from, intent);
         } else {
             Intent intent = new Intent(from, FaceDetectActivity.class);
-            intent.putExtra("type", f_2.b(type));
+            intent.putExtra("type", f_2.typeName(type));
             safeStartActivity(from, intent);
         }
     }
@@ -174,7 +174,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
 
         // The same decoding of the "type" extra is repeated in the retry callback of
         // showErrorDialog.
-        faceType = f_2.a(getIntent().getStringExtra("type"));
+        faceType = f_2.typeId(getIntent().getStringExtra("type"));
 
         presenter = new FaceDetectState(this);
 
@@ -341,7 +341,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
                     // same type and closes this screen.
                     if (!AdGate.isBlocked()) {
 
-                        CameraActivity.startCamera(FaceDetectActivity.this, f_2.a(getIntent()
+                        CameraActivity.startCamera(FaceDetectActivity.this, f_2.typeId(getIntent()
                             .getStringExtra("type")));
                         FaceDetectActivity.this.finish();
                     }

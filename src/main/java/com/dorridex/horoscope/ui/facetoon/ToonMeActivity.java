@@ -134,7 +134,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
         String animal = getIntent().getStringExtra("type");
         // Only ids 10, 11 and 12 set a title. Any other value, including one from a missing "type"
         // extra, keeps the layout's default title.
-        styleType = f_2.a(animal);
+        styleType = f_2.typeId(animal);
         TextView textView = findViewById(R.id.toolbar_title);
         if (styleType == 10) {
             textView.setText(R.string.title_pencil_sketch);
