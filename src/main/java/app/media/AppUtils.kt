@@ -639,8 +639,7 @@ object AppUtils {
         }
 
         Toast(context).apply {
-            // 0 is Toast.LENGTH_SHORT.
-            this.duration = 0
+            this.duration = Toast.LENGTH_SHORT
             view = textView
             show()
         }
