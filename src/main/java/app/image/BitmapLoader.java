@@ -23,7 +23,7 @@ public final class BitmapLoader {
         try {
             ExifInterface exifInterface = new ExifInterface(path);
             // Orientation is 1 when the tag is absent; only 3, 6 and 8 lead to a rotation below.
-            int orientation = exifInterface.getAttributeInt("Orientation", 1);
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions, so no pixel memory is allocated yet.
             options.inJustDecodeBounds = true;
@@ -36,7 +36,7 @@ public final class BitmapLoader {
             int sampleSize = 1;
             // a picture turned by a quarter turn (90 or 270 degrees) is sampled by its height,
             // any other by its width
-            for (int side = orientation == 6 || orientation == 8 ? options.outHeight : options.outWidth; side / 2 >= 640; side /= 2) {
+            for (int side = orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270 ? options.outHeight : options.outWidth; side / 2 >= 640; side /= 2) {
                 sampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
@@ -48,10 +48,10 @@ public final class BitmapLoader {
 
             // Rotation runs before the size check, so the width tested below is the width as
             // displayed.
-            if (orientation != 8) {
-                if (orientation == 3) {
+            if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     decodeFile = rotateBitmap(decodeFile, 180);
-                } else if (orientation == 6) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     decodeFile = rotateBitmap(decodeFile, 90);
                 }
             } else {
