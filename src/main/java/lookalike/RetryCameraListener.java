@@ -1,7 +1,7 @@
 package lookalike;
 
 import com.dorridex.horoscope.ui.lookalike.CelebrityTestActivity;
-import adgate.AdGate;
+import adgate.DoubleTapGuard;
 import dialog.ErrorDialogFragment.CameraRetryCallback;
 
 public final class RetryCameraListener implements CameraRetryCallback {
@@ -9,10 +9,10 @@ public final class RetryCameraListener implements CameraRetryCallback {
 
     @Override
     public final void onRetry() {
-        // When AdGate reports blocked, retry does nothing and this screen stays open. Otherwise the
+        // When DoubleTapGuard reports blocked, retry does nothing and this screen stays open. Otherwise the
         // test closes, back to where the user chose the photo: the camera has no look-alike type
         // to reopen with (type 0 is none).
-        if (!AdGate.isBlocked()) {
+        if (!DoubleTapGuard.isBlocked()) {
             this.activity.finish();
         }
     }

@@ -77,7 +77,7 @@ public final class Host {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            java.lang.reflect.Field lastTap = adgate.AdGate.class.getDeclaredField("lastTime");
+            java.lang.reflect.Field lastTap = adgate.DoubleTapGuard.class.getDeclaredField("lastTime");
             lastTap.setAccessible(true);
             lastTap.set(null, 0L);
         } catch (ReflectiveOperationException e) {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import files.AdGate;
+import files.PickedImageFiles;
 
 import app.media.AppUtils;
 import app.util.MediaPathUtils;
@@ -132,7 +132,7 @@ public class CameraActivity extends AppCompatActivity {
                 try {
                     InputStream is = getContentResolver().openInputStream(inputUri);
                     if (is != null) {
-                        File inputFile = AdGate.tempImageFile();
+                        File inputFile = PickedImageFiles.tempImageFile();
                         // If the copy fails, nothing is launched and the activity stays open.
                         if (AppUtils.copyStreamToFile(inputFile, is)){
                             // Type 7 goes through the crop screen with a 640x800 (4:5) bound,

@@ -23,7 +23,7 @@ import base.BaseActivity;
 
 import effects.BitmapEffects;
 
-import files.AdGate;
+import files.PickedImageFiles;
 
 import ui.ViewUtil;
 
@@ -181,7 +181,7 @@ public class FaceCropActivity extends BaseActivity {
 				try {
 					InputStream is = getContentResolver().openInputStream(uri);
 					if (is != null) {
-						File file = AdGate.tempImageFile();
+						File file = PickedImageFiles.tempImageFile();
 						boolean copied = AppUtils.copyStreamToFile(file, is);
 						if (copied) {
 							ImageLoader.loadImage(this, photoView, file.getAbsolutePath());

@@ -44,7 +44,7 @@ import loader.ImageLoader;
 import app.media.AppUtils;
 import app.morph.MorphHistoryDbHelper;
 import transform.DateFormatter;
-import adgate.AdGate;
+import adgate.DoubleTapGuard;
 import contract.FaceDetectView;
 import mainthread.MainThreadScheduler;
 import ui.ViewUtil;
@@ -339,7 +339,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectView, 
                 public void onRetry() {
                     // A second tap within a second is ignored. Retry reopens the camera with the
                     // same type and closes this screen.
-                    if (!AdGate.isBlocked()) {
+                    if (!DoubleTapGuard.isBlocked()) {
 
                         CameraActivity.startCamera(FaceDetectActivity.this, f_2.typeId(getIntent()
                             .getStringExtra("type")));

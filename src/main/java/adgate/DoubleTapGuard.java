@@ -5,7 +5,7 @@ import android.os.SystemClock;
 /**
  * Guards retry actions against double taps.
  */
-public final class AdGate {
+public final class DoubleTapGuard {
 
     private static long lastTime;
 

@@ -7,7 +7,7 @@ import app.media.AppUtils;
 /**
  * Files for pictures picked from the gallery.
  */
-public final class AdGate {
+public final class PickedImageFiles {
 
     /**
      * A new file in the cache directory to copy a picked picture into.
