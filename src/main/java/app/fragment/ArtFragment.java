@@ -26,7 +26,7 @@ import ui.ViewUtil;
 
 import util.DensityUtil;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 
 public final class ArtFragment extends Fragment implements View.OnClickListener {
     public View rootView;
@@ -77,7 +77,7 @@ public final class ArtFragment extends Fragment implements View.OnClickListener 
         // Banner only for non-premium users. Width -1 is MATCH_PARENT.
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView maxAdView = new MaxAdView("YOUR_BANNER_AD_UNIT_ID", bannerRoot.getContext());
-            maxAdView.setListener(new AdListener2());
+            maxAdView.setListener(new MaxBannerListener());
             maxAdView.setLayoutParams(new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.banner_height)));
             linearLayout.addView(maxAdView);
             maxAdView.loadAd();

@@ -26,7 +26,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.ArrayList;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 import app.ads2.HoroscopeApp;
 import banner.BannerAdapter;
 import banner.BannerItem;
@@ -170,7 +170,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         // premium.
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_AD_UNIT_ID", rootView.getContext());
-            adView.setListener(new AdListener2());
+            adView.setListener(new MaxBannerListener());
             int bannerHeight = getResources().getDimensionPixelSize(R.dimen.banner_height);
             adView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
             adLayout.addView(adView);

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import adapter.AnimalAdapter;
 import adapter.AnimalItem;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 
 import app.animals.AnimalAssets;
 import app.animals.FaceIndexTable;
@@ -106,7 +106,7 @@ public class FaceAnimalActivity extends BaseActivity implements ResultCallback {
         // The banner is added only for non-premium users.
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", this);
-            adView.setListener(new AdListener2());
+            adView.setListener(new MaxBannerListener());
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
 

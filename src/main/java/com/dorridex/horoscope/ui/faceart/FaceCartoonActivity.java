@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 
 import app.util.AppUtils;
 
@@ -145,7 +145,7 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
 
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", this);
-            adView.setListener(new AdListener2());
+            adView.setListener(new MaxBannerListener());
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
 

@@ -33,7 +33,7 @@ import ads.ActivityTracker;
 
 import app.ads2.HoroscopeApp;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 
 import base.BaseActivity;
 
@@ -166,7 +166,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
         // banner already added.
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", this);
-            adView.setListener(new AdListener2());
+            adView.setListener(new MaxBannerListener());
             // Full width, with height fixed to the banner_height dimension.
             adView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
             bannerContainer.addView(adView);

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 /**
  * Listener of the MAX banner views; it only logs.
  */
-public final class AdListener2 implements MaxAdViewAdListener {
+public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd ad) {
