@@ -80,7 +80,7 @@ public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
          if (this.requestOnWorker || Thread.currentThread() == this.get()) {
             s.request(n);
          } else {
-            this.worker.schedule(new SubscribeOnSubscriber.Request2(s, n));
+            this.worker.schedule(new SubscribeOnSubscriber.Request(s, n));
          }
       }
 
@@ -140,12 +140,12 @@ public final class SubscribeOnPublisher<T> extends FlowableOperator<T, T> {
          src.subscribe(this);
       }
 
-      public static final class Request2 implements Runnable {
+      public static final class Request implements Runnable {
          public final Subscription subscription;
 
          public final long amount;
 
-         public Request2(Subscription subscription, long amount) {
+         public Request(Subscription subscription, long amount) {
             this.subscription = subscription;
             this.amount = amount;
          }
