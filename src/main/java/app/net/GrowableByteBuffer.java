@@ -1,9 +1,9 @@
 package app.net;
 
 /** Growable byte buffer with read and write positions. */
-public abstract class ByteBuffer2 {
+public abstract class GrowableByteBuffer {
 
-    public ByteBuffer2(final int size) {
+    public GrowableByteBuffer(final int size) {
     }
 
     public byte[] buffer;
