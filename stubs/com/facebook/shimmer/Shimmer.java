@@ -1,6 +1,6 @@
 // Stand-in for Facebook Shimmer's Shimmer: the settings of a shimmer (a light band sweeping across
-// the children of a ShimmerFrameLayout). Builder a_3 makes an alpha shimmer (the band lights the
-// children up through their alpha), builder c_2 a colour shimmer (drawn in colour over them).
+// the children of a ShimmerFrameLayout). Builder AlphaHighlightBuilder makes an alpha shimmer (the band lights the
+// children up through their alpha), builder ColorHighlightBuilder a colour shimmer (drawn in colour over them).
 package com.facebook.shimmer;
 
 import android.animation.ValueAnimator;
@@ -11,21 +11,21 @@ public class Shimmer {
     /**
      * Whether the layout draws through a layer, so the shimmer only covers its children.
      */
-    public boolean n = true;
+    public boolean clipToChildren = true;
     /**
      * Alpha shimmer (true) or colour shimmer (false).
      */
-    public boolean p = true;
-    public int q = ValueAnimator.INFINITE;
-    public int r = ValueAnimator.RESTART;
+    public boolean alphaShimmer = true;
+    public int repeatCount = ValueAnimator.INFINITE;
+    public int repeatMode = ValueAnimator.RESTART;
     /**
      * Duration of one sweep, in ms.
      */
-    public long s = 1000L;
+    public long animationDuration = 1000L;
     /**
      * Pause between sweeps, in ms.
      */
-    public long t;
+    public long repeatDelay;
     public int baseColor = 0x4CFFFFFF;
     public int highlightColor = 0xFFFFFFFF;
     public boolean autoStart = true;
@@ -39,19 +39,19 @@ public class Shimmer {
     public static class Builder {
         final Shimmer shimmer = new Shimmer();
 
-        public Builder b(TypedArray a) {
+        public Builder consumeAttributes(TypedArray a) {
             shimmer.autoStart = a.getBoolean(0, shimmer.autoStart);
             shimmer.baseColor = alpha(shimmer.baseColor, a.getFloat(1, Color.alpha(shimmer.baseColor) / 255f));
-            shimmer.n = a.getBoolean(3, shimmer.n);
-            shimmer.s = a.getInt(7, (int) shimmer.s);
+            shimmer.clipToChildren = a.getBoolean(3, shimmer.clipToChildren);
+            shimmer.animationDuration = a.getInt(7, (int) shimmer.animationDuration);
             shimmer.highlightColor = alpha(shimmer.highlightColor, a.getFloat(11, Color.alpha(shimmer.highlightColor) / 255f));
-            shimmer.q = a.getInt(14, shimmer.q);
-            shimmer.t = a.getInt(15, (int) shimmer.t);
-            shimmer.r = a.getInt(16, shimmer.r);
+            shimmer.repeatCount = a.getInt(14, shimmer.repeatCount);
+            shimmer.repeatDelay = a.getInt(15, (int) shimmer.repeatDelay);
+            shimmer.repeatMode = a.getInt(16, shimmer.repeatMode);
             return this;
         }
 
-        public Shimmer a() {
+        public Shimmer build() {
             return shimmer;
         }
 
@@ -60,18 +60,18 @@ public class Shimmer {
         }
     }
 
-    public static class a_3 extends Builder {
+    public static class AlphaHighlightBuilder extends Builder {
     }
 
-    public static class c_2 extends Builder {
+    public static class ColorHighlightBuilder extends Builder {
 
-        public c_2() {
-            shimmer.p = false;
+        public ColorHighlightBuilder() {
+            shimmer.alphaShimmer = false;
         }
 
         @Override
-        public Builder b(TypedArray a) {
-            super.b(a);
+        public Builder consumeAttributes(TypedArray a) {
+            super.consumeAttributes(a);
             shimmer.baseColor = alpha(a.getColor(2, shimmer.baseColor), Color.alpha(shimmer.baseColor) / 255f);
             shimmer.highlightColor = a.getColor(12, shimmer.highlightColor);
             return this;

@@ -31,16 +31,16 @@ public class ShimmerFrameLayout extends FrameLayout {
         setWillNotDraw(false);
         // The holder's invalidations reach this view only because verifyDrawable accepts it.
         this.c.setCallback(this);
-        // With no XML attributes, the a_3 builder's default settings are used.
+        // With no XML attributes, the AlphaHighlightBuilder's default settings are used.
         if (attributeSet == null) {
-            a(new Shimmer.a_3().a());
+            setShimmer(new Shimmer.AlphaHighlightBuilder().build());
             return;
         }
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.a, 0, 0);
         try {
-            // Index 4, when present and true, picks the c_2 builder; otherwise a_3 parses the
+            // Index 4, when present and true, picks the ColorHighlightBuilder; otherwise AlphaHighlightBuilder parses the
             // attributes. The array is recycled even if parsing throws.
-            a((obtainStyledAttributes.hasValue(4) && obtainStyledAttributes.getBoolean(4, false) ? new Shimmer.c_2() : new Shimmer.a_3()).b(obtainStyledAttributes).a());
+            setShimmer((obtainStyledAttributes.hasValue(4) && obtainStyledAttributes.getBoolean(4, false) ? new Shimmer.ColorHighlightBuilder() : new Shimmer.AlphaHighlightBuilder()).consumeAttributes(obtainStyledAttributes).build());
         } finally {
             obtainStyledAttributes.recycle();
         }
@@ -50,12 +50,12 @@ public class ShimmerFrameLayout extends FrameLayout {
      * Swaps in a new shimmer, rebuilds shader and animator, and sets the layer type; returns this
      * for chaining. A null shimmer keeps the old animator and uses no layer.
      */
-    public final ShimmerFrameLayout a(@Nullable Shimmer shimmer) {
+    public final ShimmerFrameLayout setShimmer(@Nullable Shimmer shimmer) {
         ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
         shimmerAnimatorHolder.shimmer = shimmer;
         if (shimmer != null) {
-            // Flag p selects DST_IN, otherwise SRC_IN, as the transfer mode.
-            shimmerAnimatorHolder.paint.setXfermode(new PorterDuffXfermode(shimmerAnimatorHolder.shimmer.p ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
+            // Flag alphaShimmer selects DST_IN, otherwise SRC_IN, as the transfer mode.
+            shimmerAnimatorHolder.paint.setXfermode(new PorterDuffXfermode(shimmerAnimatorHolder.shimmer.alphaShimmer ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
         }
         shimmerAnimatorHolder.updateShader();
         if (shimmerAnimatorHolder.shimmer != null) {
@@ -71,14 +71,14 @@ public class ShimmerFrameLayout extends FrameLayout {
             float[] animatorValues = new float[2];
             animatorValues[0] = 0.0f;
             Shimmer shimmer2 = shimmerAnimatorHolder.shimmer;
-            // For example, s = 1000 and t = 2000 give a range of 0 to 3 over 3000 ms.
-            animatorValues[1] = (shimmer2.t / shimmer2.s) + 1.0f;
+            // For example, animationDuration = 1000 and repeatDelay = 2000 give a range of 0 to 3 over 3000 ms.
+            animatorValues[1] = (shimmer2.repeatDelay / shimmer2.animationDuration) + 1.0f;
             shimmerAnimatorHolder.animator = ValueAnimator.ofFloat(animatorValues);
-            shimmerAnimatorHolder.animator.setRepeatMode(shimmerAnimatorHolder.shimmer.r);
-            shimmerAnimatorHolder.animator.setRepeatCount(shimmerAnimatorHolder.shimmer.q);
+            shimmerAnimatorHolder.animator.setRepeatMode(shimmerAnimatorHolder.shimmer.repeatMode);
+            shimmerAnimatorHolder.animator.setRepeatCount(shimmerAnimatorHolder.shimmer.repeatCount);
             ValueAnimator valueAnimator2 = shimmerAnimatorHolder.animator;
             Shimmer shimmer3 = shimmerAnimatorHolder.shimmer;
-            valueAnimator2.setDuration(shimmer3.t + shimmer3.s);
+            valueAnimator2.setDuration(shimmer3.repeatDelay + shimmer3.animationDuration);
             shimmerAnimatorHolder.animator.addUpdateListener(shimmerAnimatorHolder.updateListener);
             if (started) {
                 shimmerAnimatorHolder.animator.start();
@@ -86,7 +86,7 @@ public class ShimmerFrameLayout extends FrameLayout {
         }
         shimmerAnimatorHolder.invalidateSelf();
         // Type 2 is a hardware layer using paint b; type 0 removes the layer.
-        if (shimmer == null || !shimmer.n) {
+        if (shimmer == null || !shimmer.clipToChildren) {
             setLayerType(0, null);
         } else {
             setLayerType(2, this.b);
