@@ -17,20 +17,20 @@ import androidx.annotation.Nullable;
 import shimmer.ShimmerAnimatorHolder;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    public final Paint b;
-    public final ShimmerAnimatorHolder c;
-    public boolean d;
+    public final Paint contentPaint;
+    public final ShimmerAnimatorHolder shimmerDrawable;
+    public boolean showShimmer;
 
     public ShimmerFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.b = new Paint();
-        this.c = new ShimmerAnimatorHolder();
-        this.d = true;
+        this.contentPaint = new Paint();
+        this.shimmerDrawable = new ShimmerAnimatorHolder();
+        this.showShimmer = true;
         // ViewGroups are set to skip their own drawing by default, and this flag is cleared so the
         // layout draws itself.
         setWillNotDraw(false);
         // The holder's invalidations reach this view only because verifyDrawable accepts it.
-        this.c.setCallback(this);
+        this.shimmerDrawable.setCallback(this);
         // With no XML attributes, the AlphaHighlightBuilder's default settings are used.
         if (attributeSet == null) {
             setShimmer(new Shimmer.AlphaHighlightBuilder().build());
@@ -51,7 +51,7 @@ public class ShimmerFrameLayout extends FrameLayout {
      * for chaining. A null shimmer keeps the old animator and uses no layer.
      */
     public final ShimmerFrameLayout setShimmer(@Nullable Shimmer shimmer) {
-        ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
+        ShimmerAnimatorHolder shimmerAnimatorHolder = this.shimmerDrawable;
         shimmerAnimatorHolder.shimmer = shimmer;
         if (shimmer != null) {
             // Flag alphaShimmer selects DST_IN, otherwise SRC_IN, as the transfer mode.
@@ -85,38 +85,38 @@ public class ShimmerFrameLayout extends FrameLayout {
             }
         }
         shimmerAnimatorHolder.invalidateSelf();
-        // Type 2 is a hardware layer using paint b; type 0 removes the layer.
+        // A hardware layer using contentPaint; no layer removes it.
         if (shimmer == null || !shimmer.clipToChildren) {
             setLayerType(0, null);
         } else {
-            setLayerType(2, this.b);
+            setLayerType(2, this.contentPaint);
         }
         return this;
     }
 
     public final void startShimmer() {
-        this.c.startShimmer();
+        this.shimmerDrawable.startShimmer();
     }
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        // The overlay is drawn after the children, so it covers them while d is true.
-        if (this.d) {
-            this.c.draw(canvas);
+        // The overlay is drawn after the children, so it covers them while showShimmer is true.
+        if (this.showShimmer) {
+            this.shimmerDrawable.draw(canvas);
         }
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.c.maybeStartShimmer();
+        this.shimmerDrawable.maybeStartShimmer();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
+        ShimmerAnimatorHolder shimmerAnimatorHolder = this.shimmerDrawable;
         ValueAnimator valueAnimator = shimmerAnimatorHolder.animator;
         // Only cancelled; the animator is kept so a later attach can start it again.
         if (valueAnimator != null && valueAnimator.isStarted()) {
@@ -128,7 +128,7 @@ public class ShimmerFrameLayout extends FrameLayout {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The overlay bounds cover the whole view in local coordinates.
-        this.c.setBounds(0, 0, getWidth(), getHeight());
+        this.shimmerDrawable.setBounds(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -143,6 +143,6 @@ public class ShimmerFrameLayout extends FrameLayout {
     @Override
     public final boolean verifyDrawable(@NonNull Drawable drawable) {
         // Without this, invalidateSelf calls from the holder would not redraw this view.
-        return super.verifyDrawable(drawable) || drawable == this.c;
+        return super.verifyDrawable(drawable) || drawable == this.shimmerDrawable;
     }
 }
