@@ -85,11 +85,10 @@ public class ShimmerFrameLayout extends FrameLayout {
             }
         }
         shimmerAnimatorHolder.invalidateSelf();
-        // A hardware layer using contentPaint; no layer removes it.
         if (shimmer == null || !shimmer.clipToChildren) {
-            setLayerType(0, null);
+            setLayerType(LAYER_TYPE_NONE, null);
         } else {
-            setLayerType(2, this.contentPaint);
+            setLayerType(LAYER_TYPE_HARDWARE, this.contentPaint);
         }
         return this;
     }
