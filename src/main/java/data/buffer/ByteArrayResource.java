@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import y.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A {@link w_2} for byte arrays.
+ * A {@link Resource} for byte arrays.
  */
-public final class ByteArrayResource implements w_2<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
   public final byte[] bytes;
 
   public ByteArrayResource(@NonNull byte[] bytes) {
@@ -19,7 +19,7 @@ public final class ByteArrayResource implements w_2<byte[]> {
 
   @NonNull
   @Override
-  public Class<byte[]> b() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import w.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
- * Implementation of {@link e_2} for
+ * Implementation of {@link DataRewinder} for
  * {@link ByteBuffer}s.
  */
-public final class ByteBufferRewinder implements e_2 {
+public final class ByteBufferRewinder implements DataRewinder {
   public final ByteBuffer buffer;
 
   public ByteBufferRewinder(ByteBuffer buffer) {
@@ -25,7 +25,7 @@ public final class ByteBufferRewinder implements e_2 {
    */
   @Override
   @NonNull
-  public Object a() throws IOException {
+  public Object rewindAndGet() throws IOException {
     ((Buffer) buffer).position(0);
     return buffer;
   }
@@ -34,7 +34,7 @@ public final class ByteBufferRewinder implements e_2 {
    * Nothing is held beyond the buffer, so there is nothing to release.
    */
   @Override
-  public void b() {
+  public void cleanup() {
     // Do nothing.
   }
 
@@ -42,17 +42,17 @@ public final class ByteBufferRewinder implements e_2 {
    * Factory for producing {@link ByteBufferRewinder}s from
    * {@link ByteBuffer}s.
    */
-  public static final class Factory implements e_2.a_2 {
+  public static final class Factory implements DataRewinder.Factory {
 
     @NonNull
     @Override
-    public Class<ByteBuffer> a() {
+    public Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
 
     @Override
     @NonNull
-    public e_2 b(@NonNull Object data) {
+    public DataRewinder build(@NonNull Object data) {
       // Data that is not a ByteBuffer fails here with ClassCastException.
       return new ByteBufferRewinder((ByteBuffer) data);
     }

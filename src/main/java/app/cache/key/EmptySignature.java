@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import v.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A single shared instance that contributes no bytes to any digest.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
@@ -18,6 +18,6 @@ public final class EmptySignature implements f_2 {
     }
 
     @Override
-    public final void a(@NonNull final MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
     }
 }

@@ -5,21 +5,21 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import s0.k_2;
+import com.bumptech.glide.util.Util;
 
-import v.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Pairs a key with an integer index; two instances are equal only when both the index and the
  * wrapped key match.
  */
-public final class IndexedKey implements f_2 {
+public final class IndexedKey implements Key {
 
     public final int index;
 
-    public final f_2 key;
+    public final Key key;
 
-    public IndexedKey(final int index, final f_2 key) {
+    public IndexedKey(final int index, final Key key) {
         this.index = index;
         this.key = key;
     }
@@ -35,12 +35,12 @@ public final class IndexedKey implements f_2 {
 
     @Override
     public final int hashCode() {
-        return k_2.f(key, index);
+        return Util.hashCode(key, index);
     }
 
     @Override
-    public final void a(@NonNull final MessageDigest messageDigest) {
-        this.key.a(messageDigest);
+    public final void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.index).array());
     }
 }

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import v.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     /**
@@ -41,7 +41,7 @@ public final class ObjectKey implements f_2 {
     }
 
     @Override
-    public final void a(@NonNull final MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(f_2.a));
+    public final void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(CHARSET));
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Glide's Key: the digest hook and charset that app.cache.key.* use.
-package v;
+package com.bumptech.glide.load;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public interface f_2 {
+public interface Key {
 
     /** Charset for turning key strings into digest bytes. */
-    Charset a = Charset.forName("UTF-8");
+    Charset CHARSET = Charset.forName("UTF-8");
 
-    /** Adds this key's identity to the digest (updateDiskCacheKey). */
-    void a(MessageDigest messageDigest);
+    /** Adds this key's identity to the digest. */
+    void updateDiskCacheKey(MessageDigest messageDigest);
 }
