@@ -1,4 +1,4 @@
-// Stand-in for the service interface whose ServiceLoader lookup R8 rewrote in android.support.v4.media.b_2.f:
+// Stand-in for the service interface whose ServiceLoader lookup android.support.v4.media.b_2.f replaces:
 // used only as a type.
 package spi;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app calls: joins two strings.
+// Stand-in for a shared helper the app calls: joins two strings.
 package androidx.appcompat.view;
 
 public final class a_2 {

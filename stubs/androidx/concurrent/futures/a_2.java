@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app calls: sets a string resource as a RadioButton's text.
+// Stand-in for a shared helper the app calls: sets a string resource as a RadioButton's text.
 package androidx.concurrent.futures;
 
 import android.app.Activity;

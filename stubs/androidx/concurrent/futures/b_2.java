@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app calls: starts a StringBuilder with a string, a number and a string.
+// Stand-in for a shared helper the app calls: starts a StringBuilder with a string, a number and a string.
 package androidx.concurrent.futures;
 
 public final class b_2 {

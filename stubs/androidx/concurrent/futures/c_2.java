@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app calls: parses JSON into the given class with Gson.
+// Stand-in for a shared helper the app calls: parses JSON into the given class with Gson.
 package androidx.concurrent.futures;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app calls: moves from c by f times the step from a to b,
+// Stand-in for a shared helper the app calls: moves from c by f times the step from a to b,
 // backwards (c - (b - a) * f).
 package androidx.appcompat.graphics.drawable;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app calls: debug log of a message followed by a number.
+// Stand-in for a shared helper the app calls: debug log of a message followed by a number.
 package androidx.core.graphics.drawable;
 
 import android.util.Log;
