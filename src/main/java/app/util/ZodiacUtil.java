@@ -370,7 +370,6 @@ public class ZodiacUtil {
      * Returns an immutable one-element set; null is allowed as the element.
      */
     public static final Set singletonSet(Object element) {
-        Set set = Collections.singleton(element);
-        return set;
+        return Collections.singleton(element);
     }
 }
