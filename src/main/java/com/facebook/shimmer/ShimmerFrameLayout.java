@@ -17,30 +17,30 @@ import androidx.annotation.Nullable;
 import shimmer.ShimmerAnimatorHolder;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    public final Paint b;
-    public final ShimmerAnimatorHolder c;
-    public boolean d;
+    public final Paint contentPaint;
+    public final ShimmerAnimatorHolder shimmerDrawable;
+    public boolean showShimmer;
 
     public ShimmerFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.b = new Paint();
-        this.c = new ShimmerAnimatorHolder();
-        this.d = true;
+        this.contentPaint = new Paint();
+        this.shimmerDrawable = new ShimmerAnimatorHolder();
+        this.showShimmer = true;
         // ViewGroups are set to skip their own drawing by default, and this flag is cleared so the
         // layout draws itself.
         setWillNotDraw(false);
         // The holder's invalidations reach this view only because verifyDrawable accepts it.
-        this.c.setCallback(this);
-        // With no XML attributes, the a_3 builder's default settings are used.
+        this.shimmerDrawable.setCallback(this);
+        // With no XML attributes, the AlphaHighlightBuilder's default settings are used.
         if (attributeSet == null) {
-            a(new Shimmer.a_3().a());
+            setShimmer(new Shimmer.AlphaHighlightBuilder().build());
             return;
         }
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.a, 0, 0);
         try {
-            // Index 4, when present and true, picks the c_2 builder; otherwise a_3 parses the
+            // Index 4, when present and true, picks the ColorHighlightBuilder; otherwise AlphaHighlightBuilder parses the
             // attributes. The array is recycled even if parsing throws.
-            a((obtainStyledAttributes.hasValue(4) && obtainStyledAttributes.getBoolean(4, false) ? new Shimmer.c_2() : new Shimmer.a_3()).b(obtainStyledAttributes).a());
+            setShimmer((obtainStyledAttributes.hasValue(4) && obtainStyledAttributes.getBoolean(4, false) ? new Shimmer.ColorHighlightBuilder() : new Shimmer.AlphaHighlightBuilder()).consumeAttributes(obtainStyledAttributes).build());
         } finally {
             obtainStyledAttributes.recycle();
         }
@@ -50,12 +50,12 @@ public class ShimmerFrameLayout extends FrameLayout {
      * Swaps in a new shimmer, rebuilds shader and animator, and sets the layer type; returns this
      * for chaining. A null shimmer keeps the old animator and uses no layer.
      */
-    public final ShimmerFrameLayout a(@Nullable Shimmer shimmer) {
-        ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
+    public final ShimmerFrameLayout setShimmer(@Nullable Shimmer shimmer) {
+        ShimmerAnimatorHolder shimmerAnimatorHolder = this.shimmerDrawable;
         shimmerAnimatorHolder.shimmer = shimmer;
         if (shimmer != null) {
-            // Flag p selects DST_IN, otherwise SRC_IN, as the transfer mode.
-            shimmerAnimatorHolder.paint.setXfermode(new PorterDuffXfermode(shimmerAnimatorHolder.shimmer.p ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
+            // Flag alphaShimmer selects DST_IN, otherwise SRC_IN, as the transfer mode.
+            shimmerAnimatorHolder.paint.setXfermode(new PorterDuffXfermode(shimmerAnimatorHolder.shimmer.alphaShimmer ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
         }
         shimmerAnimatorHolder.updateShader();
         if (shimmerAnimatorHolder.shimmer != null) {
@@ -71,52 +71,51 @@ public class ShimmerFrameLayout extends FrameLayout {
             float[] animatorValues = new float[2];
             animatorValues[0] = 0.0f;
             Shimmer shimmer2 = shimmerAnimatorHolder.shimmer;
-            // For example, s = 1000 and t = 2000 give a range of 0 to 3 over 3000 ms.
-            animatorValues[1] = (shimmer2.t / shimmer2.s) + 1.0f;
+            // For example, animationDuration = 1000 and repeatDelay = 2000 give a range of 0 to 3 over 3000 ms.
+            animatorValues[1] = (shimmer2.repeatDelay / shimmer2.animationDuration) + 1.0f;
             shimmerAnimatorHolder.animator = ValueAnimator.ofFloat(animatorValues);
-            shimmerAnimatorHolder.animator.setRepeatMode(shimmerAnimatorHolder.shimmer.r);
-            shimmerAnimatorHolder.animator.setRepeatCount(shimmerAnimatorHolder.shimmer.q);
+            shimmerAnimatorHolder.animator.setRepeatMode(shimmerAnimatorHolder.shimmer.repeatMode);
+            shimmerAnimatorHolder.animator.setRepeatCount(shimmerAnimatorHolder.shimmer.repeatCount);
             ValueAnimator valueAnimator2 = shimmerAnimatorHolder.animator;
             Shimmer shimmer3 = shimmerAnimatorHolder.shimmer;
-            valueAnimator2.setDuration(shimmer3.t + shimmer3.s);
+            valueAnimator2.setDuration(shimmer3.repeatDelay + shimmer3.animationDuration);
             shimmerAnimatorHolder.animator.addUpdateListener(shimmerAnimatorHolder.updateListener);
             if (started) {
                 shimmerAnimatorHolder.animator.start();
             }
         }
         shimmerAnimatorHolder.invalidateSelf();
-        // Type 2 is a hardware layer using paint b; type 0 removes the layer.
-        if (shimmer == null || !shimmer.n) {
-            setLayerType(0, null);
+        if (shimmer == null || !shimmer.clipToChildren) {
+            setLayerType(LAYER_TYPE_NONE, null);
         } else {
-            setLayerType(2, this.b);
+            setLayerType(LAYER_TYPE_HARDWARE, this.contentPaint);
         }
         return this;
     }
 
     public final void startShimmer() {
-        this.c.startShimmer();
+        this.shimmerDrawable.startShimmer();
     }
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        // The overlay is drawn after the children, so it covers them while d is true.
-        if (this.d) {
-            this.c.draw(canvas);
+        // The overlay is drawn after the children, so it covers them while showShimmer is true.
+        if (this.showShimmer) {
+            this.shimmerDrawable.draw(canvas);
         }
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.c.maybeStartShimmer();
+        this.shimmerDrawable.maybeStartShimmer();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ShimmerAnimatorHolder shimmerAnimatorHolder = this.c;
+        ShimmerAnimatorHolder shimmerAnimatorHolder = this.shimmerDrawable;
         ValueAnimator valueAnimator = shimmerAnimatorHolder.animator;
         // Only cancelled; the animator is kept so a later attach can start it again.
         if (valueAnimator != null && valueAnimator.isStarted()) {
@@ -128,7 +127,7 @@ public class ShimmerFrameLayout extends FrameLayout {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The overlay bounds cover the whole view in local coordinates.
-        this.c.setBounds(0, 0, getWidth(), getHeight());
+        this.shimmerDrawable.setBounds(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -143,6 +142,6 @@ public class ShimmerFrameLayout extends FrameLayout {
     @Override
     public final boolean verifyDrawable(@NonNull Drawable drawable) {
         // Without this, invalidateSelf calls from the holder would not redraw this view.
-        return super.verifyDrawable(drawable) || drawable == this.c;
+        return super.verifyDrawable(drawable) || drawable == this.shimmerDrawable;
     }
 }

@@ -29,10 +29,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import files.AdGate;
+import files.PickedImageFiles;
 
 import app.media.AppUtils;
-import app.util3.MediaPathUtils;
+import app.util.MediaPathUtils;
 import prefs.PrefsHelper;
 
 public class CameraActivity extends AppCompatActivity {
@@ -53,13 +53,13 @@ public class CameraActivity extends AppCompatActivity {
     public int cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
     /**
-     * The feature type travels as the string from f_2.b and is read back with f_2.a throughout
+     * The feature type travels as the string from f_2.typeName and is read back with f_2.typeId throughout
      * this class. Both sides must stay in step.
      */
     public static void startCamera(Context context, int featureType) {
         Intent intent = new Intent();
         intent.setClass(context, CameraActivity.class);
-        intent.putExtra("type", f_2.b(featureType));
+        intent.putExtra("type", f_2.typeName(featureType));
         context.startActivity(intent);
     }
 
@@ -116,7 +116,7 @@ public class CameraActivity extends AppCompatActivity {
         // moves on to detection and closes the camera.
         if (resultCode == RESULT_OK && requestCode == 6709) {
             FaceDetectActivity.openFeature(this,
-                    f_2.a(getIntent().getStringExtra("type")));
+                    f_2.typeId(getIntent().getStringExtra("type")));
             setResult(DEFAULT_RESULT_CODE);
             finish();
             return;
@@ -133,12 +133,12 @@ public class CameraActivity extends AppCompatActivity {
                 try {
                     InputStream is = getContentResolver().openInputStream(inputUri);
                     if (is != null) {
-                        File inputFile = AdGate.tempImageFile();
+                        File inputFile = PickedImageFiles.tempImageFile();
                         // If the copy fails, nothing is launched and the activity stays open.
                         if (AppUtils.copyStreamToFile(inputFile, is)){
                             // Type 7 goes through the crop screen with a 640x800 (4:5) bound,
                             // written to the primary image path. Its result comes back as 6709.
-                            if (f_2.a(getIntent().getStringExtra("type")) == 7){
+                            if (f_2.typeId(getIntent().getStringExtra("type")) == 7){
                                 String path = AppUtils.primaryImagePath(this);
 
                                 Uri source = Uri.fromFile(inputFile);
@@ -152,13 +152,13 @@ public class CameraActivity extends AppCompatActivity {
                                 it.putExtra("max_y", 800);
                                 it.setClass(this, com.soundcloud.android.crop.CropImageActivity.class);
                                 startActivityForResult(it, 6709);
-                            } else if (f_2.a(getIntent().getStringExtra("type")) == 9){
+                            } else if (f_2.typeId(getIntent().getStringExtra("type")) == 9){
                                 HairChangeActivity.start(this, inputFile.getAbsolutePath());
                                 setResult(DEFAULT_RESULT_CODE);
                                 finish();
                             } else {
                                 FaceCropActivity.startCrop(this, inputFile.getAbsolutePath(),
-                                        f_2.a(getIntent().getStringExtra("type")));
+                                        f_2.typeId(getIntent().getStringExtra("type")));
                                 setResult(DEFAULT_RESULT_CODE);
                                 finish();
                             }
@@ -170,7 +170,7 @@ public class CameraActivity extends AppCompatActivity {
 
             } else {
                 String filePath = MediaPathUtils.getFilePath(this, data);
-                if (f_2.a(getIntent().getStringExtra("type")) == 7){
+                if (f_2.typeId(getIntent().getStringExtra("type")) == 7){
                     String path = AppUtils.primaryImagePath(this);
 
                     Uri source = Uri.fromFile(new File(filePath));
@@ -184,13 +184,13 @@ public class CameraActivity extends AppCompatActivity {
                     it.putExtra("max_y", 800);
                     it.setClass(this, com.soundcloud.android.crop.CropImageActivity.class);
                     startActivityForResult(it, 6709);
-                } else if (f_2.a(getIntent().getStringExtra("type")) == 9){
+                } else if (f_2.typeId(getIntent().getStringExtra("type")) == 9){
                     HairChangeActivity.start(this, filePath);
                     setResult(DEFAULT_RESULT_CODE);
                     finish();
                 } else {
                     FaceCropActivity.startCrop(this, filePath,
-                            f_2.a(getIntent().getStringExtra("type")));
+                            f_2.typeId(getIntent().getStringExtra("type")));
                     setResult(DEFAULT_RESULT_CODE);
                     finish();
                 }

@@ -10,7 +10,7 @@ import com.dorridex.horoscope.ui.faceart.HairChangeActivity;
 
 import app.media.AppUtils;
 
-import app.util3.BitmapSaver;
+import app.util.BitmapSaver;
 
 /**
  * Turns captured bytes into a saved image and hands the path on. The final step is posted with
@@ -33,7 +33,7 @@ public final class ImageCropTask implements Runnable {
     @Override
     public void run() {
         // For type 9 the full rotated image is saved without the square crop.
-        if (f_2.a(host.activity.getIntent().getStringExtra("type")) == 9) {
+        if (f_2.typeId(host.activity.getIntent().getStringExtra("type")) == 9) {
             Bitmap bitmap = host.activity.rotateBitmap(imageData, facing);
             BitmapSaver.saveBitmap(host.activity, bitmap, "image_hair.jpg", true);
             HairChangeActivity.start(host.activity, AppUtils.cacheFilePath("image_hair.jpg"));

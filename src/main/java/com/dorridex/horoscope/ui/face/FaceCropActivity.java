@@ -23,12 +23,12 @@ import base.BaseActivity;
 
 import effects.BitmapEffects;
 
-import files.AdGate;
+import files.PickedImageFiles;
 
 import ui.ViewUtil;
 
-import app.util3.MediaPathUtils;
-import app.util3.ViewScreenshot;
+import app.util.MediaPathUtils;
+import app.util.ViewScreenshot;
 
 import loader.ImageLoader;
 
@@ -45,12 +45,12 @@ public class FaceCropActivity extends BaseActivity {
 	public PhotoView photoView;
 
 	/**
-	 * The int type travels as an effect name and is turned back into an id with f_2.a.
+	 * The int type travels as an effect name and is turned back into an id with f_2.typeId.
 	 */
 	public static void startCrop(Activity context, String path, int type) {
 		Intent intent = new Intent(context, FaceCropActivity.class);
 		intent.putExtra(context.getResources().getString(R.string.extra_key_path), path);
-		intent.putExtra("type", f_2.b(type));
+		intent.putExtra("type", f_2.typeName(type));
 		startActivityLogged(context, intent);
 	}
 
@@ -79,7 +79,7 @@ public class FaceCropActivity extends BaseActivity {
 		// A minimum scale of 0.5 lets the photo be zoomed out below its fitted size.
 		photoView.setMinimumScale(0.5f);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) photoView.getLayoutParams();
-		layoutParams.width = app.util2.AppUtils.getScreenWidth();
+		layoutParams.width = app.util.AppUtils.getScreenWidth();
 		// The photo view is 3:4, width to height. A 1080 px wide screen gives 1440 px of height.
 		layoutParams.height = layoutParams.width * 4 / 3;
 		photoView.setLayoutParams(layoutParams);
@@ -115,11 +115,11 @@ public class FaceCropActivity extends BaseActivity {
 						try {
 							// The crop is scaled to a 250dp square (750 px at 3x), without
 							// filtering.
-							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, app.util2.AppUtils.dpToPx(250.0f), app.util2.AppUtils.dpToPx(250.0f), false);
+							Bitmap scaleBitmap = Bitmap.createScaledBitmap(cropBitmap, app.util.AppUtils.dpToPx(250.0f), app.util.AppUtils.dpToPx(250.0f), false);
 							// Some effect types get an extra bitmap effect before the image is saved
-							if (f_2.a(getIntent().getStringExtra("type")) == 5
-									|| f_2.a(getIntent().getStringExtra("type")) == 6
-									|| f_2.a(getIntent().getStringExtra("type")) == 8) {
+							if (f_2.typeId(getIntent().getStringExtra("type")) == 5
+									|| f_2.typeId(getIntent().getStringExtra("type")) == 6
+									|| f_2.typeId(getIntent().getStringExtra("type")) == 8) {
 								scaleBitmap = BitmapEffects.applyEffect(scaleBitmap);
 							}
 							// The original is saved before cropBitmap is recycled, and the primary
@@ -133,7 +133,7 @@ public class FaceCropActivity extends BaseActivity {
 							if (getIntent().getBooleanExtra("test_celebrity", false)) {
 								CelebrityTestActivity.startCelebrityTest(this, AppUtils.primaryImagePath(this));
 							} else {
-								FaceDetectActivity.openFeature(this, f_2.a(getIntent().getStringExtra("type")));
+								FaceDetectActivity.openFeature(this, f_2.typeId(getIntent().getStringExtra("type")));
 							}
 							finish();
 						} catch (OutOfMemoryError e) {
@@ -181,7 +181,7 @@ public class FaceCropActivity extends BaseActivity {
 				try {
 					InputStream is = getContentResolver().openInputStream(uri);
 					if (is != null) {
-						File file = AdGate.tempImageFile();
+						File file = PickedImageFiles.tempImageFile();
 						boolean copied = AppUtils.copyStreamToFile(file, is);
 						if (copied) {
 							ImageLoader.loadImage(this, photoView, file.getAbsolutePath());

@@ -20,15 +20,15 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.dorridex.faceart.R;
@@ -145,7 +145,7 @@ public class FaceCartoonActivity extends BaseActivity implements PurchaseListene
 
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", this);
-            adView.setListener(new AdListener2());
+            adView.setListener(new MaxBannerListener());
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
 

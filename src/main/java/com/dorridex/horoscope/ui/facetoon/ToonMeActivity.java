@@ -33,13 +33,13 @@ import ads.ActivityTracker;
 
 import app.ads2.HoroscopeApp;
 
-import ads.AdListener2;
+import ads.MaxBannerListener;
 
 import base.BaseActivity;
 
 import app.billing.BillingManager;
 
-import app.util3.ViewScreenshot;
+import app.util.ViewScreenshot;
 
 import util.DensityUtil;
 
@@ -133,7 +133,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
 
         // Only ids 10, 11 and 12 set a title. Any other value, including one from a missing "type"
         // extra, keeps the layout's default title.
-        styleType = f_2.a(getIntent().getStringExtra("type"));
+        styleType = f_2.typeId(getIntent().getStringExtra("type"));
         TextView textView = findViewById(R.id.toolbar_title);
         if (styleType == 10) {
             textView.setText(R.string.title_pencil_sketch);
@@ -165,7 +165,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
         // banner already added.
         if (!HoroscopeApp.instance.isPremium()) {
             MaxAdView adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", this);
-            adView.setListener(new AdListener2());
+            adView.setListener(new MaxBannerListener());
             // Full width, with height fixed to the banner_height dimension.
             adView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
             bannerContainer.addView(adView);
@@ -257,7 +257,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
 
     @Override
     public final void onSubscribed(@Nullable Bundle b) {
-        app.util2.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
+        app.util.AppUtils.postBracketedEvent(getClass().getSimpleName(), "purchase_monthly");
         Toast.makeText(this, R.string.toast_subscribe_success, Toast.LENGTH_SHORT).show();
         // Ads are disabled app-wide before content is shown. The banner added in setupViews stays
         // in place.
@@ -268,7 +268,7 @@ public class ToonMeActivity extends BaseActivity implements PurchaseListener {
     @Override
     public final void onPurchaseFailed(@Nullable Bundle b) {
         // Failure is only logged.
-        app.util2.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
+        app.util.AppUtils.postBracketed(getClass().getSimpleName(), "purchase_monthly");
     }
 
     public final void onPurchaseCanceled() {
