@@ -17,7 +17,7 @@ import app.tarot.TarotReader;
 import app.tarot.TarotUtils;
 import app.ads2.UserSession;
 import app.util.AppUtils;
-import format.DateFormatter;
+import format.CardNameFormatter;
 
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.bean.IMMessageBean;
@@ -126,11 +126,11 @@ public final class ChatAdapter extends ItemAdapter {
                         // detail begins with a newline, so the card list starts on its own line
                         // inside the greeting.
                         StringBuilder sb = new StringBuilder("\n");
-                        sb = sb.append(context.getString(R.string.label_life_start)).append(": ").append(DateFormatter.format(TarotUtils.getResult0Name()));
+                        sb = sb.append(context.getString(R.string.label_life_start)).append(": ").append(CardNameFormatter.format(TarotUtils.getResult0Name()));
                         sb = sb.append("\n");
-                        sb = sb.append(context.getString(R.string.label_life_center)).append(": ").append(DateFormatter.format(TarotUtils.getResult1Name()));
+                        sb = sb.append(context.getString(R.string.label_life_center)).append(": ").append(CardNameFormatter.format(TarotUtils.getResult1Name()));
                         sb = sb.append("\n");
-                        sb = sb.append(context.getString(R.string.label_life_end)).append(": ").append(DateFormatter.format(TarotUtils.getResult2Name()));
+                        sb = sb.append(context.getString(R.string.label_life_end)).append(": ").append(CardNameFormatter.format(TarotUtils.getResult2Name()));
                         sb = sb.append("\n");
                         detail = sb.toString();
                         // Arguments are passed in the order nickname, reader display name, card

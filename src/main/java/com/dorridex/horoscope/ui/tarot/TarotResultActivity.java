@@ -17,7 +17,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import com.dorridex.faceart.R;
 import com.safedk.android.utils.Logger;
 
-import format.DateFormatter;
+import format.CardNameFormatter;
 
 import app.ads2.HoroscopeApp;
 import app.tarot.TarotUtils;
@@ -210,7 +210,7 @@ public class TarotResultActivity extends BaseActivity {
                     cardStart.setImageResource(img);
                 }
                 brandStartLayout.setVisibility(View.VISIBLE);
-                brandStartText.setText(DateFormatter.format(TarotUtils.getResult0Name()));
+                brandStartText.setText(CardNameFormatter.format(TarotUtils.getResult0Name()));
 
                 ++revealedCount;
                 // Returning from the first card moves focus to the center card.
@@ -223,7 +223,7 @@ public class TarotResultActivity extends BaseActivity {
                     cardCenter.setImageResource(img);
                 }
                 brandCenterLayout.setVisibility(View.VISIBLE);
-                brandCenterText.setText(DateFormatter.format(TarotUtils.getResult1Name()));
+                brandCenterText.setText(CardNameFormatter.format(TarotUtils.getResult1Name()));
 
                 ++revealedCount;
                 showFocus(3);
@@ -235,7 +235,7 @@ public class TarotResultActivity extends BaseActivity {
                     cardEnd.setImageResource(img);
                 }
                 brandEndLayout.setVisibility(View.VISIBLE);
-                brandEndText.setText(DateFormatter.format(TarotUtils.getResult2Name()));
+                brandEndText.setText(CardNameFormatter.format(TarotUtils.getResult2Name()));
 
                 ++revealedCount;
                 // Set before the focus views are hidden so later showFocus calls return early.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.dorridex.faceart.R;
 import com.dorridex.horoscope.api.TarotRepository;
 
-import format.DateFormatter;
+import format.CardNameFormatter;
 
 import app.tarot.TarotUtils;
 import base.BaseActivity;
@@ -40,7 +40,7 @@ public class TarotResultViewActivity extends BaseActivity {
             if (imageRes > 0) {
                 image.setImageResource(imageRes);
             }
-            name.setText(DateFormatter.format(TarotUtils.getResult0Name()));
+            name.setText(CardNameFormatter.format(TarotUtils.getResult0Name()));
             content.setText(TarotUtils.getMatrixCard0Tips());
         }
         if ("2".equals(position)) {
@@ -48,7 +48,7 @@ public class TarotResultViewActivity extends BaseActivity {
             if (imageRes > 0) {
                 image.setImageResource(imageRes);
             }
-            name.setText(DateFormatter.format(TarotUtils.getResult1Name()));
+            name.setText(CardNameFormatter.format(TarotUtils.getResult1Name()));
             content.setText(TarotUtils.getMatrixCard1Tips());
         }
         if ("3".equals(position)) {
@@ -56,7 +56,7 @@ public class TarotResultViewActivity extends BaseActivity {
             if (imageRes > 0) {
                 image.setImageResource(imageRes);
             }
-            name.setText(DateFormatter.format(TarotUtils.getResult2Name()));
+            name.setText(CardNameFormatter.format(TarotUtils.getResult2Name()));
             content.setText(TarotUtils.getMatrixCard2Tips());
         }
     }
